@@ -1,0 +1,31 @@
+package app.media;
+
+import java.util.List;
+import java.util.Objects;
+
+public final class Listing {
+    public AccountId owner;
+    public List entries;
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this != object) {
+            if (object != null) {
+                Class cls = object.getClass();
+                if (Listing.class == cls) {
+                    Listing other = (Listing) object;
+                    return !this.owner.equals(other.owner) || !this.entries.equals(other.entries) ? false : true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hash(this.owner, this.entries);
+    }
+}

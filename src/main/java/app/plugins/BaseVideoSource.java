@@ -1,0 +1,133 @@
+package app.plugins;
+
+import L4.g0_2;
+
+import a1.M_2;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * This builds the media item and the source factory for one URL from its stream type, headers and
+ * user agent.
+ */
+public class BaseVideoSource extends R0.l_2
+{
+	public final int streamType;
+	public final HashMap headers;
+	public final String userAgent;
+
+	public BaseVideoSource(String uri, int streamType, HashMap headers, String userAgent)
+	{
+		super(5, uri);
+		this.streamType = streamType;
+		this.headers = headers;
+		this.userAgent = userAgent;
+	}
+
+	@Override
+	public a1.J_2 l() {
+		a1.y_2 builder = new a1.y_2();
+		a1.B_2 localConfigBuilder = new a1.B_2();
+		List subtitleConfigs = Collections.emptyList();
+		g0_2 tracksInfoProvider = g0_2.B;
+		a1.D_2 clippingConfigurationBuilder = new a1.D_2();
+		a1.G_2 mediaMetadataBuilder = a1.G_2.d;
+
+		String jsonString = (String)this.y;
+		Uri updatedUri = null;
+		// A null source string leaves the source spec null, so the item has no playback URI.
+		if (jsonString != null) updatedUri = Uri.parse(jsonString);
+
+		// Mapped types 1, 2 and 3 select the SmoothStreaming, DASH and HLS MIME types. Any other
+		// value leaves the MIME type unset.
+		int updatedStreamType = u.t_2.h(this.streamType);
+		String updatedMediaType = null;
+		switch(updatedStreamType) {
+		case 1: updatedMediaType = "application/vnd.ms-sstr+xml"; break;
+		case 2: updatedMediaType = "application/dash+xml"; break;
+		case 3: updatedMediaType = "application/x-mpegURL"; break;
+		default: updatedMediaType = null;
+		}
+
+		String mediaType = updatedMediaType;
+		if (mediaType == null) mediaType = null;
+
+		boolean isClippingConfigurationOmitted = localConfigBuilder.b != null && localConfigBuilder.a == null;
+		d1.d_2.g(!isClippingConfigurationOmitted);
+
+
+		a1.F_2 sourceSpec = null;
+		if (updatedUri != null) {
+
+			a1.C_2 b = null;
+			if (localConfigBuilder.a == null) b = null;
+			else b = new a1.C_2(localConfigBuilder);
+			sourceSpec = new a1.F_2(
+				updatedUri,
+				mediaType,
+				b,
+				null,
+				subtitleConfigs,
+				null,
+				tracksInfoProvider,
+				-9223372036854775807L
+			);
+		}
+
+		a1.A_2 clippingConfiguration = new a1.A_2(builder);
+		a1.E_2 linkConfiguration = new a1.E_2(clippingConfigurationBuilder);
+		a1.G_2 metadataConfiguration = mediaMetadataBuilder;
+
+		String id = "";
+
+		a1.J_2 configuration = new a1.J_2(
+			id,
+			clippingConfiguration,
+			sourceSpec,
+			linkConfiguration,
+			M_2.K,
+			metadataConfiguration
+		);
+		return configuration;
+	}
+
+	@Override
+	public D1.F_2 m(Context ctx) {
+		g1.q_2 builder = new g1.q_2(0);
+
+		// The headers map must not be null; isEmpty() would throw NullPointerException.
+		HashMap localHeaders = headers;
+		builder.B = userAgent;
+		builder.z = true;
+		// With no custom headers, the builder's existing request properties are left unchanged.
+		if (!localHeaders.isEmpty()) {
+			w2.v_2 headers = (w2.v_2) builder.A;
+
+			// Clearing and refilling under the holder's lock keeps other users of it from seeing a
+			// half-replaced map.
+			synchronized (headers) {
+				headers.z = null;
+				((HashMap) headers.y).clear();
+				((HashMap) headers.y).putAll(localHeaders);
+			}
+		}
+
+		g1.o_2 dataSourceFactory = new g1.o_2(ctx, builder);
+
+		D1.t_2 factory = new D1.t_2(ctx);
+		factory.b = dataSourceFactory;
+		D1.r_2 delegate = factory.a;
+		// Swapping the data source factory invalidates the cached source factories.
+		if (dataSourceFactory != (g1.g_2) delegate.e) {
+			delegate.e = dataSourceFactory;
+			((HashMap) delegate.a).clear();
+			((HashMap) delegate.b).clear();
+		}
+		return factory;
+	}
+}

@@ -1,0 +1,51 @@
+package app.plugins;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+public final class CustomSourceFactory extends BaseVideoSource
+{
+	public h1.u_2 drmConfig;
+	public ArrayList tracks;
+
+	@Override
+	public final a1.J_2 l() {
+		a1.x_2 builder = super.l().a();
+		List tracks = this.tracks;
+		// The tracks are copied into an unmodifiable list, so later edits to the field do not
+		// reach the built item. Null or empty gives an empty list.
+		builder.h = tracks != null && !tracks.isEmpty() ? Collections.unmodifiableList(new ArrayList<>(tracks))
+														 : Collections.emptyList();
+		return builder.a();
+	}
+
+	@Override
+	public final D1.F_2 m(Context ctx) {
+		h1.d_2 drmProvider = new h1.d_2();
+		// drmConfig is passed on as is, including when it is null.
+		drmProvider.x = drmConfig;
+		drmProvider.A = null;
+		drmProvider.z = true;
+
+		D1.t_2 mediaSourceFactory = new D1.t_2(ctx);
+		mediaSourceFactory.b = drmProvider;
+		D1.r_2 delegate = mediaSourceFactory.a;
+
+		// Swapping the data source factory invalidates the cached source factories.
+		if (drmProvider != (g1.g_2)delegate.e) {
+			delegate.e = drmProvider;
+			((HashMap)delegate.a).clear();
+			((HashMap)delegate.b).clear();
+		}
+		return mediaSourceFactory;
+	}
+
+	public CustomSourceFactory(String originalUrl, int streamType, HashMap headers, String userAgent)
+	{
+		super(originalUrl, streamType, headers, userAgent);
+	}
+}

@@ -1,0 +1,821 @@
+package app.plugins;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.app.PictureInPictureParams;
+import android.app.RemoteAction;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.Rect;
+import android.graphics.drawable.Icon;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+import android.util.LongSparseArray;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+import io.flutter.plugins.videoplayer.VideoPlayerService;
+import io.flutter.view.TextureRegistry;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import app.media.CallbackDispatcher;
+import app.media.CodecHelper;
+import webview.pigeon.ResultHandler;
+import channels.ChannelBinder;
+import core.HostActivity;
+import core.VideoSource;
+import events.EventListenerAdapter;
+import holders.PluginContext;
+import lookup.LookupHolder;
+import options.PlayerFactory;
+import pip.PipController;
+import platformview.ExoPlayerCreator;
+import platformview.ExoPlayerSupplier;
+import platformview.MethodChannelHandler;
+import resources.ResourceProvider;
+import textureview.TextureVideoPlayerCreator;
+
+/**
+ * Registers the AndroidVideoPlayerApi channel handlers and owns every player it creates, keyed by
+ * a player id. Players are released on dispose or when the plugin detaches from the engine.
+ */
+public class VideoPlayerPlugin implements a7.b_2, b7.a_2, e7.s_2 {
+    public HostActivity activity;
+    public EventChannelHandler fullscreenCallbacks;
+    public h1.u_2 downloadManager;
+    public Rect pipRect;
+    public PipActionReceiver pipReceiver;
+    public PipController pipController;
+    public PluginContext pluginContext;
+    public ChannelBinder serviceBinding;
+    /**
+     * Keyed by player id. Entries are released before removal in disposePlayer and
+     * onDetachedFromEngine.
+     */
+    public final LongSparseArray<VideoPlayer> players = new LongSparseArray<>();
+    public final PlayerFactory playerFactory = new PlayerFactory(7, false);
+    /**
+     * Starts FALSE, so enterPictureInPicture can unbox it before setAutoPictureInPicture has ever
+     * run.
+     */
+    public Boolean autoPipEnabled = Boolean.FALSE;
+    /**
+     * Ids start at 1 and only increase, so each per-player event channel name and message handler
+     * suffix is unique for this plugin instance.
+     */
+    public long nextPlayerId = 1L;
+
+    /**
+     * Passing null for the plugin clears the handler on every channel, which is how
+     * onDetachedFromEngine unregisters. Each channel gets its own ApiHandler selector, so keep
+     * each number paired with its channel name when adding or moving channels.
+     */
+    public static void setUp(e7.f_2 binaryMessenger, final VideoPlayerPlugin videoPlayerPlugin) {
+        ChannelBinder ChannelBinder;
+        MessageCodec c = MessageCodec.instance;
+        ChannelBinder = new ChannelBinder(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.initialize", c, null, 15);
+        if (videoPlayerPlugin != null) {
+            ChannelBinder.setMessageHandler(new ApiHandler(videoPlayerPlugin, 0));
+        } else {
+            ChannelBinder.setMessageHandler(null);
+        }
+        ChannelBinder = new ChannelBinder(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.createForPlatformView", c, null, 15);
+        if (videoPlayerPlugin != null) {
+            ChannelBinder.setMessageHandler(new ApiHandler(videoPlayerPlugin, 11));
+        } else {
+            ChannelBinder.setMessageHandler(null);
+        }
+        ChannelBinder = new ChannelBinder(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.createForTextureView", c, null, 15);
+        if (videoPlayerPlugin != null) {
+            ChannelBinder.setMessageHandler(new ApiHandler(videoPlayerPlugin, 12));
+        } else {
+            ChannelBinder.setMessageHandler(null);
+        }
+        ChannelBinder = new ChannelBinder(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.dispose", c, null, 15);
+        if (videoPlayerPlugin != null) {
+            ChannelBinder.setMessageHandler(new ApiHandler(videoPlayerPlugin, 13));
+        } else {
+            ChannelBinder.setMessageHandler(null);
+        }
+        ChannelBinder = new ChannelBinder(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setMixWithOthers", c, null, 15);
+        if (videoPlayerPlugin != null) {
+            ChannelBinder.setMessageHandler(new ApiHandler(videoPlayerPlugin, 14));
+        } else {
+            ChannelBinder.setMessageHandler(null);
+        }
+        ChannelBinder = new ChannelBinder(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.getLookupKeyForAsset", c, null, 15);
+        if (videoPlayerPlugin != null) {
+            ChannelBinder.setMessageHandler(new ApiHandler(videoPlayerPlugin, 1));
+        } else {
+            ChannelBinder.setMessageHandler(null);
+        }
+        ChannelBinder isAutoPictureInPictureSupported = new ChannelBinder(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.isAutoPictureInPictureSupported", c, null, 15);
+        if (videoPlayerPlugin != null) {
+            isAutoPictureInPictureSupported.setMessageHandler(new ApiHandler(videoPlayerPlugin, 2));
+        } else {
+            isAutoPictureInPictureSupported.setMessageHandler(null);
+        }
+        ChannelBinder isPictureInPictureSupported = new ChannelBinder(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.isPictureInPictureSupported", c, null, 15);
+        if (videoPlayerPlugin != null) {
+            isPictureInPictureSupported.setMessageHandler(new ApiHandler(videoPlayerPlugin, 3));
+        } else {
+            isPictureInPictureSupported.setMessageHandler(null);
+        }
+        ChannelBinder setMuxData = new ChannelBinder(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setMuxData", c, null, 15);
+        if (videoPlayerPlugin != null) {
+            setMuxData.setMessageHandler(new ApiHandler(videoPlayerPlugin, 4));
+        } else {
+            setMuxData.setMessageHandler(null);
+        }
+        ChannelBinder setCurrentPlayingInfo = new ChannelBinder(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setCurrentPlayingInfo", c, null, 15);
+        if (videoPlayerPlugin != null) {
+            setCurrentPlayingInfo.setMessageHandler(new ApiHandler(videoPlayerPlugin, 5));
+        } else {
+            setCurrentPlayingInfo.setMessageHandler(null);
+        }
+        ChannelBinder startPictureInPicture = new ChannelBinder(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.startPictureInPicture", c, null, 15);
+        if (videoPlayerPlugin != null) {
+            startPictureInPicture.setMessageHandler(new ApiHandler(videoPlayerPlugin, 6));
+        } else {
+            startPictureInPicture.setMessageHandler(null);
+        }
+        ChannelBinder stopPictureInPicture = new ChannelBinder(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.stopPictureInPicture", c, null, 15);
+        if (videoPlayerPlugin != null) {
+            stopPictureInPicture.setMessageHandler(new ApiHandler(videoPlayerPlugin, 7));
+        } else {
+            stopPictureInPicture.setMessageHandler(null);
+        }
+        ChannelBinder setAutoPictureInPicture = new ChannelBinder(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setAutoPictureInPicture", c, null, 15);
+        if (videoPlayerPlugin != null) {
+            setAutoPictureInPicture.setMessageHandler(new ApiHandler(videoPlayerPlugin, 8));
+        } else {
+            setAutoPictureInPicture.setMessageHandler(null);
+        }
+        ChannelBinder enterFullscreen = new ChannelBinder(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.enterFullscreen", c, null, 15);
+        if (videoPlayerPlugin != null) {
+            enterFullscreen.setMessageHandler(new ApiHandler(videoPlayerPlugin, 9));
+        } else {
+            enterFullscreen.setMessageHandler(null);
+        }
+        ChannelBinder exitFullscreen = new ChannelBinder(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.exitFullscreen", c, null, 15);
+        if (videoPlayerPlugin != null) {
+            exitFullscreen.setMessageHandler(new ApiHandler(videoPlayerPlugin, 10));
+        } else {
+            exitFullscreen.setMessageHandler(null);
+        }
+    }
+
+    @Override
+    public final boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only request code 0 is claimed here. Other codes return false so other result listeners
+        // still see them.
+        if(requestCode == 0){
+            FullscreenExitReason reason;
+            // RESULT_OK maps to CLOSED and -2 maps to ENDED. Everything else, RESULT_CANCELED
+            // included, is reported as UNSPECIFIED.
+            switch (resultCode) {
+                case Activity.RESULT_OK:
+                    reason = FullscreenExitReason.CLOSED;
+                    break;
+                case -2:
+                    reason = FullscreenExitReason.ENDED;
+                    break;
+                default:
+                    reason = FullscreenExitReason.UNSPECIFIED;
+            }
+            FullscreenExit exit = new FullscreenExit();
+            exit.reason = reason;
+            ResultHandler replyHandler = new ResultHandler(6);
+            e7.f_2 messenger = (e7.f_2) fullscreenCallbacks.messenger;
+            ChannelBinder channel = new ChannelBinder(messenger,
+                    "dev.flutter.pigeon.video_player_android.VideoPlayerFullscreenCallback.exitedFullscreen",
+                    MessageCodec.instance, null, 15);
+            // The callback takes one argument, so the exit reason is sent as a single-element
+            // list.
+            List list = Collections.singletonList(exit);
+            channel.send(new ArrayList<>(list),
+                    new CallbackDispatcher(replyHandler, 5,
+                            "dev.flutter.pigeon.video_player_android.VideoPlayerFullscreenCallback.exitedFullscreen"));
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void onAttachedToEngine(a7.a_2 binding) {
+
+        // Both lookup holders below wrap the same injector value. getAssetFilePath reads one for
+        // plain assets and the other for package assets.
+        android.support.v4.media.session.y_2 injector = android.support.v4.media.session.y_2.J();
+        e7.f_2 messenger = binding.b;
+        pluginContext = new PluginContext(binding.a, messenger, new LookupHolder(26, Objects.requireNonNull((Y6.d_2) injector.y)), new LookupHolder(26, Objects.requireNonNull((Y6.d_2) injector.y)), binding.c, 20);
+
+        // Channel handlers are registered before the early return below. A second attach therefore
+        // still rebinds them and skips only the platform view factory.
+        VideoPlayerPlugin.setUp(messenger, this);
+        this.serviceBinding = new ChannelBinder((Context) pluginContext.context);
+        fullscreenCallbacks = new EventChannelHandler((e7.f_2) pluginContext.messenger);
+
+        MethodChannelHandler factory = new MethodChannelHandler(
+                new LookupHolder(27, Objects.requireNonNull(players))
+        );
+        HashMap factories = (HashMap) binding.d.b;
+        // The first registered factory is kept. Its lookup wraps the players map of the instance
+        // that registered it.
+        if (factories.containsKey("plugins.flutter.dev/video_player_android")) {
+            return;
+        }
+        factories.put("plugins.flutter.dev/video_player_android", factory);
+    }
+
+    /**
+     * The source is built before an id is taken, so an invalid URL throws without consuming an id.
+     * The event handler is set on the channel before the player is created and registered.
+     */
+    public final Long createPlayerForPlatformView(DownloadInfo downloadInfo) {
+
+        VideoSource source = createMediaSource(downloadInfo);
+
+        long id = nextPlayerId++;
+
+        Context context = (Context) pluginContext.context;
+        android.support.v4.media.session.y_2 eventChannel = new android.support.v4.media.session.y_2(
+                (e7.f_2) pluginContext.messenger, "flutter.io/videoPlayer/videoEvents" + id);
+        Resources resources = ((Context) pluginContext.context).getResources();
+        ResourceProvider resourceProvider = new ResourceProvider(resources);
+        EventQueue eventQueue = new EventQueue();
+        eventChannel.T(new EventChannelHandler(eventQueue));
+        EventListenerAdapter eventListener = new EventListenerAdapter(eventQueue, resourceProvider);
+
+        registerPlayer(new ExoPlayerCreator(
+                eventListener, playerFactory, source.getMediaItem(), null, new ExoPlayerSupplier(context, source, 0)
+        ),id);
+
+        return id;
+    }
+
+    /**
+     * Returns two different ids. The local named textureId holds the player id, and the surface
+     * producer's id goes into the textureId field.
+     */
+    public final TexturePlayerIds createPlayerForTextureView(DownloadInfo downloadInfo) {
+
+        VideoSource source = createMediaSource(downloadInfo);
+
+        long id = nextPlayerId++;
+
+        final TextureRegistry.SurfaceProducer surfaceProducer =
+                ((io.flutter.embedding.engine.renderer.l_2) pluginContext.renderer).d(1);
+
+        Context context = (Context) pluginContext.context;
+        android.support.v4.media.session.y_2 eventChannel = new android.support.v4.media.session.y_2(
+                (e7.f_2) pluginContext.messenger, "flutter.io/videoPlayer/videoEvents" + id);
+        Resources resources = ((Context) pluginContext.context).getResources();
+        ResourceProvider resourceProvider = new ResourceProvider(resources);
+        EventQueue eventQueue = new EventQueue();
+        eventChannel.T(new EventChannelHandler(eventQueue));
+        EventListenerAdapter eventListener = new EventListenerAdapter(eventQueue, resourceProvider);
+
+        registerPlayer(new TextureVideoPlayerCreator(
+                eventListener, playerFactory, source.getMediaItem(), surfaceProducer, new ExoPlayerSupplier(context, source, 1)
+        ),id);
+
+        Long textureId = id;
+        Long producerId = surfaceProducer.id();
+
+        TexturePlayerIds texturePlayerIds = new TexturePlayerIds();
+        texturePlayerIds.playerId = textureId;
+        texturePlayerIds.textureId = producerId;
+
+        return texturePlayerIds;
+    }
+
+    @Override
+    public final void onDetachedFromEngine(a7.a_2 binding) {
+        // This is only logged, and teardown continues. Later steps read fields that do not depend
+        // on pluginContext.
+        if (pluginContext == null) {
+            Log.wtf("VideoPlayerPlugin", "Detached from the engine before registering to it.");
+        }
+
+        // The PiP receiver is unregistered and cleared before the players are released, so its
+        // player reference does not outlive the release.
+        if (pipReceiver != null) {
+            activity.unregisterReceiver(pipReceiver);
+            pipReceiver.updatePlayer(null);
+            pipReceiver = null;
+        }
+
+        // Handlers are cleared before players are released, so no channel call arrives for a
+        // player being torn down.
+        VideoPlayerPlugin.setUp(binding.b, null);
+        pluginContext = null;
+        for (int i = 0; i < players.size(); i++) {
+            final VideoPlayer player = players.valueAt(i);
+            player.release();
+        }
+        players.clear();
+        // The service is unbound and stopped only while a bound service is recorded.
+        if (serviceBinding.service != null) {
+            VideoPlayerServiceConnection connection = (VideoPlayerServiceConnection) serviceBinding.connection;
+            Context context = (Context) serviceBinding.context;
+            context.unbindService(connection);
+            context.stopService(new Intent(context, VideoPlayerService.class));
+        }
+        // A null player builds params with no actions, which removes the PiP controls.
+        updatePictureInPictureParams(null);
+        if(pipController != null){
+            pipController.detach();
+        }
+    }
+
+    /**
+     * Throws IllegalStateException for an unknown id. The message says whether any players exist
+     * at all.
+     */
+    public final void disposePlayer(Long playerId) {
+        long id = playerId;
+        final VideoPlayer player = players.get(id);
+        if (player == null) {
+            final String message =
+                    "No player found with playerId <" + id + ">";
+            if (players.size() == 0) {
+                throw new IllegalStateException(
+                        message + " and no active players created by the plugin.");
+            }
+            throw new IllegalStateException(message);
+        }
+
+        // Release comes before removal. The PiP params are then rebuilt without actions.
+        player.release();
+        players.remove(playerId);
+
+        // Update PiP params after removing the player
+        updatePictureInPictureParams(null);
+    }
+
+    public final String getAssetFilePath(String asset, String packageName) {
+        final String assetLookupKey;
+        // Without a package name the asset is looked up as given. With one, the key is
+        // "packages/<packageName>/<asset>"; for example, package "foo" and asset "a.mp4" give
+        // "packages/foo/a.mp4" with Android's "/" separator.
+        if (packageName == null) {
+            assetLookupKey = ((Y6.d_2) ((LookupHolder) pluginContext.assetLookup).value).b(asset);
+        } else {
+            Y6.d_2 loader = (Y6.d_2) ((LookupHolder) pluginContext.packageLookup).value;
+            String separator = File.separator;
+            assetLookupKey = loader.b("packages" + separator + packageName + separator + asset);
+        }
+        return assetLookupKey;
+    }
+
+    public final PictureInPictureParams buildPictureInPictureParams(VideoPlayer player) {
+        PictureInPictureParams.Builder builder = io.flutter.view.l_2.d();
+
+        // With no player, the params carry an empty action list.
+        if (player == null) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
+                io.flutter.view.l_2.r(p8.i.c(builder));
+            }
+            io.flutter.view.l_2.t(builder, Collections.emptyList());
+            return builder.build();
+        }
+
+        // Play state is read once per build, so the play/pause icon and request code reflect the
+        // state at the time of this call.
+        boolean isPlaying = ((a1.e_2) player.player).x();
+
+        io.flutter.view.l_2.p();
+        Icon rewindIcon = Icon.createWithResource(activity, android.R.drawable.ic_media_rew);
+        // All three actions broadcast the same action string to this package only. The receiver
+        // tells them apart by the "action_type" extra.
+        PendingIntent rewindIntent = PendingIntent.getBroadcast(
+                (Context) pluginContext.context, 0,
+                new Intent("com.example.videoapp.pip_media_control")
+                        .setPackage(activity.getPackageName())
+                        .putExtra("action_type", "rewind"),
+                PendingIntent.FLAG_IMMUTABLE
+        );
+        RemoteAction rewindAction = io.flutter.view.l_2.f(rewindIcon,
+                activity.getString(2131951816),
+                activity.getString(2131951815),
+                rewindIntent
+        );
+
+        io.flutter.view.l_2.p();
+        Icon playPauseIcon = Icon.createWithResource(activity,
+                isPlaying
+                        ? android.R.drawable.ic_media_pause
+                        : android.R.drawable.ic_media_play
+        );
+
+        // PendingIntents are matched without comparing extras. The request codes 0, 11 or 12, and
+        // 2 keep the three actions from collapsing into one PendingIntent that carries the first
+        // extra. The extra here is "pause" in both states; only the icon and request code follow
+        // isPlaying.
+        PendingIntent playPauseIntent = PendingIntent.getBroadcast(
+                (Context) pluginContext.context,
+                isPlaying ? 11 : 12, // Different request codes
+                new Intent("com.example.videoapp.pip_media_control")
+                        .setPackage(activity.getPackageName())
+                        .putExtra("action_type", "pause"),
+                PendingIntent.FLAG_IMMUTABLE
+        );
+
+        RemoteAction playPauseAction = io.flutter.view.l_2.f(
+                playPauseIcon,
+                activity.getString(2131951977),
+                activity.getString(2131951976),
+                playPauseIntent
+        );
+
+        io.flutter.view.l_2.p();
+        Icon forwardIcon = Icon.createWithResource(activity, android.R.drawable.ic_media_ff);
+        PendingIntent forwardIntent = PendingIntent.getBroadcast(
+                (Context) pluginContext.context, 2,
+                new Intent("com.example.videoapp.pip_media_control")
+                        .setPackage(activity.getPackageName())
+                        .putExtra("action_type", "forward"),
+                PendingIntent.FLAG_IMMUTABLE
+        );
+        RemoteAction forwardAction = io.flutter.view.l_2.f(
+                forwardIcon,
+                activity.getString(2131951814),
+                activity.getString(2131951813),
+                forwardIntent
+        );
+
+        io.flutter.view.l_2.t(builder, List.of(rewindAction, playPauseAction, forwardAction));
+
+        // Auto-enter and the source rect are set only on API 31+. pipRect stays null until
+        // setAutoPictureInPicture receives all four bounds.
+        if (autoPipEnabled != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            io.flutter.view.l_2.s(builder.setAutoEnterEnabled(autoPipEnabled), pipRect);
+        }
+
+        return builder.build();
+    }
+
+    /**
+     * Message handlers are bound under the player id as a string suffix. The newest registered
+     * player becomes the PiP receiver's target.
+     */
+    public final void registerPlayer(VideoPlayer player, long playerId){
+        final e7.f_2 messenger = (e7.f_2) pluginContext.messenger;
+        final String streamInstance = Long.toString(playerId);
+        VideoPlayer.setUpMessageHandlers(messenger, streamInstance, player);
+        player.binding = new CallbackDispatcher(messenger, 6, streamInstance);
+        players.put(playerId, player);
+        if(pipReceiver != null){
+            pipReceiver.updatePlayer(player);
+        }
+        // The controller is re-attached only when it is already fully set up with a player,
+        // callback and handler.
+        if(pipController != null && pipController.player != null && pipController.callback != null && pipController.handler != null){
+            pipController.attach(player, null);
+        }
+    }
+
+    public final void setAutoPictureInPicture(Long playerId, PipSettings enabled) {
+        // Below API 31 this call does nothing, and the stored flag and rect are left unchanged.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            VideoPlayer player = players.get(playerId);
+
+            // A null autoEnterEnabled counts as disabled.
+            autoPipEnabled = Boolean.TRUE.equals(enabled.autoEnterEnabled);
+
+            // Width and height are turned into right and bottom edges. For example, left 10.4, top
+            // 20.6, width 100 and height 50 give Rect(10, 21, 110, 71). If any value is missing,
+            // the previous rect is kept.
+            if (enabled.left != null && enabled.top != null && enabled.width != null && enabled.height != null) {
+                pipRect = new Rect(
+                        (int) Math.round(enabled.left),
+                        (int) Math.round(enabled.top),
+                        (int) Math.round(enabled.width + enabled.left),
+                        (int) Math.round(enabled.height + enabled.top)
+                );
+            }
+
+            // The params are rebuilt before the receiver and controller change, so the new
+            // auto-enter flag and rect take effect even when disabling.
+            updatePictureInPictureParams(player);
+
+            if (autoPipEnabled) {
+                // The receiver is registered at most once. Later calls only retarget it, and
+                // disabling leaves it registered.
+                if (pipReceiver == null) {
+                    pipReceiver = new PipActionReceiver(
+                            new ApiHandler(this, 15)
+                    );
+                    // registered as not exported
+                    p0.c_2.f(
+                            activity,
+                            pipReceiver,
+                            new IntentFilter("com.example.videoapp.pip_media_control"),
+                            4
+                    );
+                }
+
+                pipReceiver.updatePlayer(player);
+
+                if (pipController == null) {
+                    pipController = new PipController(this);
+                }
+
+                pipController.attach(player, null);
+            } else {
+                // Disabling drops the controller, so the next enable or enterPictureInPicture
+                // creates a fresh one.
+                if (pipController != null) {
+                    pipController.detach();
+                    pipController = null;
+                }
+            }
+        }
+    }
+
+    public final void setMediaSessionInfo(Long playerId, MediaSessionInfo mediaSessionInfo) {
+        VideoPlayer player = players.get(playerId);
+        // A null title tears down the media session service and forgets the stored player. The
+        // other fields are then ignored.
+        if (mediaSessionInfo.title == null) {
+            serviceBinding.player = null;
+            if (serviceBinding.service != null) {
+                serviceBinding.service = null;
+                VideoPlayerServiceConnection connection = (VideoPlayerServiceConnection) serviceBinding.connection;
+                Context context = (Context) serviceBinding.context;
+                context.unbindService(connection);
+                context.stopService(new Intent(context, VideoPlayerService.class));
+            }
+            return;
+        }
+
+        ExoPlayer exoPlayer = player.player;
+        a1.e_2 basePlayer = (a1.e_2) exoPlayer;
+        a1.J_2 mediaItem = basePlayer.d();
+
+        // Metadata is applied only when the player has a current media item. The rebuilt item is
+        // passed back with index 0.
+        if (mediaItem != null){
+            a1.L_2 metadataBuilder = new a1.L_2();
+            metadataBuilder.a = mediaSessionInfo.title;
+            metadataBuilder.b = mediaSessionInfo.artist;
+            metadataBuilder.m = Uri.parse(mediaSessionInfo.artworkUrl);
+            metadataBuilder.g = mediaSessionInfo.description;
+            a1.M_2 metadata = new a1.M_2(metadataBuilder);
+            a1.x_2 mediaItemBuilder = mediaItem.a();
+            mediaItemBuilder.k = metadata;
+
+            basePlayer.h0(0, mediaItemBuilder.a());
+        }
+
+        VideoPlayerService service = (VideoPlayerService) serviceBinding.service;
+        if (service == null) {
+            // Store the player temporarily
+            serviceBinding.player = exoPlayer;
+
+            // Start and bind to service
+            Context context = (Context) serviceBinding.context;
+            Intent serviceIntent = new Intent(context, VideoPlayerService.class);
+            String s = d1.C_2.a;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                // On API 26+ the service is started as a foreground service, which obliges it to
+                // call startForeground promptly.
+                context.startForegroundService(serviceIntent);
+            } else {
+                context.startService(serviceIntent);
+            }
+            context.bindService(serviceIntent, (VideoPlayerServiceConnection) serviceBinding.connection, Context.BIND_AUTO_CREATE);
+        } else {
+            // Service already exists, just update the session
+            serviceBinding.player = exoPlayer;
+            service.a(exoPlayer);
+        }
+
+    }
+
+    /**
+     * Metadata is built on every call. Only the first call for a player creates its lifecycle
+     * object, and later calls leave the existing one in place.
+     */
+    public final void setMuxData(Long playerId, MuxData muxData) {
+        VideoPlayer player = players.get(playerId);
+
+        X5.f_2 metadataBuilder = new X5.f_2();
+        String applicationKey = muxData.applicationKey;
+        if (applicationKey != null)
+            metadataBuilder.a.y(applicationKey, "ake");
+        metadataBuilder.a.y("Example Android Player", "pnm");
+        String userId = muxData.userId;
+        if (userId != null) {
+            metadataBuilder.a.y(userId, "uusid");
+        }
+        X5.g_2 videoMetadata = new X5.g_2();
+        String videoId = muxData.videoId.toString();
+        if (videoId != null) {
+            videoMetadata.a.y(videoId, "vid");
+        }
+        String videoAssetId = muxData.videoAssetId.toString();
+        if (videoAssetId != null) {
+            videoMetadata.a.y(videoAssetId, "vvaid");
+        }
+        String videoTitle = muxData.videoTitle;
+        if (videoTitle != null) {
+            videoMetadata.a.y(videoTitle, "vtt");
+        }
+        X5.e_2 config = new X5.e_2();
+        config.c = new X5.f_2();
+        config.d = new X5.g_2();
+        config.e = new X5.h_2();
+        config.f = new X5.i();
+        config.g = new X5.d_2();
+        config.c = metadataBuilder;
+        config.d = videoMetadata;
+
+        Context context = (Context) pluginContext.context;
+        if(player.lifecycle == null){
+            player.lifecycle = new a6.q_2(
+                    context, metadataBuilder.a("ake"),
+                    config,
+                    player.player,
+                    new CodecHelper());
+        }
+    }
+
+    public final void enterPictureInPicture(Long playerId) {
+        // Below API 26 this call does nothing.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            VideoPlayer player = players.get(playerId);
+            io.flutter.view.l_2.C(activity, buildPictureInPictureParams(player));
+            player.onPictureInPictureChanged(true);
+
+            if (pipController == null) {
+                pipController = new PipController(this);
+            }
+
+            // The controller gets an ApiHandler callback only when auto PiP is off. With auto PiP
+            // on, it is attached with null.
+            pipController.attach(player, autoPipEnabled.booleanValue() ? null : new ApiHandler(this, 15));
+
+            // This uses the same lazy, one-time receiver registration as setAutoPictureInPicture.
+            if (pipReceiver == null) {
+                pipReceiver = new PipActionReceiver(
+                        new ApiHandler(this, 15)
+                );
+                // registered as not exported
+                p0.c_2.f(
+                        activity,
+                        pipReceiver,
+                        new IntentFilter("com.example.videoapp.pip_media_control"),
+                        4
+                );
+            }
+
+            pipReceiver.updatePlayer(player);
+        }
+    }
+
+    public final void updatePictureInPictureParams(VideoPlayer player){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            Context context = activity;
+            // Skipped when no activity is attached or the device lacks the PiP feature.
+            if (context != null && context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)){
+                try{
+                    activity.setPictureInPictureParams(
+                            buildPictureInPictureParams(player)
+                    );
+                }catch (Exception e){
+                    // failures to update the params are ignored
+                }
+
+            }
+
+        }
+    }
+
+    /**
+     * Checks run in a fixed order: asset URLs, then the X-Local header, then RTSP, then the format
+     * hint with optional DRM. Moving a check changes which source wins; for example, an X-Local
+     * request is never treated as RTSP or DRM.
+     */
+    public final VideoSource createMediaSource(DownloadInfo input) {
+        String streamUrl = input.uri;
+
+        // An "asset:" URL without the triple slash is rejected rather than passed on.
+        if (streamUrl.startsWith("asset:")){
+            if (streamUrl.startsWith("asset:///")) {
+                return new SimpleVideoSource(streamUrl, 0);
+            } else{
+                throw new IllegalArgumentException("assetUrl must start with 'asset:///'");
+            }
+        }
+
+        // Any non-null X-Local header value selects the downloaded-media path, whatever the header
+        // says.
+        if(input.httpHeaders.get("X-Local") != null) {
+            h1.u_2 cacheFactory = downloadManager;
+            Uri uri = Uri.parse(input.uri);
+            ArrayList<a1.d0_2> streamKeys = new ArrayList<>();
+            // Stream keys are passed in the URI fragment as "period.group.stream" entries separated by ';'
+            if (uri.getFragment() != null) {
+                streamKeys = new ArrayList<>();
+                String fragment = uri.getFragment();
+                if (fragment != null && !fragment.isEmpty()) {
+                    // For example, the fragment "0.1.2;0.2.0" yields the keys (0,1,2) and (0,2,0).
+                    // An entry with non-numeric parts is logged and skipped.
+                    for (String entry : fragment.split(";")) {
+                        String[] parts = entry.split("\\.");
+                        try {
+                            streamKeys.add(new a1.d0_2(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]),
+                                    Integer.parseInt(parts[2])));
+                        } catch (NumberFormatException e) {
+                            Log.e("DownloadedVideoAsset", "Invalid stream key format: " + Arrays.toString(parts));
+                        }
+                    }
+                }
+                // The fragment carries only stream keys, so it is removed before the URI is used
+                // as the media address.
+                uri = uri.buildUpon().fragment(null).build();
+            }
+
+            CustomSourceFactory downloadedSource = new CustomSourceFactory(uri.toString(), 4, new HashMap<>(), "ExoPlayer");
+            downloadedSource.dataSourceFactory = cacheFactory;
+            downloadedSource.streamKeys = streamKeys;
+            return downloadedSource;
+        }
+
+        if (streamUrl.startsWith("rtsp:")){
+            if (streamUrl.startsWith("rtsp://")) {
+                return new SimpleVideoSource(streamUrl, 1);
+            } else{
+                throw new IllegalArgumentException("rtspUrl must start with 'rtsp://'");
+            }
+        }
+
+        // A missing or unrecognised hint falls back to type 1.
+        VideoFormat fileType = input.formatHint;
+        int type;
+        // Maps the format hint to the source's stream type
+        if (fileType != null) {
+            switch (fileType.ordinal()) {
+                case 0:
+                    type = 3;
+                    break;
+                case 1:
+                    type = 4;
+                    break;
+                case 2:
+                    type = 2;
+                    break;
+                default:
+                    type = 1;
+                    break;
+            }
+        } else {
+            type = 1;
+        }
+        DrmConfig drmConfig = input.drmConfig;
+        // The DRM source is used only when a license URL is present. Otherwise the headers are
+        // copied into a new map for the plain source.
+        if (drmConfig != null && drmConfig.licenseUrl != null) {
+            return new WidevineSource(type, streamUrl, drmConfig.licenseUrl, input.userAgent);
+        } else {
+            Map<String, String> headers = input.httpHeaders;
+            String ua = input.userAgent;
+            return new BaseVideoSource(streamUrl, type, new HashMap<>(headers), ua);
+        }
+    }
+
+    @Override
+    public final void onAttachedToActivity(b7.b_2 binding) {
+        n.d1_2 activityBinding = (n.d1_2) binding;
+        // The activity is stored for PiP and receiver registration, and this plugin is registered
+        // on the activity binding.
+        activity = (HostActivity) activityBinding.y;
+        activityBinding.a(this);
+
+    }
+
+    @Override
+    public final void onDetachedFromActivityForConfigChanges() {
+
+    }
+
+    @Override
+    public final void onReattachedToActivityForConfigChanges(b7.b_2 binding) {}
+
+    @Override
+    public final void onDetachedFromActivity() {}
+}

@@ -1,0 +1,89 @@
+package app.rtmp.message;
+
+import O7.h_2;
+
+import app.stream.MediaRecorderHolder;
+import app.stream.RtmpConnection;
+import app.stream.RtmpStatus;
+import app.stream.TimeBase;
+
+import java.nio.ByteBuffer;
+import java.util.NoSuchElementException;
+
+import util.ObjectPool;
+
+public final class UserControlMessage extends RtmpMessage {
+  public UserControlType eventType;
+  public int eventData;
+  public int length;
+
+  public UserControlMessage(ObjectPool pool) {
+    super((byte) 4, pool);
+    this.eventType = UserControlType.UNKNOWN;
+    this.length = 6;
+  }
+
+  @Override
+  public final RtmpMessage decode(ByteBuffer buffer) {
+    h_2.e(buffer, "buffer");
+    short s = buffer.getShort();
+    G7.b_2 entries = UserControlType.entries;
+    entries.getClass();
+    A7.b_2 it = new A7.b_2(0, entries);
+    while (it.hasNext()) {
+      UserControlType userControlType = (UserControlType) it.next();
+      if (userControlType.value == s) {
+        this.eventType = userControlType;
+        this.eventData = buffer.getInt();
+        return this;
+      }
+    }
+    throw new NoSuchElementException("Collection contains no element matching the predicate.");
+  }
+
+  @Override
+  public final RtmpMessage encode(ByteBuffer buffer) {
+    buffer.putShort(this.eventType.value);
+    buffer.putInt(this.eventData);
+    return this;
+  }
+
+  @Override
+  public final RtmpMessage handle(RtmpConnection connection) {
+    h_2.e(connection, "connection");
+    int iOrdinal = this.eventType.ordinal();
+    if (iOrdinal == 5) {
+      ObjectPool pool = (ObjectPool) connection.pools.userControl;
+      Object pooled = pool.acquire();
+      UserControlMessage userControlMessage;
+      if (pooled instanceof UserControlMessage) {
+        userControlMessage = (UserControlMessage) pooled;
+      } else {
+        userControlMessage = null;
+      }
+      if (userControlMessage == null) {
+        userControlMessage = new UserControlMessage(pool);
+      }
+      userControlMessage.eventType = UserControlType.PONG;
+      userControlMessage.streamId = (short) 2;
+      connection.send(TimeBase.ZERO, userControlMessage);
+    } else if (iOrdinal == 7 || iOrdinal == 8) {
+      MediaRecorderHolder mediaRecorderHolder = (MediaRecorderHolder) connection.streams.get(this.eventData);
+      if (mediaRecorderHolder == null) {
+        return this;
+      }
+      mediaRecorderHolder.dispatchEvent(this.eventType == UserControlType.BUFFER_FULL ? RtmpStatus.BUFFER_FLUSH.toData() : RtmpStatus.BUFFER_EMPTY.toData(), "rtmpStatus");
+    }
+    return this;
+  }
+
+  @Override
+  public final int getLength() {
+    return this.length;
+  }
+
+  @Override
+  public final void setLength(int length) {
+    this.length = length;
+  }
+}

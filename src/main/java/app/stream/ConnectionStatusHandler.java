@@ -1,0 +1,121 @@
+package app.stream;
+
+import app.collection.ArrayCollection;
+import app.event.Event;
+import app.event.EventDispatcher;
+import app.event.EventListener;
+import app.lang.Checks;
+import app.rtmp.message.CommandMessage;
+import app.rtmp.message.SetChunkSizeMessage;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Kind 0, built from two RtmpConnections, reacts to connect success. Kind 1, built from two
+ * MediaRecorderHolders, handles connect and stream status codes.
+ */
+public final class ConnectionStatusHandler implements EventListener {
+    public final int kind;
+    public final EventDispatcher owner;
+    public final EventDispatcher peer;
+
+    public ConnectionStatusHandler(RtmpConnection owner, RtmpConnection connection) {
+        this.kind = 0;
+        Checks.checkParameterNotNull(connection, "connection");
+        this.owner = owner;
+        this.peer = connection;
+    }
+
+    public ConnectionStatusHandler(MediaRecorderHolder owner, MediaRecorderHolder stream) {
+        this.kind = 1;
+        Checks.checkParameterNotNull(stream, "stream");
+        this.owner = owner;
+        this.peer = stream;
+    }
+
+    @Override
+    public final void onEvent(Event event) {
+        EventDispatcher owner = this.owner;
+        EventDispatcher peer = this.peer;
+        switch (this.kind) {
+            default: {
+                Object data = event.data;
+                // The status is the "code" entry of a Map payload. A missing payload or a non-map
+                // payload yields "null", which matches no case.
+                String status = String.valueOf((Object)((data != null && data instanceof Map ? (Map)data : new HashMap())).get("code"));
+                ConnectionEvent connectionEvent = ConnectionEvent.CONNECT_CLOSED;
+                boolean connected = status.equals("NetConnection.Connect.Success");
+                MediaRecorderHolder mediaRecorderHolder = (MediaRecorderHolder)peer;
+                if (connected) {
+                    RtmpConnection connection = ((MediaRecorderHolder)owner).connection;
+                    connection.getClass();
+                    Checks.checkParameterNotNull(mediaRecorderHolder, "stream");
+                    ConnectionStreamPair pair = new ConnectionStreamPair(connection, mediaRecorderHolder);
+                    // createStream is sent only while the connection is connected. Otherwise the
+                    // pair is dropped and nothing is queued.
+                    if (connection.state.connected) {
+                        Object[] objectArray = new Object[1];
+                        objectArray[0] = 0;
+                        ArrayList<Object> arguments = new ArrayList<Object>(new ArrayCollection(objectArray, true));
+                        CommandMessage message = new CommandMessage(connection.encoding);
+                        // Chunk stream 3 and message stream 0, the RTMP channel for
+                        // connection-level commands.
+                        message.streamId = 3;
+                        message.messageStreamId = 0;
+                        // Transaction ids increase by one per command. The pair is stored under
+                        // this id so the reply can be matched to its stream.
+                        int transactionId = connection.transactionCounter + 1;
+                        connection.transactionCounter = transactionId;
+                        message.transactionId = transactionId;
+                        message.commandName = "createStream";
+                        message.arguments = arguments;
+                        connection.pendingStreams.put(transactionId, pair);
+                        connection.sendMessage(TimeBase.ZERO, message);
+                    }
+                } else {
+                    // Status codes other than these three leave the stream state unchanged.
+                    RtmpStatus rtmpStatus = RtmpStatus.BUFFER_EMPTY;
+                    if (status.equals("NetStream.Play.Start")) {
+                        mediaRecorderHolder.setState(StreamState.PLAYING);
+                    } else if (status.equals("NetStream.Play.UnpublishNotify")) {
+                        mediaRecorderHolder.setState(StreamState.PLAY);
+                    } else if (status.equals("NetStream.Publish.Start")) {
+                        mediaRecorderHolder.setState(StreamState.PUBLISHING);
+                    }
+                }
+                return;
+            }
+            case 0: 
+        }
+        Object data = event.data;
+        String status = String.valueOf((Object)((data != null && data instanceof Map ? (Map)data : new HashMap())).get("code"));
+        ConnectionEvent connectionEvent = ConnectionEvent.CONNECT_CLOSED;
+        if (status.equals("NetConnection.Connect.Success")) {
+            // Starts a reset task at once that repeats every 1000 ms. Any previous reset task is
+            // cancelled so only the newest one stays referenced.
+            Timer timer = new Timer();
+            RtmpConnection connection = (RtmpConnection)owner;
+            PeriodicTask resetTask = new PeriodicTask(0, connection);
+            timer.schedule(resetTask, 0L, 1000L);
+            TimerTask previousTask = connection.resetTask;
+            if (previousTask != null) {
+                previousTask.cancel();
+            }
+            connection.resetTask = resetTask;
+            connection.writer.getClass();
+            SetChunkSizeMessage message = new SetChunkSizeMessage();
+            message.chunkSize = 8192;
+            // Chunk stream 2, the RTMP protocol-control channel.
+            message.streamId = 2;
+            RtmpConnection peerConnection = (RtmpConnection)peer;
+            // The peer's state takes the 8192-byte chunk size before the announcing message is
+            // sent.
+            peerConnection.state.chunkSize = 8192;
+            peerConnection.sendMessage(TimeBase.ZERO, message);
+        }
+    }
+}

@@ -1,0 +1,404 @@
+package app.video;
+
+import K7.i;
+
+import O7.h_2;
+
+import android.content.Context;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.internal.play_billing.V0_2;
+
+import d7.f_2;
+
+import e7.n_2;
+import e7.o_2;
+import e7.p_2;
+import e7.q_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.Future;
+
+import n8.c_2;
+
+import x6.d_2;
+import x6.e_2;
+
+/**
+ * Flutter plugin serving the "flutter_video_compressor" channel; it keeps the last compression
+ * task so it can be cancelled.
+ */
+public final class VideoCompressPlugin implements a7.b_2, o_2 {
+    public q_2 channel;
+    public Future compressionTask;
+    public Context context;
+
+    /**
+     * The extract keys are the MediaMetadataRetriever constants for duration (9), title (7),
+     * author (3), video width (18), height (19) and rotation (24). Title and author become "" when
+     * absent.
+     */
+    public static final c_2 readVideoMetadata(VideoCompressPlugin videoCompressPlugin, Context context, String path) {
+        videoCompressPlugin.getClass();
+        File file = new File(path);
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+        mediaMetadataRetriever.setDataSource(context, Uri.fromFile(file));
+        String durationText = mediaMetadataRetriever.extractMetadata(9);
+        if (durationText == null) {
+            durationText = "";
+        }
+        String title = mediaMetadataRetriever.extractMetadata(7);
+        if (title == null) {
+            title = "";
+        }
+        String author = mediaMetadataRetriever.extractMetadata(3);
+        if (author == null) {
+            author = "";
+        }
+        String widthText = mediaMetadataRetriever.extractMetadata(18);
+        if (widthText == null) {
+            widthText = "";
+        }
+        String heightMetadata = mediaMetadataRetriever.extractMetadata(19);
+        String heightText = heightMetadata != null ? heightMetadata : "";
+        long duration = Long.parseLong(durationText);
+        long width = Long.parseLong(widthText);
+        long height = Long.parseLong(heightText);
+        // Size in bytes of the file at path.
+        long length = file.length();
+        String rotationText = mediaMetadataRetriever.extractMetadata(24);
+        Integer rotation = rotationText != null ? X7.o_2.T(rotationText) : null;
+        if (rotation != null) {
+            int degrees = rotation.intValue();
+            if (degrees != 90 && degrees != 270) {
+                long swapped = width;
+                width = height;
+                height = swapped;
+            }
+        }
+        try {
+            // release() can throw a checked IOException; it is rethrown without wrapping.
+            mediaMetadataRetriever.release();
+        } catch (IOException e) {
+            throw sneakyThrow(e);
+        }
+        c_2 metadata = new c_2();
+        metadata.y(path, "path");
+        metadata.y(title, "title");
+        metadata.y(author, "author");
+        metadata.y(Long.valueOf(width), "width");
+        metadata.y(Long.valueOf(height), "height");
+        metadata.y(Long.valueOf(length), "filesize");
+        metadata.y(Long.valueOf(duration), "duration");
+        // "orientation" is included only when a rotation value was obtained.
+        if (rotation != null) {
+            metadata.y(Integer.valueOf(rotation.intValue()), "orientation");
+        }
+        return metadata;
+    }
+
+    @Override // a7.b_2
+    public final void onAttachedToEngine(a7.a_2 flutterPluginBinding) {
+        h_2.e(flutterPluginBinding, "flutterPluginBinding");
+        q_2 methodChannel = new q_2(flutterPluginBinding.b, "flutter_video_compressor");
+        this.channel = methodChannel;
+        methodChannel.b(this);
+        // The context is kept for the cache directory and for opening sources in later calls.
+        this.context = flutterPluginBinding.a;
+    }
+
+    @Override // a7.b_2
+    public final void onDetachedFromEngine(a7.a_2 binding) {
+        h_2.e(binding, "binding");
+        q_2 methodChannel = this.channel;
+        if (methodChannel != null) {
+            methodChannel.b(null);
+        } else {
+            // With no channel set this path never returns normally.
+            h_2.h("channel");
+            throw null;
+        }
+    }
+
+    @Override // e7.o_2
+    public final void onMethodCall(n_2 call, p_2 result) {
+        h_2.e(call, "call");
+        String method = call.a;
+        // A null or unknown method name falls through to result.b().
+        if (method != null) {
+            boolean deleteOrigin = false;
+            Boolean cleared = null;
+            switch (method) {
+                case "clearCache": {
+                    Context context = this.context;
+                    if (context == null) {
+                        h_2.h("context");
+                        throw null;
+                    }
+                    // The reply is null when the external files directory is unavailable.
+                    File externalFilesDir = context.getExternalFilesDir("flutter_video_compress");
+                    if (externalFilesDir != null) {
+                        i direction = i.BOTTOM_UP;
+                        K7.h_2 fileTree = new K7.h_2(externalFilesDir);
+                        K7.f_2 iterator = new K7.f_2(fileTree);
+                        boolean deleted = true;
+                        while (iterator.hasNext()) {
+                            File file = (File) iterator.next();
+                            // A file already gone counts as deleted; one failure makes the reply
+                            // false but deletion continues through the remaining files.
+                            deleted = (file.delete() || !file.exists()) && deleted;
+                        }
+                        cleared = Boolean.valueOf(deleted);
+                    }
+                    ((f_2) result).a(cleared);
+                    return;
+                }
+                case "getPlatformVersion": {
+                    ((f_2) result).a("Android " + Build.VERSION.RELEASE);
+                    return;
+                }
+                case "compressVideo": {
+                    Object pathArgument = call.a("path");
+                    h_2.b(pathArgument);
+                    String path = (String) pathArgument;
+                    Integer qualityArgument = (Integer) call.a("quality");
+                    // Defaults: quality 0, frame rate 30, deleteOrigin false. Only quality 3 uses
+                    // the frame rate argument.
+                    int quality = qualityArgument != null ? qualityArgument.intValue() : 0;
+                    Integer trimStartTime = (Integer) call.a("trimStartTime");
+                    Integer trimEndTime = (Integer) call.a("trimEndTime");
+                    Integer frameRateArgument = (Integer) call.a("frameRate");
+                    int frameRate = frameRateArgument != null ? frameRateArgument.intValue() : 30;
+                    Boolean deleteOriginArgument = (Boolean) call.a("deleteOrigin");
+                    if (deleteOriginArgument != null) {
+                        deleteOrigin = deleteOriginArgument.booleanValue();
+                    }
+                    Context context = this.context;
+                    if (context == null) {
+                        h_2.h("context");
+                        throw null;
+                    }
+                    File externalFilesDir = context.getExternalFilesDir("flutter_video_compress");
+                    h_2.b(externalFilesDir);
+                    String absolutePath = externalFilesDir.getAbsolutePath();
+                    h_2.d(absolutePath, "getAbsolutePath(...)");
+                    // "hh" is a 12-hour clock, so morning and evening runs give the same
+                    // timestamp; the path's hashCode, possibly negative, is appended after it,
+                    // e.g. "...-123.mp4".
+                    String timestamp = new SimpleDateFormat("yyyy-MM-dd hh-mm-ss", Locale.US).format(new Date());
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(absolutePath);
+                    sb.append(File.separator);
+                    sb.append("VID_");
+                    sb.append(timestamp);
+                    sb.append(path.hashCode());
+                    sb.append(".mp4");
+                    String outputPath = sb.toString();
+                    Object dataSource;
+                    // Without trim values the whole file is used. If either is given, both are
+                    // unboxed, so a missing one throws.
+                    if (trimStartTime == null && trimEndTime == null) {
+                        Context sourceContext = this.context;
+                        if (sourceContext == null) {
+                            h_2.h("context");
+                            throw null;
+                        }
+                        dataSource = new e_2(sourceContext, Uri.parse(path));
+                    } else {
+                        Context sourceContext = this.context;
+                        if (sourceContext == null) {
+                            h_2.h("context");
+                            throw null;
+                        }
+                        e_2 uriSource = new e_2(sourceContext, Uri.parse(path));
+                        uriSource.b();
+                        h_2.b(trimStartTime);
+                        // Seconds to microseconds: 5 becomes 5,000,000.
+                        long trimStartUs = trimStartTime.intValue() * 1000000L;
+                        long durationUs = uriSource.c();
+                        h_2.b(trimEndTime);
+                        // trimEndTime counts back from the end: for a 60 s source and trimEndTime
+                        // 10, the third argument is 60,000,000 − 10,000,000 = 50,000,000 µs.
+                        dataSource = new d_2(uriSource, trimStartUs, durationUs - (trimEndTime.intValue() * 1000000L));
+                    }
+                    V0_2 audioConfig = new V0_2();
+                    audioConfig.a = -1;
+                    audioConfig.b = -1;
+                    audioConfig.d = "audio/mp4a-latm";
+                    audioConfig.c = Long.MIN_VALUE;
+                    y6.b_2 audioStrategy = new y6.b_2();
+                    audioStrategy.b = audioConfig;
+                    y6.b_2 videoStrategy;
+                    // Each quality sets one resizer and H.264 output: 0→720, 1→360, 2→640,
+                    // 4→480×640, 5→540×960, 6→720×1280, 7→1080×1920, other values→340. Quality 3
+                    // adds no resizer and sets b to 3686400 instead of Long.MIN_VALUE.
+                    if (quality == 0) {
+                        v6.a_2 resizer = new v6.a_2(720);
+                        v6.b_2 resizers = new v6.b_2();
+                        resizers.a.add(resizer);
+                        y6.a_2 builder = new y6.a_2();
+                        builder.a = resizers;
+                        builder.c = 30;
+                        builder.b = Long.MIN_VALUE;
+                        builder.d = 3.0F;
+                        builder.e = "video/avc";
+                        videoStrategy = new y6.b_2(builder);
+                    } else if (quality == 1) {
+                        v6.a_2 resizer = new v6.a_2(360);
+                        v6.b_2 resizers = new v6.b_2();
+                        resizers.a.add(resizer);
+                        y6.a_2 builder = new y6.a_2();
+                        builder.a = resizers;
+                        builder.c = 30;
+                        builder.b = Long.MIN_VALUE;
+                        builder.d = 3.0F;
+                        builder.e = "video/avc";
+                        videoStrategy = new y6.b_2(builder);
+                    } else if (quality == 2) {
+                        v6.a_2 resizer = new v6.a_2(640);
+                        v6.b_2 resizers = new v6.b_2();
+                        resizers.a.add(resizer);
+                        y6.a_2 builder = new y6.a_2();
+                        builder.a = resizers;
+                        builder.c = 30;
+                        builder.b = Long.MIN_VALUE;
+                        builder.d = 3.0F;
+                        builder.e = "video/avc";
+                        videoStrategy = new y6.b_2(builder);
+                    } else if (quality == 3) {
+                        v6.b_2 resizers = new v6.b_2();
+                        y6.a_2 builder = new y6.a_2();
+                        builder.a = resizers;
+                        builder.c = frameRate;
+                        builder.b = 3686400L;
+                        builder.d = 3.0F;
+                        builder.e = "video/avc";
+                        videoStrategy = new y6.b_2(builder);
+                    } else if (quality == 4) {
+                        v6.a_2 resizer = new v6.a_2(480, 640);
+                        v6.b_2 resizers = new v6.b_2();
+                        resizers.a.add(resizer);
+                        y6.a_2 builder = new y6.a_2();
+                        builder.a = resizers;
+                        builder.c = 30;
+                        builder.b = Long.MIN_VALUE;
+                        builder.d = 3.0F;
+                        builder.e = "video/avc";
+                        videoStrategy = new y6.b_2(builder);
+                    } else if (quality == 5) {
+                        v6.a_2 resizer = new v6.a_2(540, 960);
+                        v6.b_2 resizers = new v6.b_2();
+                        resizers.a.add(resizer);
+                        y6.a_2 builder = new y6.a_2();
+                        builder.a = resizers;
+                        builder.c = 30;
+                        builder.b = Long.MIN_VALUE;
+                        builder.d = 3.0F;
+                        builder.e = "video/avc";
+                        videoStrategy = new y6.b_2(builder);
+                    } else if (quality == 6) {
+                        v6.a_2 resizer = new v6.a_2(720, 1280);
+                        v6.b_2 resizers = new v6.b_2();
+                        resizers.a.add(resizer);
+                        y6.a_2 builder = new y6.a_2();
+                        builder.a = resizers;
+                        builder.c = 30;
+                        builder.b = Long.MIN_VALUE;
+                        builder.d = 3.0F;
+                        builder.e = "video/avc";
+                        videoStrategy = new y6.b_2(builder);
+                    } else if (quality == 7) {
+                        v6.a_2 resizer = new v6.a_2(1080, 1920);
+                        v6.b_2 resizers = new v6.b_2();
+                        resizers.a.add(resizer);
+                        y6.a_2 builder = new y6.a_2();
+                        builder.a = resizers;
+                        builder.c = 30;
+                        builder.b = Long.MIN_VALUE;
+                        builder.d = 3.0F;
+                        builder.e = "video/avc";
+                        videoStrategy = new y6.b_2(builder);
+                    } else {
+                        v6.a_2 resizer = new v6.a_2(340);
+                        v6.b_2 resizers = new v6.b_2();
+                        resizers.a.add(resizer);
+                        y6.a_2 builder = new y6.a_2();
+                        builder.a = resizers;
+                        builder.c = 30;
+                        builder.b = Long.MIN_VALUE;
+                        builder.d = 3.0F;
+                        builder.e = "video/avc";
+                        videoStrategy = new y6.b_2(builder);
+                    }
+                    ArrayList videoSources = new ArrayList();
+                    ArrayList audioSources = new ArrayList();
+                    w6.b_2 sink = new w6.b_2(outputPath);
+                    // The same source supplies both the video and the audio track.
+                    videoSources.add(dataSource);
+                    audioSources.add(dataSource);
+                    // Receives the output path, the reply, deleteOrigin and the source path for
+                    // when compression ends.
+                    MetadataCache listener = new MetadataCache(this, outputPath, (f_2) result, deleteOrigin, path);
+                    if (videoSources.isEmpty() && audioSources.isEmpty()) {
+                        throw new IllegalStateException("we need at least one data source");
+                    }
+                    // Callbacks run on the caller's looper, or the main looper if the calling
+                    // thread has none.
+                    Looper looper = Looper.myLooper();
+                    if (looper == null) {
+                        looper = Looper.getMainLooper();
+                    }
+                    Handler handler = new Handler(looper);
+                    B4.e_2 validator = new B4.e_2(3);
+                    A6.a_2 resampler = new A6.a_2();
+                    p7.c_2 videoHelper = new p7.c_2();
+                    p7.c_2 audioHelper = new p7.c_2();
+                    i6.a_2 options = new i6.a_2();
+                    options.j = listener;
+                    options.c = videoSources;
+                    options.b = audioSources;
+                    options.a = sink;
+                    options.k = handler;
+                    options.d = audioStrategy;
+                    options.e = videoStrategy;
+                    options.f = validator;
+                    options.g = resampler;
+                    options.h = videoHelper;
+                    options.i = audioHelper;
+                    // Only the latest Future is kept, so starting another compression leaves an
+                    // earlier one beyond cancelCompression's reach.
+                    this.compressionTask = s6.c_2.a.submit(new G.c_2(4, options));
+                    return;
+                }
+                case "cancelCompression": {
+                    Future task = this.compressionTask;
+                    if (task != null) {
+                        // Cancels with interruption; the reply is false whether or not a task was
+                        // running or stopped.
+                        task.cancel(true);
+                    }
+                    ((f_2) result).a(Boolean.FALSE);
+                    return;
+                }
+                default:
+                    break;
+            }
+        }
+        ((f_2) result).b();
+    }
+
+    /** Rethrows a checked exception without declaring it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,83 @@
+package download;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Timer;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import tracking.DownloadTracker;
+
+/**
+ * Keeps the tracker's download map, progress timers and listeners in step with the download
+ * manager's callbacks.
+ */
+public final class DownloadRemovalListener implements w1.j {
+    public final DownloadTracker store;
+
+    public DownloadRemovalListener(DownloadTracker tracker) {
+        super();
+        this.store = tracker;
+    }
+
+    /**
+     * Forgets the download by its request id, stops its progress timer, and then gives every
+     * listener the download's last state.
+     */
+    @Override
+    public final void a(w1.l_2 downloadManager, w1.c_2 download) {
+        O7.h_2.e(downloadManager, "downloadManager");
+        O7.h_2.e(download, "download");
+        DownloadTracker tracker = this.store;
+        ((HashMap) tracker.downloads).remove(download.a.y);
+        DownloadTracker.stopProgressTimer(tracker, download);
+        Iterator iterator = ((CopyOnWriteArraySet) tracker.listeners).iterator();
+        O7.h_2.d(iterator, "iterator(...)");
+        while (iterator.hasNext()) {
+            ((DownloadStateNotifier) iterator.next()).handleDownload(download);
+        }
+    }
+
+    @Override
+    public final void f(w1.l_2 downloadManager, w1.c_2 download) {
+        O7.h_2.e(downloadManager, "downloadManager");
+        O7.h_2.e(download, "download");
+        ((HashMap) this.store.downloads).put(download.a.y, download);
+        // State 2 starts or reuses the timer for this id. Any other state stops it before the
+        // listeners are told.
+        int state = download.b;
+        if(state == 2) {
+            DownloadTracker tracker = this.store;
+            // The timer lookup and insert run under the tracker's lock, so each id keeps a single
+            // timer entry.
+            synchronized(tracker) {
+                HashMap progressTimers = (HashMap) tracker.progressTimers;
+                z7.d_2 entry = (z7.d_2) progressTimers.get(download.a.y);
+                Timer timer = null;
+                if(entry != null) {
+                    timer = (Timer) entry.x;
+                }
+                if(timer == null) {
+                    timer = new Timer();
+                }
+                // A new entry stores the current progress as the last reported value, so the first
+                // tick notifies only after progress changes.
+                if(entry == null) {
+                    progressTimers.put(download.a.y, new z7.d_2(timer, ((int) download.h.b)));
+                }
+                // Poll the progress while the download is running
+                timer.scheduleAtFixedRate(new ProgressTask(tracker, download, timer), 100L, 1000L);
+            }
+        }
+        else {
+            DownloadTracker.stopProgressTimer(this.store, download);
+        }
+
+        // Listeners are told of every state change, including state 2, after the timer work is
+        // done.
+        Iterator iterator = ((CopyOnWriteArraySet) this.store.listeners).iterator();
+        O7.h_2.d(iterator, "iterator(...)");
+        while (iterator.hasNext()) {
+            ((DownloadStateNotifier) iterator.next()).handleDownload(download);
+        }
+    }
+}

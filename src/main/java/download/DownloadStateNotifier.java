@@ -1,0 +1,47 @@
+package download;
+
+import A7.u_2;
+import A7.w_2;
+
+import java.util.Map;
+
+public final class DownloadStateNotifier {
+    public final HlsDownloaderPlugin controller;
+
+    public DownloadStateNotifier(HlsDownloaderPlugin controllerSubClass) {
+        super();
+        this.controller = controllerSubClass;
+    }
+
+    public final void handleDownload(w1.c_2 download) {
+        O7.h_2.e(download, "download");
+        w1.p_2 request = download.a;
+        String id = request.x;
+        O7.h_2.d(id, "id");
+        // Shared empty map for events that carry no extras.
+        Map emptyMap = u_2.x;
+        HlsDownloaderPlugin plugin = this.controller;
+        // States 1 and 2 send no event from this method.
+        switch(download.b) {
+            case 0: {
+                plugin.sendStatusEvent(id, DownloadInfo.IDLE, emptyMap);
+                break;
+            }
+            case 1: 
+            case 2: {
+                break;
+            }
+            case 3: {
+                plugin.getClass();
+                // Only finished downloads carry extras: the cache key built from the request.
+                String cacheKey = HlsDownloaderPlugin.buildCacheKey(request);
+                Map extras = w_2.a0(new z7.d_2("cacheKey", cacheKey));
+                plugin.sendStatusEvent(id, DownloadInfo.FINISHED, extras);
+                break;
+            }
+            case 4: {
+                plugin.sendStatusEvent(id, DownloadInfo.ERROR, emptyMap);
+            }
+        }
+    }
+}

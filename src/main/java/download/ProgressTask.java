@@ -1,0 +1,49 @@
+package download;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import dispatch.ListenerRunnable;
+import tracking.DownloadTracker;
+
+/**
+ * Timer task that reads the download's progress once a second and reports it to listeners only
+ * when the whole-number value changes.
+ */
+public final class ProgressTask extends TimerTask {
+    public final w1.c_2 download;
+    public final DownloadTracker store;
+    public final Timer timer;
+
+    public ProgressTask(DownloadTracker tracker, w1.c_2 download, Timer timer) {
+        super();
+        this.store = tracker;
+        this.download = download;
+        this.timer = timer;
+    }
+
+    @Override
+    public final void run() {
+        // If there is no entry for this id, nothing is sent and the stored value stays as it is.
+        z7.d_2 entry = (z7.d_2) ((HashMap) this.store.progressTimers).get(this.download.a.y);
+        int progress = (int) this.download.h.b;
+        // Notify the listeners on the main thread only when the progress changed
+        if(entry != null && ((Number) entry.y).intValue() != progress) {
+            ((HashMap) this.store.progressTimers).put(this.download.a.y, new z7.d_2(this.timer, progress));
+            Iterator iterator = ((CopyOnWriteArraySet) this.store.listeners).iterator();
+            O7.h_2.d(iterator, "iterator(...)");
+            while(iterator.hasNext()) {
+                DownloadStateNotifier notifier = (DownloadStateNotifier) iterator.next();
+                // Each listener gets its own post to the main looper, so listener code never runs
+                // on the timer thread.
+                new Handler(Looper.getMainLooper()).post(new ListenerRunnable(notifier, this.download, progress, 5));
+            }
+        }
+    }
+}

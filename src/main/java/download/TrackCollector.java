@@ -1,0 +1,89 @@
+package download;
+
+import D1.u0;
+
+import a1.k0_2;
+import a1.r_2;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Collects the available resolutions of the downloader's tracks of type 2 together with
+ * their estimated sizes for the given duration in seconds, and sends them to the callback.
+ */
+public final class TrackCollector implements Function1 {
+    public final w1.g_2 downloader;
+    public final ArrayList tracks;
+    public final P6.d_2 callback;
+
+    public TrackCollector(w1.g_2 downloader, ArrayList tracks, HlsDownloaderPlugin controllerSubClass, P6.d_2 callback) {
+        super();
+        this.downloader = downloader;
+        this.tracks = tracks;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        // The argument is the duration in whole seconds. A null argument fails when it is unboxed.
+        long durationSeconds = (Long) object;
+        w1.g_2 downloader = this.downloader;
+        int count;
+        // When downloader.b is 0, no groups are read and an empty list is sent.
+        if(downloader.b == 0) {
+            count = 0;
+        }
+        else {
+            d1.d_2.g(downloader.b != 0);
+            d1.d_2.g(downloader.h);
+            count = downloader.k.G.length;
+        }
+        ArrayList tracks;
+        for(int i = 0; true; ++i) {
+            tracks = this.tracks;
+            if(i >= count) {
+                break;
+            }
+            downloader.b();
+            u0 groups = downloader.l[i];
+            O7.h_2.d(groups, "getTrackGroups(...)");
+            for(int groupIndex = 0; groupIndex < groups.a; ++groupIndex) {
+                k0_2 group = groups.a(groupIndex);
+                // Only groups of type 2 are collected. Groups of any other type are skipped whole.
+                if(group.c == 2) {
+                    for(int formatIndex = 0; formatIndex < group.a; ++formatIndex) {
+                        r_2 format = group.d[formatIndex];
+                        O7.h_2.d(format, "getFormat(...)");
+                        int width = format.u;
+                        // A format is skipped if its width or height is -1.
+                        if(width != -1) {
+                            int height = format.v;
+                            if(height != -1) {
+                                // Example: 2,000,000 bits/s over 60 s gives 2,000,000 * 60 / 8 =
+                                // 15,000,000 bytes.
+                                long bitrate = format.h;
+                                // Estimated size in bytes from the bitrate in bits per second
+                                tracks.add(new HlsContentResolution(((long) width), ((long) height), bitrate, (long) (bitrate * durationSeconds / 8.0)));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Runs after all periods are read and before the reply is sent.
+        downloader.e();
+        P6.d_2 callback = this.callback;
+        Throwable error = z7.f_2.a(tracks);
+        N6.a_2 reply = callback.y;
+        // Exactly one of the two branches answers the callback, with either the error or the list.
+        if(error != null) {
+            reply.i(a.a_2.c(error));
+        }
+        else {
+            reply.i(K2.a_2.u(tracks));
+        }
+        return z7.l_2.a;
+    }
+}
