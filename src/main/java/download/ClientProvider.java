@@ -8,4 +8,16 @@ public interface ClientProvider {
      * Interface fields are implicitly static and final, so this always refers to the same holder.
      */
     HttpClientHolder instance = HttpClientHolder.instance;
+
+    /**
+     * Serves each host call on its own Pigeon channel with a PluginMethodHandler of that call's
+     * opcode; a null api takes the handlers off again.
+     */
+    static void setUp(e7.BinaryMessenger messenger, HlsDownloaderPlugin api) {
+        String[] calls = {"download", "stopDownload", "removeDownload", "resumeDownloads", "setRequirements", "getManifestUrl", "checkStatus"};
+        for (int opcode = 0; opcode < calls.length; opcode++) {
+            new m5.u_2(messenger, "dev.flutter.pigeon.hls_downloader.HlsDownloaderApi." + calls[opcode], HttpClientHolder.getClient(), null, 15)
+                    .setMessageHandler(api == null ? null : new PluginMethodHandler(api, opcode));
+        }
+    }
 }

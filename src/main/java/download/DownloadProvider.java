@@ -22,7 +22,7 @@ public final class DownloadProvider {
      * Get or create the download cache instance
      */
     public static u_2 getCache(Context context) {
-        O7.h_2.e(context, "context");
+        O7.Intrinsics.e(context, "context");
         // The first context passed decides the cache directory, and later contexts are ignored.
         if(DownloadProvider.cache == null) {
             f1.a_2 databaseProvider = new f1.a_2(context);
@@ -30,17 +30,17 @@ public final class DownloadProvider {
             // download manager is built on this same cache.
             DownloadProvider.cache = new u_2(new File(context.getFilesDir(), "Downloads/hls"), new r_2(), databaseProvider);
         }
-        O7.h_2.b(DownloadProvider.cache);
+        O7.Intrinsics.b(DownloadProvider.cache);
         return DownloadProvider.cache;
     }
 
     /**
      * Get or create the DownloadManager instance
      */
-    public final w1.l_2 getDownloadManager(Context context) {
-        synchronized(this) {
-            O7.h_2.e(context, "context");
-            synchronized(this) {
+    public static w1.l_2 getDownloadManager(Context context) {
+        synchronized(INSTANCE) {
+            O7.Intrinsics.e(context, "context");
+            synchronized(INSTANCE) {
                 // The check and creation run under this object's lock, so concurrent callers share
                 // one manager.
                 if(DownloadProvider.downloadManager == null) {

@@ -25,13 +25,13 @@ public final class DownloadRemovalListener implements w1.j {
      */
     @Override
     public final void a(w1.l_2 downloadManager, w1.c_2 download) {
-        O7.h_2.e(downloadManager, "downloadManager");
-        O7.h_2.e(download, "download");
+        O7.Intrinsics.e(downloadManager, "downloadManager");
+        O7.Intrinsics.e(download, "download");
         DownloadTracker tracker = this.store;
         ((HashMap) tracker.downloads).remove(download.a.y);
         DownloadTracker.stopProgressTimer(tracker, download);
         Iterator iterator = ((CopyOnWriteArraySet) tracker.listeners).iterator();
-        O7.h_2.d(iterator, "iterator(...)");
+        O7.Intrinsics.d(iterator, "iterator(...)");
         while (iterator.hasNext()) {
             ((DownloadStateNotifier) iterator.next()).handleDownload(download);
         }
@@ -39,8 +39,8 @@ public final class DownloadRemovalListener implements w1.j {
 
     @Override
     public final void f(w1.l_2 downloadManager, w1.c_2 download) {
-        O7.h_2.e(downloadManager, "downloadManager");
-        O7.h_2.e(download, "download");
+        O7.Intrinsics.e(downloadManager, "downloadManager");
+        O7.Intrinsics.e(download, "download");
         ((HashMap) this.store.downloads).put(download.a.y, download);
         // State 2 starts or reuses the timer for this id. Any other state stops it before the
         // listeners are told.
@@ -51,7 +51,7 @@ public final class DownloadRemovalListener implements w1.j {
             // timer entry.
             synchronized(tracker) {
                 HashMap progressTimers = (HashMap) tracker.progressTimers;
-                z7.d_2 entry = (z7.d_2) progressTimers.get(download.a.y);
+                z7.Pair entry = (z7.Pair) progressTimers.get(download.a.y);
                 Timer timer = null;
                 if(entry != null) {
                     timer = (Timer) entry.x;
@@ -62,7 +62,7 @@ public final class DownloadRemovalListener implements w1.j {
                 // A new entry stores the current progress as the last reported value, so the first
                 // tick notifies only after progress changes.
                 if(entry == null) {
-                    progressTimers.put(download.a.y, new z7.d_2(timer, ((int) download.h.b)));
+                    progressTimers.put(download.a.y, new z7.Pair(timer, ((int) download.h.b)));
                 }
                 // Poll the progress while the download is running
                 timer.scheduleAtFixedRate(new ProgressTask(tracker, download, timer), 100L, 1000L);
@@ -75,7 +75,7 @@ public final class DownloadRemovalListener implements w1.j {
         // Listeners are told of every state change, including state 2, after the timer work is
         // done.
         Iterator iterator = ((CopyOnWriteArraySet) this.store.listeners).iterator();
-        O7.h_2.d(iterator, "iterator(...)");
+        O7.Intrinsics.d(iterator, "iterator(...)");
         while (iterator.hasNext()) {
             ((DownloadStateNotifier) iterator.next()).handleDownload(download);
         }

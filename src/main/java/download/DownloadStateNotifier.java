@@ -1,7 +1,7 @@
 package download;
 
 import A7.u_2;
-import A7.w_2;
+import A7.MapsKt;
 
 import java.util.Map;
 
@@ -14,10 +14,10 @@ public final class DownloadStateNotifier {
     }
 
     public final void handleDownload(w1.c_2 download) {
-        O7.h_2.e(download, "download");
+        O7.Intrinsics.e(download, "download");
         w1.p_2 request = download.a;
         String id = request.x;
-        O7.h_2.d(id, "id");
+        O7.Intrinsics.d(id, "id");
         // Shared empty map for events that carry no extras.
         Map emptyMap = u_2.x;
         HlsDownloaderPlugin plugin = this.controller;
@@ -35,7 +35,7 @@ public final class DownloadStateNotifier {
                 plugin.getClass();
                 // Only finished downloads carry extras: the cache key built from the request.
                 String cacheKey = HlsDownloaderPlugin.buildCacheKey(request);
-                Map extras = w_2.a0(new z7.d_2("cacheKey", cacheKey));
+                Map extras = MapsKt.a0(new z7.Pair("cacheKey", cacheKey));
                 plugin.sendStatusEvent(id, DownloadInfo.FINISHED, extras);
                 break;
             }

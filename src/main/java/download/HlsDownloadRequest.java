@@ -41,19 +41,19 @@ public final class HlsDownloadRequest {
                 return false;
             }
             String otherId = ((HlsDownloadRequest) object).id;
-            if (!O7.h_2.a(this.id, otherId)) {
+            if (!O7.Intrinsics.a(this.id, otherId)) {
                 return false;
             }
-            if (!O7.h_2.a(this.url, ((HlsDownloadRequest) object).url)) {
+            if (!O7.Intrinsics.a(this.url, ((HlsDownloadRequest) object).url)) {
                 return false;
             }
-            if (!O7.h_2.a(this.title, ((HlsDownloadRequest) object).title)) {
+            if (!O7.Intrinsics.a(this.title, ((HlsDownloadRequest) object).title)) {
                 return false;
             }
-            if (!O7.h_2.a(this.imageUrl, ((HlsDownloadRequest) object).imageUrl)) {
+            if (!O7.Intrinsics.a(this.imageUrl, ((HlsDownloadRequest) object).imageUrl)) {
                 return false;
             }
-            if (!O7.h_2.a(this.resolution, ((HlsDownloadRequest) object).resolution)) {
+            if (!O7.Intrinsics.a(this.resolution, ((HlsDownloadRequest) object).resolution)) {
                 return false;
             }
         }

@@ -1,6 +1,6 @@
 package download
 
-import a1.J_2
+import common.SourceSpec
 import android.app.BackgroundServiceStartNotAllowedException
 import android.content.Context
 import android.content.Intent
@@ -19,16 +19,16 @@ import n.d1_2
 import plugins.hls_downloader.HlsDownloadService
 import reply.ReplyAdapter
 import status.StatusCallback
-import tracker.DownloadTracker
+import tracking.DownloadTracker
 
 /**
  * Flutter plugin for downloading HLS content using Media3 ExoPlayer.
  * Handles offline HLS content downloads and status notifications.
  */
-class HlsDownloaderPlugin : a7.b_2,
-    ClientProvider, DefaultLifecycleObserver, b7.a_2 {
-    private var eventSink: e7.h_2? = null
-    private lateinit var context: Context
+class HlsDownloaderPlugin : a7.FlutterPlugin,
+    ClientProvider, DefaultLifecycleObserver, b7.ActivityAware {
+    var eventSink: e7.h_2? = null
+    lateinit var context: Context
     private lateinit var downloadTracker: DownloadTracker
     private var lifecycle: Lifecycle? = null
     /**
@@ -37,7 +37,7 @@ class HlsDownloaderPlugin : a7.b_2,
      */
     private var backgroundStartBlocked = false
 
-    override fun onAttachedToEngine(flutterPluginBinding: a7.a_2) {
+    override fun onAttachedToEngine(flutterPluginBinding: a7.FlutterPluginBinding) {
         context = flutterPluginBinding.a
         Log.wtf("HlsDownloader", "Attached to engine")
 
@@ -46,6 +46,7 @@ class HlsDownloaderPlugin : a7.b_2,
             "flutter.io/hls_downloader/events"
         )
         eventChannel.T(PluginEventHandler(16, this))
+        ClientProvider.setUp(flutterPluginBinding.b, this)
 
         val downloadManager = DownloadProvider.getDownloadManager(context)
         if (downloadManager != null) {
@@ -59,13 +60,14 @@ class HlsDownloaderPlugin : a7.b_2,
         }
     }
 
-    override fun onDetachedFromEngine(binding: a7.a_2) {
+    override fun onDetachedFromEngine(binding: a7.FlutterPluginBinding) {
         // With the sink cleared, sendStatusEvent sends nothing after detach.
         eventSink = null
-        (downloadTracker.downloadManager as w1.l_2).e.remove(downloadTracker.downloadListener as DownloadListener)
+        ClientProvider.setUp(binding.b, null)
+        (downloadTracker.downloadManager as w1.l_2).e.remove(downloadTracker.downloadListener as DownloadRemovalListener)
     }
 
-    override fun onAttachedToActivity(binding: b7.b_2) {
+    override fun onAttachedToActivity(binding: b7.ActivityPluginBinding) {
         (binding as d1_2).z.let { lifecycleRef ->
             lifecycle = (lifecycleRef as HiddenLifecycleReference).lifecycle
         }
@@ -79,7 +81,7 @@ class HlsDownloaderPlugin : a7.b_2,
 
     override fun onDetachedFromActivityForConfigChanges() {}
 
-    override fun onReattachedToActivityForConfigChanges(binding: b7.b_2) {
+    override fun onReattachedToActivityForConfigChanges(binding: b7.ActivityPluginBinding) {
         // Removes the observer from the old lifecycle first, so the plugin is never registered
         // twice.
         lifecycle?.removeObserver(this)
@@ -125,7 +127,7 @@ class HlsDownloaderPlugin : a7.b_2,
         request: HlsDownloadRequest
     ) {
         // The helper is prepared with a callback that carries this plugin and the request.
-        J_2.c(request.url).let { mediaItem ->
+        SourceSpec.c(request.url).let { mediaItem ->
             val downloadHelper = w1.g_2.c(
                 mediaItem,
                 j1.j(context),
@@ -140,6 +142,34 @@ class HlsDownloaderPlugin : a7.b_2,
                 )
             )
         }
+    }
+
+    /**
+     * Queues a prepared download with the service: the variants of the requested resolution, or
+     * every variant when none is given.
+     */
+    fun startDownload(helper: w1.g_2, request: HlsDownloadRequest) {
+        val streamKeys = ArrayList<a1.d0_2>()
+        val wanted = request.resolution
+        helper.l.forEachIndexed { period, groups ->
+            for (groupIndex in 0 until groups.a) {
+                val group = groups.a(groupIndex)
+                for (trackIndex in 0 until group.a) {
+                    val format = group.d[trackIndex]
+                    if (group.c == 2 && (wanted == null || (format.u.toLong() == wanted.width && format.v.toLong() == wanted.height))) {
+                        streamKeys.add(a1.d0_2(period, groupIndex, trackIndex))
+                    }
+                }
+            }
+        }
+        val downloadRequest = helper.getDownloadRequest(request.id, streamKeys)
+        helper.e()
+        context.startService(
+            Intent(context, HlsDownloadService::class.java)
+                .setAction("androidx.media3.exoplayer.downloadService.action.ADD_DOWNLOAD")
+                .putExtra("foreground", false)
+                .putExtra("download_request", downloadRequest)
+        )
     }
 
     /**
@@ -233,7 +263,7 @@ class HlsDownloaderPlugin : a7.b_2,
         url: String,
         callback: ReplyAdapter
     ) {
-        J_2.c(url).let { mediaItem ->
+        SourceSpec.c(url).let { mediaItem ->
             w1.g_2.c(
                 mediaItem,
                 null,
@@ -259,6 +289,7 @@ class HlsDownloaderPlugin : a7.b_2,
          *
          * Format: "uri#streamKeys" or just "uri" if no keys
          */
+        @JvmStatic
         fun buildCacheKey(request: w1.p_2): String =
             if (request.A.isNotEmpty()) {
                 "${request.y}#${

@@ -1,14 +1,14 @@
 package download
 
 import codec.ErrorWrapper
-import e7.w_2
+import e7.StandardMessageCodec
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 
 /**
  * Message codec for HLS download platform channel communication.
  */
-object HlsMessageCodec : w_2() {
+object HlsMessageCodec : StandardMessageCodec() {
 
     override fun f(type: Byte, buffer: ByteBuffer): Any? {
         // Tags are read as signed bytes. Written 128 reads back as -128, and 129 as -127.
@@ -19,11 +19,11 @@ object HlsMessageCodec : w_2() {
             (-127).toByte() -> {
                 (e(buffer) as? List<Any?>)?.let { args ->
                     HlsDownloadRequest(
-                        id = args[0] as String,
-                        url = args[1] as String,
-                        title = args[2] as String,
-                        imageUrl = args[3] as String?,
-                        resolution = (args[4] as List<Any?>?)?.let { ErrorWrapper.readResolution(it) },
+                        args[0] as String,
+                        args[1] as String,
+                        args[2] as String,
+                        args[3] as String?,
+                        (args[4] as List<Any?>?)?.let { ErrorWrapper.readResolution(it) },
                     )
                 }
             }

@@ -6,11 +6,11 @@ package download;
 public final class NoOpDownloadListener implements w1.j {
     @Override
     public final void b(w1.l_2 downloadManager, boolean z) {
-        O7.h_2.e(downloadManager, "downloadManager");
+        O7.Intrinsics.e(downloadManager, "downloadManager");
     }
 
     @Override
     public final void d(w1.l_2 downloadManager) {
-        O7.h_2.e(downloadManager, "downloadManager");
+        O7.Intrinsics.e(downloadManager, "downloadManager");
     }
 }

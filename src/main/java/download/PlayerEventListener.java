@@ -21,7 +21,7 @@ public final class PlayerEventListener implements Y_2 {
 
     @Override
     public final void J(j0_2 timeline, int reason) {
-        O7.h_2.e(timeline, "timeline");
+        O7.Intrinsics.e(timeline, "timeline");
         // An empty timeline is ignored. Only window 0 supplies the duration.
         if(timeline.o() > 0) {
             i0_2 window = timeline.m(0, new i0_2(), 0L);
@@ -34,7 +34,7 @@ public final class PlayerEventListener implements Y_2 {
 
     @Override
     public final void k(j1.m_2 error) {
-        O7.h_2.e(error, "error");
+        O7.Intrinsics.e(error, "error");
         this.player.F0();
         this.errorHandler.invoke(error);
     }

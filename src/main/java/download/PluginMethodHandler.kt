@@ -6,12 +6,12 @@ import reply.ReplyAdapter
 class PluginMethodHandler(
     private val plugin: HlsDownloaderPlugin,
     private val opcode: Int,
-) : e7.b_2 {
+) : e7.MessageHandler<Any?> {
 
     /**
      * Each handler serves one operation, chosen by opcode.
      */
-    override fun j(message: Any?, callback: N6.a_2<Any?>) {
+    override fun j(message: Any?, callback: N6.Reply<Any?>) {
         when (opcode) {
             0 -> {
                 // The argument is read from the first element of a list. Cast failures happen

@@ -31,13 +31,13 @@ public final class ProgressTask extends TimerTask {
     @Override
     public final void run() {
         // If there is no entry for this id, nothing is sent and the stored value stays as it is.
-        z7.d_2 entry = (z7.d_2) ((HashMap) this.store.progressTimers).get(this.download.a.y);
+        z7.Pair entry = (z7.Pair) ((HashMap) this.store.progressTimers).get(this.download.a.y);
         int progress = (int) this.download.h.b;
         // Notify the listeners on the main thread only when the progress changed
         if(entry != null && ((Number) entry.y).intValue() != progress) {
-            ((HashMap) this.store.progressTimers).put(this.download.a.y, new z7.d_2(this.timer, progress));
+            ((HashMap) this.store.progressTimers).put(this.download.a.y, new z7.Pair(this.timer, progress));
             Iterator iterator = ((CopyOnWriteArraySet) this.store.listeners).iterator();
-            O7.h_2.d(iterator, "iterator(...)");
+            O7.Intrinsics.d(iterator, "iterator(...)");
             while(iterator.hasNext()) {
                 DownloadStateNotifier notifier = (DownloadStateNotifier) iterator.next();
                 // Each listener gets its own post to the main looper, so listener code never runs

@@ -7,7 +7,11 @@ import a1.r_2;
 
 import java.util.ArrayList;
 
+import errors.ErrorFactory;
+
 import kotlin.jvm.functions.Function1;
+
+import reply.ReplyAdapter;
 
 /**
  * Collects the available resolutions of the downloader's tracks of type 2 together with
@@ -16,9 +20,9 @@ import kotlin.jvm.functions.Function1;
 public final class TrackCollector implements Function1 {
     public final w1.g_2 downloader;
     public final ArrayList tracks;
-    public final P6.d_2 callback;
+    public final ReplyAdapter callback;
 
-    public TrackCollector(w1.g_2 downloader, ArrayList tracks, HlsDownloaderPlugin controllerSubClass, P6.d_2 callback) {
+    public TrackCollector(w1.g_2 downloader, ArrayList tracks, HlsDownloaderPlugin controllerSubClass, ReplyAdapter callback) {
         super();
         this.downloader = downloader;
         this.tracks = tracks;
@@ -48,14 +52,14 @@ public final class TrackCollector implements Function1 {
             }
             downloader.b();
             u0 groups = downloader.l[i];
-            O7.h_2.d(groups, "getTrackGroups(...)");
+            O7.Intrinsics.d(groups, "getTrackGroups(...)");
             for(int groupIndex = 0; groupIndex < groups.a; ++groupIndex) {
                 k0_2 group = groups.a(groupIndex);
                 // Only groups of type 2 are collected. Groups of any other type are skipped whole.
                 if(group.c == 2) {
                     for(int formatIndex = 0; formatIndex < group.a; ++formatIndex) {
                         r_2 format = group.d[formatIndex];
-                        O7.h_2.d(format, "getFormat(...)");
+                        O7.Intrinsics.d(format, "getFormat(...)");
                         int width = format.u;
                         // A format is skipped if its width or height is -1.
                         if(width != -1) {
@@ -74,12 +78,12 @@ public final class TrackCollector implements Function1 {
         }
         // Runs after all periods are read and before the reply is sent.
         downloader.e();
-        P6.d_2 callback = this.callback;
+        ReplyAdapter callback = this.callback;
         Throwable error = z7.f_2.a(tracks);
-        N6.a_2 reply = callback.y;
+        N6.Reply reply = callback.y;
         // Exactly one of the two branches answers the callback, with either the error or the list.
         if(error != null) {
-            reply.i(a.a_2.c(error));
+            reply.i(ErrorFactory.wrapError(error));
         }
         else {
             reply.i(K2.a_2.u(tracks));

@@ -5,7 +5,7 @@ import api.WebViewHostApi
 import callbacks.ReplyCallback
 import channel.ChannelHandler
 import errors.MissingActivityException
-import host.HostActivity
+import com.example.videoapp.MainActivity
 import replies.ErrorWrapper
 import results.ResultWrapper
 
@@ -38,7 +38,7 @@ class SecureFlagHandler(@JvmField val api: WebViewHostApi, @JvmField val variant
                     // activityHolder must be set, or !! throws. A null activity raises
                     // MissingActivityException. Both failures are caught below and become an error
                     // reply.
-                    val activity = api.activityHolder!!.activity as HostActivity?
+                    val activity = api.activityHolder!!.activity as MainActivity?
                         ?: throw MissingActivityException()
                     // Nonzero after masking means FLAG_KEEP_SCREEN_ON is currently set on the
                     // window.

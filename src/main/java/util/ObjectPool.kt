@@ -30,7 +30,7 @@ class ObjectPool {
         return item
     }
 
-    fun release(instance: PoolItem?) {
+    fun release(instance: Any?) {
         // When the pool is full, the instance is dropped without notice.
         if (size < items.size) {
             items[size++] = instance

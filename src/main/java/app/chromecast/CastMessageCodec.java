@@ -17,14 +17,14 @@ public final class CastMessageCodec extends StandardMessageCodec {
             ArrayList list = (ArrayList) readValue(buffer);
             MediaMessage element = new MediaMessage();
             // These eight positions must match the order in which writeValue adds the fields.
-            element.mediaId = (String) list.get(0);
+            element.id = (String) list.get(0);
             element.title = (String) list.get(1);
-            element.subtitle = (String) list.get(2);
+            element.albumTitle = (String) list.get(2);
             element.contentType = (String) list.get(3);
-            element.url = (String) list.get(4);
+            element.artist = (String) list.get(4);
             element.imageUrl = (String) list.get(5);
             element.live = (Boolean) list.get(6);
-            element.queueItems = (List) list.get(7);
+            element.tracks = (List) list.get(7);
             return element;
         } else if (b != -127) {
             return super.readValueOfType(b, buffer);
@@ -49,14 +49,14 @@ public final class CastMessageCodec extends StandardMessageCodec {
             // This field order is the wire layout read back in readValueOfType; changing either
             // side alone breaks decoding.
             ArrayList list = new ArrayList(8);
-            list.add(m.mediaId);
+            list.add(m.id);
             list.add(m.title);
-            list.add(m.subtitle);
+            list.add(m.albumTitle);
             list.add(m.contentType);
-            list.add(m.url);
+            list.add(m.artist);
             list.add(m.imageUrl);
             list.add(m.live);
-            list.add(m.queueItems);
+            list.add(m.tracks);
             writeValue(stream, list);
         } else if (value instanceof DeviceMessage) {
             stream.write(129);

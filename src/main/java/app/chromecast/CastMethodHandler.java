@@ -2,7 +2,7 @@ package app.chromecast;
 
 import A7.MapsKt;
 
-import K3.Preconditions;
+import checks.Preconditions;
 
 import O7.Intrinsics;
 
@@ -27,18 +27,18 @@ import plugins.chromecast.ExpandedControlsActivity;
 import x3.MediaStatus;
 import x3.p_2;
 
-import y3.CastSession;
-import y3.SessionManager;
+import castframework.CastSession;
+import castframework.SessionManager;
 
 import z2.MediaRouter;
 import z2.RouteInfo;
 
-import z3.RemoteMediaClient;
+import castmedia.RemoteMediaClient;
 import z3.k_2;
 
 import z7.Pair;
 
-import B.ParcelWriter;
+import parcel.ParcelWriter;
 
 import N6.Reply;
 
@@ -131,7 +131,7 @@ public final class CastMethodHandler implements MessageHandler {
 				ChromecastPlugin controller = this.controller;
 				ArrayList list = new ArrayList<>();
 				try {
-					controller.initialize();
+					controller.requestState();
 					list.add(0, null);
 				} catch (Throwable e) {
 					list = ParcelWriter.wrapError(e);
@@ -201,8 +201,8 @@ public final class CastMethodHandler implements MessageHandler {
 				ArrayList list = new ArrayList<>();
 				try {
 					MediaRouter mediaRouter = controller.mediaRouter;
-					// Detaches mediaRouterCallback from the router.
-					mediaRouter.removeCallback(controller.mediaRouterCallback);
+					// Detaches routerCallback from the router.
+					mediaRouter.removeCallback(controller.routerCallback);
 					list.add(0, null);
 				} catch (Throwable e) {
 					list = ParcelWriter.wrapError(e);
@@ -221,7 +221,7 @@ public final class CastMethodHandler implements MessageHandler {
 				Number number = (Number) args.get(1);
 				Number number1 = (Number) args.get(2);
 				try {
-					controller.setMediaQueue(number == null ? null : Long.valueOf(number.longValue()),
+					controller.setQueue(number == null ? null : Long.valueOf(number.longValue()),
 							number1 == null ? null : Long.valueOf(number1.longValue()), queue);
 					list.add(0, null);
 				} catch (Throwable e) {

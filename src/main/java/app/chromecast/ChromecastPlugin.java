@@ -1,15 +1,15 @@
 package app.chromecast;
 
-import A3.l_2;
+import callbacks.ClientCallback;
 
 import A7.m_2;
-import A7.w_2;
+import A7.MapsKt;
 
-import K3.Preconditions;
+import checks.Preconditions;
 
 import O7.Intrinsics;
 
-import R0.B_2;
+import com.example.videoapp.MainActivity;
 
 import android.content.Context;
 import android.net.Uri;
@@ -29,7 +29,7 @@ import e7.BinaryMessenger;
 import e7.EventSink;
 
 import app.dispatch.p_2;
-import app.dispatch.z;
+import app.dispatch.MultiHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,19 +40,19 @@ import m5.u_2;
 import n.d1_2;
 
 import x3.MediaMetadata;
-import x3.MediaQueueItem;
+import castmodel.QueueItem;
 
 import J3.WebImage;
 
 import z2.MediaRouteSelector;
 import z2.MediaRouter;
 
-import y3.CastContext;
-import y3.CastSession;
-import y3.Session;
-import y3.SessionManager;
+import castframework.CastContext;
+import castframework.CastSession;
+import castframework.Session;
+import castframework.SessionManager;
 
-import z3.RemoteMediaClient;
+import castmedia.RemoteMediaClient;
 
 import z7.Pair;
 
@@ -72,7 +72,7 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
     private static final String TAG = "ChromecastPlugin";
 
     public Context context;
-    public B_2 activity;
+    public MainActivity activity;
     public MediaRouter mediaRouter;
     public SessionManager sessionManager;
     public MediaRouteSelector mediaRouteSelector;
@@ -84,10 +84,10 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
     public y_2 eventChannel;
 
     // Session listener
-    public final z sessionListener = new z(14, this);
+    public final MultiHandler sessionListener = new MultiHandler(14, this);
 
     // RemoteMediaClient listener
-    public final l_2 remoteMediaClientListener = new l_2(1, this);
+    public final ClientCallback remoteMediaClientListener = new ClientCallback(1, this);
 
     // Media route callback
     public final MediaRouteCallback routerCallback = new MediaRouteCallback(this);
@@ -166,7 +166,7 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
     public void onAttachedToActivity(ActivityPluginBinding binding) {
         Intrinsics.e(binding, "binding");
         Log.d(TAG, "Attached to activity");
-        activity = (B_2) ((d1_2) binding).y;
+        activity = (MainActivity) ((d1_2) binding).y;
     }
 
     /**
@@ -180,7 +180,7 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
     public void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) {
         Intrinsics.e(binding, "binding");
         Log.d(TAG, "Reattached to activity");
-        activity = (B_2) ((d1_2) binding).y;
+        activity = (MainActivity) ((d1_2) binding).y;
     }
 
     @Override
@@ -214,11 +214,11 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
         EventSink eventSink = plugin.eventSink;
         if (eventSink != null) {
             // active is always true here. requestState instead reports whether any session exists.
-            Map sessionMap = w_2.b0(
+            Map sessionMap = MapsKt.b0(
                     new Pair("active", true),
                     new Pair("device", deviceToMap(castDevice))
             );
-            eventSink.a(w_2.a0(new Pair("session", sessionMap)));
+            eventSink.a(MapsKt.a0(new Pair("session", sessionMap)));
         }
 
         if (remoteMediaClient != null) {
@@ -231,8 +231,8 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
      * status is fixed at 2 and statusText is empty.
      */
     public static Map deviceToMap(CastDevice castDevice) {
-        return w_2.b0(
-                new Pair("ipAddress", castDevice.z.getAddress().toString()),
+        return MapsKt.b0(
+                new Pair("ipAddress", castDevice.z.getHostAddress()),
                 new Pair("servicePort", castDevice.D),
                 new Pair("deviceID", castDevice.a()),
                 new Pair("friendlyName", castDevice.A),
@@ -358,11 +358,11 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
         if (eventSink != null) {
             EventSink sink = eventSink;
             Map deviceMap = castDevice != null ? deviceToMap(castDevice) : null;
-            Map sessionMap = w_2.b0(
+            Map sessionMap = MapsKt.b0(
                     new Pair("active", sessionManagerSession != null),
                     new Pair("device", deviceMap)
             );
-            Map sinkMap = w_2.a0(new Pair("session", sessionMap));
+            Map sinkMap = MapsKt.a0(new Pair("session", sessionMap));
             sink.a(sinkMap);
         }
 
@@ -379,14 +379,14 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
             EventSink sink = eventSink;
             // This snapshot has no session wrapper: playbackState and currentItem are top-level
             // keys.
-            Map playbackState = w_2.b0(
+            Map playbackState = MapsKt.b0(
                     new Pair("playing", false),
                     new Pair("paused", false),
                     new Pair("loading", false),
                     new Pair("idle", true),
                     new Pair("duration", null)
             );
-            Map stateMap = w_2.b0(
+            Map stateMap = MapsKt.b0(
                     new Pair("playbackState", playbackState),
                     new Pair("currentItem", null)
             );
@@ -542,17 +542,17 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
                         contentType,
                         null,
                         null);
-                z builder = new z(mediaInfo);
-                j7.f_2 loadOptions = ((MediaQueueItem) builder.y).G;
-                MediaQueueItem delegate = (MediaQueueItem) loadOptions.y;
-                delegate.z = true;
+                MultiHandler builder = new MultiHandler(mediaInfo);
+                j7.f_2 loadOptions = ((QueueItem) builder.delegate).G;
+                QueueItem delegate = (QueueItem) loadOptions.y;
+                delegate.autoplay = true;
                 // Every item gets a preloadTime of 20 seconds.
                 double preloadSeconds = 20D;
                 if (Double.isNaN(preloadSeconds)) {
                     throw new IllegalArgumentException("preloadTime cannot be negative or NaN.");
                 }
-                delegate.C = 20D;
-                MediaQueueItem built = builder.H();
+                delegate.preloadTime = 20D;
+                QueueItem built = builder.validateMedia();
                 Intrinsics.d(built, "build(...)");
                 queueItemsList.add(built);
             } else {
@@ -572,7 +572,7 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
         long startTimeMs = startTime * 1000;
 
         // Convert ArrayList to MediaQueueItem[] array
-        MediaQueueItem[] mediaQueueItemArray = (MediaQueueItem[]) queueItemsList.toArray(new MediaQueueItem[0]);
+        QueueItem[] mediaQueueItemArray = (QueueItem[]) queueItemsList.toArray(new QueueItem[0]);
 
         Log.d(TAG, "Loading queue with " + mediaQueueItemArray.length + " items, starting from index " + startIndexInt + " at position " + startTimeMs + "ms");
 

@@ -72,8 +72,8 @@ public final class MediaRouteCallback extends Callback {
         if (eventSink == null) {
             return;
         }
-        eventSink.a(A7.w_2.a0(new Pair("discovery", A7.w_2.b0(
-                new Pair("device", A7.w_2.b0(
+        eventSink.a(A7.MapsKt.a0(new Pair("discovery", A7.MapsKt.b0(
+                new Pair("device", A7.MapsKt.b0(
                         new Pair("ipAddress", "::1"),
                         new Pair("servicePort", 0),
                         new Pair("deviceID", routeInfo.c),

@@ -80,18 +80,19 @@ import m5.u_2;
 import plugins.chromecast.ExpandedControlsActivity;
 
 import x3.j;
-import x3.o_2;
-import x3.q_2;
+import castmedia.RemoteMediaClient;
+import castmodel.QueueItem;
+import x3.MediaStatus;
 
-import y3.g_2;
-import y3.i;
+import castframework.Session;
+import castframework.SessionListener;
 
 /**
  * One class serves many roles: the constructor sets kind and target, and each method casts target
  * to the type its role needs, so a method called on an instance of another role throws
  * ClassCastException.
  */
-public class ValueCodec implements i, k0_2, F1.d_2, b8.d_2, H.a_2, h_2, e.b_2, H.c_2, F_2, e7.d_2 {
+public class ValueCodec implements SessionListener, k0_2, F1.d_2, b8.d_2, H.a_2, h_2, e.b_2, H.c_2, F_2, e7.d_2 {
     public final int kind; // selects which behavior the switch-based methods provide; 0 = byte buffer codec
     public Object target;
 
@@ -157,9 +158,9 @@ public class ValueCodec implements i, k0_2, F1.d_2, b8.d_2, H.a_2, h_2, e.b_2, H
      */
     public int getProgress() {
         int progress;
-        z3.i session = (z3.i) target;
+        RemoteMediaClient session = (RemoteMediaClient) target;
         if (session != null && session.j()) {
-            z3.i session3 = (z3.i) target;
+            RemoteMediaClient session3 = (RemoteMediaClient) target;
             if (session3.l() || !session3.m()) {
                 progress = (int) (session3.c() - getSectionStart());
                 if (session3.G()) {
@@ -178,18 +179,18 @@ public class ValueCodec implements i, k0_2, F1.d_2, b8.d_2, H.a_2, h_2, e.b_2, H
 
     public int getDuration() {
         long level;
-        z3.i session = (z3.i) target;
+        RemoteMediaClient session = (RemoteMediaClient) target;
         if (session == null || !session.j()) {
             level = 1L;
         } else {
-            z3.i session3 = (z3.i) target;
+            RemoteMediaClient session3 = (RemoteMediaClient) target;
             if (!session3.l()) {
                 if (session3.m()) {
-                    o_2 item = session3.e();
-                    if (item == null || item.x == null) {
+                    QueueItem item = session3.e();
+                    if (item == null || item.media == null) {
                         level = 1L;
                     } else {
-                        level = Math.max(item.x.B_3, 1L);
+                        level = Math.max(item.media.streamDuration, 1L);
                     }
                 } else {
                     level = Math.max(session3.i(), 1L);
@@ -218,10 +219,10 @@ public class ValueCodec implements i, k0_2, F1.d_2, b8.d_2, H.a_2, h_2, e.b_2, H
      */
     public int getSeekableEnd() {
         int duration;
-        z3.i session = (z3.i) target;
-        if (session == null || !session.j() || !((z3.i) target).l()) {
+        RemoteMediaClient session = (RemoteMediaClient) target;
+        if (session == null || !session.j() || !((RemoteMediaClient) target).l()) {
             return getDuration();
-        } else if (!((z3.i) target).G()) {
+        } else if (!((RemoteMediaClient) target).G()) {
             return 0;
         } else {
             Long liveStartTime = getLiveStartTime();
@@ -233,12 +234,12 @@ public class ValueCodec implements i, k0_2, F1.d_2, b8.d_2, H.a_2, h_2, e.b_2, H
 
     public int getSeekableStart() {
         int duration;
-        z3.i session = (z3.i) target;
+        RemoteMediaClient session = (RemoteMediaClient) target;
         if (session == null || !session.j()) {
             return 0;
-        } else if (!((z3.i) target).l()) {
+        } else if (!((RemoteMediaClient) target).l()) {
             return 0;
-        } else if (!((z3.i) target).G()) {
+        } else if (!((RemoteMediaClient) target).G()) {
             return 0;
         } else {
             Long liveEndTime = getLiveEndTime();
@@ -254,9 +255,9 @@ public class ValueCodec implements i, k0_2, F1.d_2, b8.d_2, H.a_2, h_2, e.b_2, H
      */
     public long getSectionStart() {
         long start;
-        z3.i session = (z3.i) target;
-        z3.i session3 = (z3.i) target;
-        if (session != null && session.j() && ((z3.i) target).l()) {
+        RemoteMediaClient session = (RemoteMediaClient) target;
+        RemoteMediaClient session3 = (RemoteMediaClient) target;
+        if (session != null && session.j() && ((RemoteMediaClient) target).l()) {
             Long sectionStart = getSectionStartTimeInMedia();
             if (sectionStart != null) {
                 start = sectionStart;
@@ -275,10 +276,10 @@ public class ValueCodec implements i, k0_2, F1.d_2, b8.d_2, H.a_2, h_2, e.b_2, H
     }
 
     public Long getLiveStartTime() {
-        z3.i session = (z3.i) target;
-        z3.i session3 = (z3.i) target;
-        if (session != null && session.j() && ((z3.i) target).l() && ((z3.i) target).G()) {
-            q_2 item = session3.g();
+        RemoteMediaClient session = (RemoteMediaClient) target;
+        RemoteMediaClient session3 = (RemoteMediaClient) target;
+        if (session != null && session.j() && ((RemoteMediaClient) target).l() && ((RemoteMediaClient) target).G()) {
+            MediaStatus item = session3.g();
             if (item != null && item.R != null) {
                 long currentAdBreakStartTime;
                 // The range is read again from core.f under session3.a, since it can change after
@@ -286,7 +287,7 @@ public class ValueCodec implements i, k0_2, F1.d_2, b8.d_2, H.a_2, h_2, e.b_2, H
                 synchronized (session3.a) {
                     Preconditions.c();
                     l_2 core = session3.c;
-                    q_2 item3 = core.f;
+                    MediaStatus item3 = core.f;
                     currentAdBreakStartTime = 0;
                     if (item3 != null && item3.R != null) {
                         j seekableRange = item3.R;
@@ -305,16 +306,16 @@ public class ValueCodec implements i, k0_2, F1.d_2, b8.d_2, H.a_2, h_2, e.b_2, H
     }
 
     public Long getLiveEndTime() {
-        z3.i session = (z3.i) target;
-        z3.i session3 = (z3.i) target;
-        if (session != null && session.j() && ((z3.i) target).l() && ((z3.i) target).G()) {
-            q_2 item = session3.g();
+        RemoteMediaClient session = (RemoteMediaClient) target;
+        RemoteMediaClient session3 = (RemoteMediaClient) target;
+        if (session != null && session.j() && ((RemoteMediaClient) target).l() && ((RemoteMediaClient) target).G()) {
+            MediaStatus item = session3.g();
             if (item != null && item.R != null) {
                 long currentAdBreakStartTime;
                 synchronized (session3.a) {
                     Preconditions.c();
                     l_2 core = session3.c;
-                    q_2 item3 = core.f;
+                    MediaStatus item3 = core.f;
                     currentAdBreakStartTime = 0;
                     if (item3 != null && item3.R != null) {
                         j seekableRange = item3.R;
@@ -341,18 +342,18 @@ public class ValueCodec implements i, k0_2, F1.d_2, b8.d_2, H.a_2, h_2, e.b_2, H
      * duration, so 60,000 and 30,000 give 90,000.
      */
     public Long getSectionEnd() {
-        z3.i session = (z3.i) target;
-        z3.i session3 = (z3.i) target;
-        if (session != null && session.j() && ((z3.i) target).l()) {
+        RemoteMediaClient session = (RemoteMediaClient) target;
+        RemoteMediaClient session3 = (RemoteMediaClient) target;
+        if (session != null && session.j() && ((RemoteMediaClient) target).l()) {
             MediaInfo mediaInfo;
-            x3.l_2 mediaMetadata;
+            x3.MediaMetadata mediaMetadata;
             if (session3 != null && session3.j()) {
-                mediaInfo = ((z3.i) target).f();
+                mediaInfo = ((RemoteMediaClient) target).f();
             } else {
                 mediaInfo = null;
             }
             if (mediaInfo != null) {
-                mediaMetadata = mediaInfo.A;
+                mediaMetadata = mediaInfo.metadata;
             } else {
                 mediaMetadata = null;
             }
@@ -361,7 +362,7 @@ public class ValueCodec implements i, k0_2, F1.d_2, b8.d_2, H.a_2, h_2, e.b_2, H
                 Long sectionStart = getSectionStartTimeInMedia();
                 if (sectionStart != null) {
                     long longValue = sectionStart;
-                    x3.l_2.b(5, "com.google.android.gms.cast.metadata.SECTION_DURATION");
+                    x3.MediaMetadata.b(5, "com.google.android.gms.cast.metadata.SECTION_DURATION");
                     return mediaMetadata.y.getLong(
                             "com.google.android.gms.cast.metadata.SECTION_DURATION") + longValue;
                 }
@@ -372,15 +373,15 @@ public class ValueCodec implements i, k0_2, F1.d_2, b8.d_2, H.a_2, h_2, e.b_2, H
     }
 
     public Long getSectionStartTimeInMedia() {
-        z3.i session = (z3.i) target;
-        z3.i session3 = (z3.i) target;
-        if (session != null && session.j() && ((z3.i) target).l()) {
+        RemoteMediaClient session = (RemoteMediaClient) target;
+        RemoteMediaClient session3 = (RemoteMediaClient) target;
+        if (session != null && session.j() && ((RemoteMediaClient) target).l()) {
             MediaInfo mediaInfo;
             MediaInfo currentInfo;
-            x3.l_2 mediaMetadata;
+            x3.MediaMetadata mediaMetadata;
             mediaInfo = session3.f();
-            if (session3 != null && session3.j() && (currentInfo = ((z3.i) target).f()) != null) {
-                mediaMetadata = currentInfo.A;
+            if (session3 != null && session3.j() && (currentInfo = ((RemoteMediaClient) target).f()) != null) {
+                mediaMetadata = currentInfo.metadata;
             } else {
                 mediaMetadata = null;
             }
@@ -391,7 +392,7 @@ public class ValueCodec implements i, k0_2, F1.d_2, b8.d_2, H.a_2, h_2, e.b_2, H
                 if (mediaMetadata.y.containsKey(
                         "com.google.android.gms.cast.metadata.SECTION_DURATION") ||
                         session3.G()) {
-                    x3.l_2.b(5, "com.google.android.gms.cast.metadata.SECTION_START_TIME_IN_MEDIA");
+                    x3.MediaMetadata.b(5, "com.google.android.gms.cast.metadata.SECTION_START_TIME_IN_MEDIA");
                     return mediaMetadata.y.getLong(
                             "com.google.android.gms.cast.metadata.SECTION_START_TIME_IN_MEDIA");
                 }
@@ -401,12 +402,12 @@ public class ValueCodec implements i, k0_2, F1.d_2, b8.d_2, H.a_2, h_2, e.b_2, H
     }
 
     public Long getStartTimeMs() {
-        z3.i session = (z3.i) target;
-        if (session != null && session.j() && ((z3.i) target).l()) {
-            MediaInfo mediaInfo = ((z3.i) target).f();
+        RemoteMediaClient session = (RemoteMediaClient) target;
+        if (session != null && session.j() && ((RemoteMediaClient) target).l()) {
+            MediaInfo mediaInfo = ((RemoteMediaClient) target).f();
             // -1 marks a missing start time and is returned as null.
-            if (mediaInfo != null && mediaInfo.J != -1L) {
-                return mediaInfo.J;
+            if (mediaInfo != null && mediaInfo.startAbsoluteTime != -1L) {
+                return mediaInfo.startAbsoluteTime;
             }
         }
         return null;
@@ -414,11 +415,11 @@ public class ValueCodec implements i, k0_2, F1.d_2, b8.d_2, H.a_2, h_2, e.b_2, H
 
     public String formatWallClock(long millis) {
         String format;
-        z3.i session = (z3.i) target;
+        RemoteMediaClient session = (RemoteMediaClient) target;
         if (session != null && session.j()) {
-            z3.i session3 = (z3.i) target;
+            RemoteMediaClient session3 = (RemoteMediaClient) target;
             // Case 2 when an absolute start time is known, case 1 otherwise.
-            switch ((session3 != null && session3.j() && ((z3.i) target).l() && getStartTimeMs() != null) ? 2 : 1) {
+            switch ((session3 != null && session3.j() && ((RemoteMediaClient) target).l() && getStartTimeMs() != null) ? 2 : 1) {
                 case 1:
                     if (session3.l() && getSectionStartTimeInMedia() == null) {
                         format = formatElapsed(millis);
@@ -444,9 +445,9 @@ public class ValueCodec implements i, k0_2, F1.d_2, b8.d_2, H.a_2, h_2, e.b_2, H
     }
 
     public boolean isNearLive(long millis) {
-        z3.i session = (z3.i) target;
+        RemoteMediaClient session = (RemoteMediaClient) target;
         if (session != null && session.j()) {
-            z3.i session3 = (z3.i) target;
+            RemoteMediaClient session3 = (RemoteMediaClient) target;
             if (session3.G()) {
                 long seekableEnd = getSeekableEnd();
                 // True within 10 seconds of the seekable end in absolute time, and also past it,
@@ -476,15 +477,15 @@ public class ValueCodec implements i, k0_2, F1.d_2, b8.d_2, H.a_2, h_2, e.b_2, H
     }
 
     @Override
-    public void A(g_2 session, int code) {
+    public void A(Session session, int code) {
     }
 
     @Override
-    public void D(g_2 session) {
+    public void D(Session session) {
     }
 
     @Override
-    public void F(g_2 session) {
+    public void F(Session session) {
     }
 
     public void animateChange(a0_2 holder, C3.b_2 preInfo, C3.b_2 postInfo) {
@@ -587,7 +588,7 @@ public class ValueCodec implements i, k0_2, F1.d_2, b8.d_2, H.a_2, h_2, e.b_2, H
     }
 
     @Override
-    public void t(g_2 session, String value) {
+    public void t(Session session, String value) {
     }
 
     public A0.m_2 findFocus(int virtualViewId) {
@@ -724,7 +725,7 @@ public class ValueCodec implements i, k0_2, F1.d_2, b8.d_2, H.a_2, h_2, e.b_2, H
         this.target = buffer;
     }
 
-    public ValueCodec(final e7.f_2 binding) {
+    public ValueCodec(final e7.BinaryMessenger binding) {
         this.kind = 26;
         this.target = new u_2(binding,
                 "flutter/keyevent",
@@ -821,19 +822,19 @@ public class ValueCodec implements i, k0_2, F1.d_2, b8.d_2, H.a_2, h_2, e.b_2, H
     }
 
     @Override
-    public void q(final g_2 session, final int code) {
+    public void q(final Session session, final int code) {
     }
 
     @Override
-    public void l(final g_2 session, final boolean flag) {
+    public void l(final Session session, final boolean flag) {
     }
 
     @Override
-    public void s(final g_2 session, final int code) {
+    public void s(final Session session, final int code) {
     }
 
     @Override
-    public void j(final g_2 session, final String value) {
+    public void j(final Session session, final String value) {
     }
 
     public boolean onCommand(int virtualViewId, int action, Bundle arguments) {
@@ -841,7 +842,7 @@ public class ValueCodec implements i, k0_2, F1.d_2, b8.d_2, H.a_2, h_2, e.b_2, H
     }
 
     @Override
-    public void n(final g_2 session, final int code) {
+    public void n(final Session session, final int code) {
         ((ExpandedControlsActivity) target).finish();
     }
 

@@ -44,7 +44,7 @@ import castmedia.RemoteMediaClient;
 import castmodel.CastFeatures;
 import castmodel.QueueItem;
 import cct.CctDestination;
-import channels.EventSink;
+import e7.EventSink;
 import checks.Preconditions;
 import contentcompat.ContentBuilder;
 import contentcompat.ContentInfoWrapper;
@@ -60,11 +60,11 @@ import input.InputTarget;
 import json.JsonArray;
 import json.JsonException;
 import json.JsonObject;
-import kotlinbase.Pair;
-import kotlincollections.MapsKt;
-import kotlinrt.Intrinsics;
+import z7.Pair;
+import A7.MapsKt;
+import O7.Intrinsics;
 import lifecycle.Releasable;
-import logging.Logger;
+import log.Logger;
 import manifest.RangedUri;
 import mediarouter.ProviderRecord;
 import mediarouter.RouteController;
@@ -75,7 +75,7 @@ import menu.MenuBuilder;
 import menu.MenuCallback;
 import menu.PresenterCallback;
 import menuhost.ProviderEntry;
-import quirks.DeviceQuirks;
+import quirks.QuirksRegistry;
 import resolution.AspectRatioStrategy;
 import resolution.ResolutionSelector;
 import resolution.ResolutionStrategy;
@@ -137,10 +137,10 @@ public final class MultiHandler implements PresenterCallback, Releasable, io.flu
         // SmallDisplaySizeQuirk entry.
         switch (kind) {
             case 26:
-                this.delegate = (ExtraCroppingQuirk) DeviceQuirks.QUIRKS.get(ExtraCroppingQuirk.class);
+                this.delegate = (ExtraCroppingQuirk) QuirksRegistry.deviceQuirks.get(ExtraCroppingQuirk.class);
                 return;
             default:
-                this.delegate = (SmallDisplaySizeQuirk) DeviceQuirks.QUIRKS.get(SmallDisplaySizeQuirk.class);
+                this.delegate = (SmallDisplaySizeQuirk) QuirksRegistry.deviceQuirks.get(SmallDisplaySizeQuirk.class);
                 return;
         }
     }
@@ -804,6 +804,7 @@ public final class MultiHandler implements PresenterCallback, Releasable, io.flu
             client = castSession.remoteMediaClient;
         }
         if (client != null) {
+            client.registerCallback(((ChromecastPlugin) delegate).remoteMediaClientListener);
             Log.d("ChromecastPlugin", "RemoteMediaClient callback registered in onSessionResumed");
         } else {
             Log.w("ChromecastPlugin", "RemoteMediaClient is null in onSessionResumed");

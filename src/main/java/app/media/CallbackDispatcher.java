@@ -81,7 +81,7 @@ public final class CallbackDispatcher implements messaging.Receiver, futures.Tas
         while (detailsIterator.hasNext()) {
             billing.ProductDetailsItem item = (billing.ProductDetailsItem) detailsIterator.next();
             String title = item.title;
-            ProductType skuType = convert.EqualityUtils.toSkuType(item.productType);
+            SkuType skuType = convert.EqualityUtils.toSkuType(item.productType);
             billing.PriceInfo oneTimePurchaseOfferDetails = item.getPriceInfo();
             // Items without one-time price info get a null oneTimeOffer, not an empty Charge.
             if (oneTimePurchaseOfferDetails == null) {
@@ -181,29 +181,29 @@ public final class CallbackDispatcher implements messaging.Receiver, futures.Tas
                 }
                 subscriptionOffers = offerList;
             }
-            ProductDetails details = new ProductDetails();
+            OrderDetails details = new OrderDetails();
             String description = item.description;
             if (description == null) {
                 throw new IllegalStateException("Nonnull field \"description\" is null.");
             }
-            details.description = description;
+            details.orderId = description;
             String name = item.name;
             if (name == null) {
                 throw new IllegalStateException("Nonnull field \"name\" is null.");
             }
-            details.name = name;
+            details.packageName = name;
             String productId = item.productId;
             if (productId == null) {
                 throw new IllegalStateException("Nonnull field \"productId\" is null.");
             }
             details.productId = productId;
-            details.productType = skuType;
+            details.skuType = skuType;
             if (title == null) {
                 throw new IllegalStateException("Nonnull field \"title\" is null.");
             }
-            details.title = title;
-            details.oneTimeOffer = charge;
-            details.subscriptionOffers = subscriptionOffers;
+            details.token = title;
+            details.charge = charge;
+            details.lineItems = subscriptionOffers;
             convertedList.add(details);
         }
         Listing listing = new Listing();
@@ -306,7 +306,7 @@ public final class CallbackDispatcher implements messaging.Receiver, futures.Tas
         while (it.hasNext()) {
             billing.ProductItem productItem = (billing.ProductItem) it.next();
             String id = productItem.id;
-            ProductType skuType = convert.EqualityUtils.toSkuType(productItem.type);
+            SkuType skuType = convert.EqualityUtils.toSkuType(productItem.type);
             UserChoiceProduct product = new UserChoiceProduct();
             if (id == null) {
                 throw new IllegalStateException("Nonnull field \"id\" is null.");
@@ -330,7 +330,7 @@ public final class CallbackDispatcher implements messaging.Receiver, futures.Tas
         MediaSupport mediaSupport = new MediaSupport(0);
         // This channel name must match the one passed to the reply dispatcher below. That copy is
         // what appears in a connection-error message.
-        channels.PigeonChannel pigeonChannel = new channels.PigeonChannel(((callbacks.PluginBinding) this.payload).messenger, "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling", PigeonCodec.INSTANCE, null, 15);
+        m5.u_2 pigeonChannel = new m5.u_2(((callbacks.PluginBinding) this.payload).messenger, "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling", PigeonCodec.INSTANCE, null, 15);
         List message = Collections.singletonList(alternativeBillingSelection);
         // Replies are handled by opcode 3, which logs errors through mediaSupport.
         pigeonChannel.send(new ArrayList(message), new CallbackDispatcher(mediaSupport, 3, "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling"));

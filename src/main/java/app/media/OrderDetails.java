@@ -3,6 +3,10 @@ package app.media;
 import java.util.List;
 import java.util.Objects;
 
+/**
+ * Details of one product sent to Dart (its identity ProductDetails): orderId is the description,
+ * packageName the name, token the title, charge the one-time offer, lineItems the subscription offers.
+ */
 public final class OrderDetails {
 
     public String orderId;

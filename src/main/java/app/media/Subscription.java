@@ -6,7 +6,7 @@ public final class Subscription {
 
     public Long startTime;
 
-    public SubscriptionPeriod period;
+    public RecurrenceMode period;
 
     public Long endTime;
 

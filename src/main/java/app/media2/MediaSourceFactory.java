@@ -45,7 +45,7 @@ import tasks.TaskCompletionSource;
 import cast.CastConnection;
 import cast.LaunchOptions;
 import checks.Preconditions;
-import kotlinrt.Intrinsics;
+import O7.Intrinsics;
 import quirks.QuirksRegistry;
 import camera.CameraInfo;
 import compat.CompatConfig;

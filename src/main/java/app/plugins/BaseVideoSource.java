@@ -2,7 +2,7 @@ package app.plugins;
 
 import L4.g0_2;
 
-import a1.M_2;
+import common.SourceMetadata;
 
 import android.content.Context;
 import android.net.Uri;
@@ -15,7 +15,7 @@ import java.util.List;
  * This builds the media item and the source factory for one URL from its stream type, headers and
  * user agent.
  */
-public class BaseVideoSource extends R0.l_2
+public class BaseVideoSource extends core.VideoSource
 {
 	public final int streamType;
 	public final HashMap headers;
@@ -30,13 +30,13 @@ public class BaseVideoSource extends R0.l_2
 	}
 
 	@Override
-	public a1.J_2 l() {
-		a1.y_2 builder = new a1.y_2();
-		a1.B_2 localConfigBuilder = new a1.B_2();
+	public common.SourceSpec l() {
+		common.ClippingBuilder builder = new common.ClippingBuilder();
+		common.DrmConfigBuilder localConfigBuilder = new common.DrmConfigBuilder();
 		List subtitleConfigs = Collections.emptyList();
 		g0_2 tracksInfoProvider = g0_2.B;
-		a1.D_2 clippingConfigurationBuilder = new a1.D_2();
-		a1.G_2 mediaMetadataBuilder = a1.G_2.d;
+		common.LiveConfigBuilder clippingConfigurationBuilder = new common.LiveConfigBuilder();
+		common.RequestMetadata mediaMetadataBuilder = common.RequestMetadata.d;
 
 		String jsonString = (String)this.y;
 		Uri updatedUri = null;
@@ -57,17 +57,17 @@ public class BaseVideoSource extends R0.l_2
 		String mediaType = updatedMediaType;
 		if (mediaType == null) mediaType = null;
 
-		boolean isClippingConfigurationOmitted = localConfigBuilder.b != null && localConfigBuilder.a == null;
+		boolean isClippingConfigurationOmitted = localConfigBuilder.licenseUri != null && localConfigBuilder.scheme == null;
 		d1.d_2.g(!isClippingConfigurationOmitted);
 
 
-		a1.F_2 sourceSpec = null;
+		common.ItemConfig sourceSpec = null;
 		if (updatedUri != null) {
 
-			a1.C_2 b = null;
-			if (localConfigBuilder.a == null) b = null;
-			else b = new a1.C_2(localConfigBuilder);
-			sourceSpec = new a1.F_2(
+			common.DrmConfig b = null;
+			if (localConfigBuilder.scheme == null) b = null;
+			else b = new common.DrmConfig(localConfigBuilder);
+			sourceSpec = new common.ItemConfig(
 				updatedUri,
 				mediaType,
 				b,
@@ -79,18 +79,18 @@ public class BaseVideoSource extends R0.l_2
 			);
 		}
 
-		a1.A_2 clippingConfiguration = new a1.A_2(builder);
-		a1.E_2 linkConfiguration = new a1.E_2(clippingConfigurationBuilder);
-		a1.G_2 metadataConfiguration = mediaMetadataBuilder;
+		common.ClippingProperties clippingConfiguration = new common.ClippingProperties(builder);
+		common.LiveConfig linkConfiguration = new common.LiveConfig(clippingConfigurationBuilder);
+		common.RequestMetadata metadataConfiguration = mediaMetadataBuilder;
 
 		String id = "";
 
-		a1.J_2 configuration = new a1.J_2(
+		common.SourceSpec configuration = new common.SourceSpec(
 			id,
 			clippingConfiguration,
 			sourceSpec,
 			linkConfiguration,
-			M_2.K,
+			SourceMetadata.K,
 			metadataConfiguration
 		);
 		return configuration;

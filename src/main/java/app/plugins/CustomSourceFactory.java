@@ -13,7 +13,7 @@ public final class CustomSourceFactory extends BaseVideoSource
 	public ArrayList tracks;
 
 	@Override
-	public final a1.J_2 l() {
+	public final common.SourceSpec l() {
 		a1.x_2 builder = super.l().a();
 		List tracks = this.tracks;
 		// The tracks are copied into an unmodifiable list, so later edits to the field do not

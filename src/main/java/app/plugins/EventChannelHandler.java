@@ -14,7 +14,7 @@ public final class EventChannelHandler implements e7.i {
   }
 
   @Override
-  public void onListen(Object arguments, e7.g_2 events) {
+  public void onListen(Object arguments, e7.EventSink events) {
     EventQueue Q = (EventQueue) queue;
     // The sink is assigned before flush(), so the flush sees the new sink. On cancel it sees null.
     Q.sink = (e7.h_2) events;

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Holds events until a sink is attached, then forwards them in arrival order and empties the
  * queue.
  */
-public final class EventQueue implements e7.g_2 {
+public final class EventQueue implements e7.EventSink {
     public final ArrayList pending = new ArrayList();
     public final boolean buffering;
     public e7.h_2 sink;
@@ -19,7 +19,7 @@ public final class EventQueue implements e7.g_2 {
         this.buffering = false;
     }
 
-    @Override // e7.g_2
+    @Override // e7.EventSink
     public final void a(Object event) {
         if (!this.buffering) {
             this.pending.add(event);
@@ -50,7 +50,7 @@ public final class EventQueue implements e7.g_2 {
                     w3.k_2 channelState = currentSink.b;
                     if (((AtomicReference) channelState.z).get() == currentSink) {
                         android.support.v4.media.session.y_2 channel = (android.support.v4.media.session.y_2) channelState.A;
-                        e7.f_2 messenger = (e7.f_2) channel.y;
+                        e7.BinaryMessenger messenger = (e7.BinaryMessenger) channel.y;
                         ByteBuffer envelope = ((e7.x_2) channel.A).c(value, key, null);
                         messenger.n((String) channel.z, envelope);
                     }

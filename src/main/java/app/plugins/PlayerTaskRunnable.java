@@ -27,10 +27,10 @@ import java.util.concurrent.atomic.AtomicReference;
 import n.f0_2;
 
 import app.webview.A0_2;
-import app.webview.M_2;
+import app.webview.CameraSession;
 import app.webview.e0_2;
 import app.webview.j0_2;
-import app.webview.k0_2;
+import app.webview.FocusController;
 import app.webview.z0_2;
 
 import webview.pigeon.O_2;
@@ -80,7 +80,7 @@ public final class PlayerTaskRunnable implements Runnable
 			break;
 		}
 		case 1: {
-			M_2 instance = (M_2)target;
+			CameraSession instance = (CameraSession)target;
 			instance.getClass();
 			b1.d_2.k("Camera2CapturePipeline", "ScreenFlashTask#preCapture: invoking applyScreenFlashUi");
 			// This is an absolute wall-clock deadline three seconds ahead. For example, a current
@@ -88,15 +88,15 @@ public final class PlayerTaskRunnable implements Runnable
 			long millis = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(3L);
 			AtomicReference<I.i> callbackRef = (AtomicReference<I.i>)payload;
 			instance.d.a((long)millis, (I.i)callbackRef.get());
-			e0.h_2 completer = (e0.h_2)extra;
+			concurrent.Completer completer = (concurrent.Completer)extra;
 			// The completer is finished with null as soon as the call returns.
 			completer.b(null);
 			break;
 		}
 		case 2: {
-			k0_2 instance = (k0_2)target;
-			e0.h_2 completer = (e0.h_2)payload;
-			B.D_2 meteringPointsAf1 = (B.D_2)extra;
+			FocusController instance = (FocusController)target;
+			concurrent.Completer completer = (concurrent.Completer)payload;
+			core.MeteringAction meteringPointsAf1 = (core.MeteringAction)extra;
 			// An inactive camera fails the request at once and changes no state.
 			if (!instance.d) {
 				completer.d(new B.o_2("Camera is not active."));
@@ -141,14 +141,14 @@ public final class PlayerTaskRunnable implements Runnable
 					j0_2 o = instance.o;
 					u.l_2 cameraControl = instance.a;
 					cameraControl.A(o);
-					e0.h_2 fuCompleter = instance.t_3;
+					concurrent.Completer fuCompleter = instance.t_3;
 					if(fuCompleter != null) {
 						B.o_2 focusTaskExcept = new B.o_2(exceptionMessage2);
 						fuCompleter.d(focusTaskExcept);
 						instance.t_3 = null;
 					}
 					cameraControl.A(instance.p);
-					e0.h_2 aeCompleter = instance.u_3;
+					concurrent.Completer aeCompleter = instance.u_3;
 					if(aeCompleter != null) {
 						B.o_2 aeTaskExcept = new B.o_2(exceptionMessage2);
 						aeCompleter.d(aeTaskExcept);
@@ -160,7 +160,7 @@ public final class PlayerTaskRunnable implements Runnable
 						instance.i = null;
 					}
 					instance.t_3 = completer;
-					MeteringRectangle[] emptyRects = k0_2.x;
+					MeteringRectangle[] emptyRects = FocusController.x;
 					MeteringRectangle[] afRectsArr1 = (MeteringRectangle[])afRects.toArray(emptyRects);
 					MeteringRectangle[] aeRectsArr2 = (MeteringRectangle[])aeRects.toArray(emptyRects);
 					MeteringRectangle[] awbRectsArr3 = (MeteringRectangle[])awbRects.toArray(emptyRects);
@@ -220,17 +220,17 @@ public final class PlayerTaskRunnable implements Runnable
 			}
 		}
 		case 3: {
-			I3.u_2 instance = (I3.u_2)target;
-			e0.h_2 completer = (e0.h_2)payload;
-			I.b_2 targetZoom = (I.b_2)extra;
+			zoom.ZoomController instance = (zoom.ZoomController)target;
+			concurrent.Completer completer = (concurrent.Completer)payload;
+			state.ZoomValue targetZoom = (state.ZoomValue)extra;
 			// When inactive, the zoom is reset to 1.0 and read back inside the same lock. That
 			// state is published before the completer fails.
 			if(!instance.a) {
-				I.b_2 zoomState1;
+				state.ZoomValue zoomState1;
 				synchronized ((A0_2)instance.d) {
 					float zoomValue1 = 1.0f;
 					((A0_2)instance.d).c(zoomValue1);
-					zoomState1 = I.b_2.c((A0_2)instance.d);
+					zoomState1 = state.ZoomValue.c((A0_2)instance.d);
 				}
 				instance.f(zoomState1);
 				String exceptionMessage2 = "Camera is not active.";
@@ -285,15 +285,15 @@ public final class PlayerTaskRunnable implements Runnable
 
 			pigeonRegistrar.getClass();
 			// All three arguments are checked before the message is built.
-			O7.h_2.e(pigeonInstance, "pigeon_instanceArg");
-			O7.h_2.e(webViewArg, "webViewArg");
-			O7.h_2.e(requestArg, "requestArg");
+			O7.Intrinsics.e(pigeonInstance, "pigeon_instanceArg");
+			O7.Intrinsics.e(webViewArg, "webViewArg");
+			O7.Intrinsics.e(requestArg, "requestArg");
 
 			R5.f_2 handler = pigeonRegistrar.a;
 			e7.m_2 requestCodec = handler.t();
 			String handlerName = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading";
 			// The reply is delivered to the callback created at the start of this case.
-			m5.u_2 channel = new m5.u_2((e7.f_2)handler.y, handlerName, requestCodec, null, 15);
+			m5.u_2 channel = new m5.u_2((e7.BinaryMessenger)handler.y, handlerName, requestCodec, null, 15);
 			channel.P(A7.l_2.N(pigeonInstance, webViewArg, requestArg), new w7.B_2(0, callback));
 			break;
 		}

@@ -10,9 +10,9 @@ import android.util.Log;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-import e7.f_2;
+import e7.BinaryMessenger;
 
-import io.flutter.view.TextureRegistry$SurfaceProducer;
+import io.flutter.view.TextureRegistry;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,13 +27,13 @@ import java.util.Objects;
  * supply the event listener.
  */
 public abstract class VideoPlayer {
-    public final A1.a_2 eventChannel;
-    public p7.a_2 binding;
+    public final events.EventListenerAdapter eventChannel;
+    public app.media.CallbackDispatcher binding;
     public a6.q_2 lifecycle;
     public ExoPlayer player;
-    public final TextureRegistry$SurfaceProducer textureProducer;
+    public final TextureRegistry.SurfaceProducer textureProducer;
 
-    public VideoPlayer(A1.a_2 eventChannel, K.b_2 options, a1.J_2 mediaItem, TextureRegistry$SurfaceProducer textureProducer, u7.e_2 playerProvider) {
+    public VideoPlayer(events.EventListenerAdapter eventChannel, options.PlayerFactory options, common.SourceSpec mediaItem, TextureRegistry.SurfaceProducer textureProducer, platformview.ExoPlayerSupplier playerProvider) {
         new ArrayList();
         this.eventChannel = eventChannel;
         this.textureProducer = textureProducer;
@@ -52,7 +52,7 @@ public abstract class VideoPlayer {
     }
 
     // A null player unregisters every handler on the given messenger and suffix.
-    public static void setUpMessageHandlers(f_2 messenger, String suffix, VideoPlayer videoPlayer) {
+    public static void setUpMessageHandlers(BinaryMessenger messenger, String suffix, VideoPlayer videoPlayer) {
         // An empty suffix adds nothing; any other suffix gets a leading dot, so "3" becomes ".3".
         // This keeps per-instance channel names distinct.
         String concat = suffix.isEmpty() ? "" : ".".concat(suffix);
@@ -127,16 +127,16 @@ public abstract class VideoPlayer {
         }
     }
 
-    public abstract PlayerEventListener createListener(ExoPlayer exoPlayer, TextureRegistry$SurfaceProducer textureRegistry$SurfaceProducer);
+    public abstract PlayerEventListener createListener(ExoPlayer exoPlayer, TextureRegistry.SurfaceProducer textureRegistry$SurfaceProducer);
 
     /**
      * Handlers are cleared before the player call below, so incoming messages stop reaching this
      * instance. With no binding, that step is skipped.
      */
     public void release() {
-        p7.a_2 currentBinding = this.binding;
+        app.media.CallbackDispatcher currentBinding = this.binding;
         if (currentBinding != null) {
-            setUpMessageHandlers((f_2) currentBinding.y, (String) currentBinding.z, null);
+            setUpMessageHandlers((BinaryMessenger) currentBinding.target, (String) currentBinding.payload, null);
         }
         ((camera.bridge.D_2) this.player).F0();
         a6.q_2 currentLifecycle = this.lifecycle;
@@ -156,7 +156,7 @@ public abstract class VideoPlayer {
      * queue has a sink.
      */
     public final void onPictureInPictureChanged(boolean started) {
-        A1.a_2 channel = this.eventChannel;
+        events.EventListenerAdapter channel = this.eventChannel;
         channel.getClass();
         HashMap hashMap = new HashMap();
         hashMap.put("event", started ? "pictureInPictureStarted" : "pictureInPictureEnded");

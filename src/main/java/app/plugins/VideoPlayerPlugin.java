@@ -32,9 +32,8 @@ import java.util.Objects;
 
 import app.media.CallbackDispatcher;
 import app.media.CodecHelper;
-import webview.pigeon.ResultHandler;
-import channels.ChannelBinder;
-import core.HostActivity;
+import app.media.MediaSupport;
+import com.example.videoapp.MainActivity;
 import core.VideoSource;
 import events.EventListenerAdapter;
 import holders.PluginContext;
@@ -51,15 +50,15 @@ import textureview.TextureVideoPlayerCreator;
  * Registers the AndroidVideoPlayerApi channel handlers and owns every player it creates, keyed by
  * a player id. Players are released on dispose or when the plugin detaches from the engine.
  */
-public class VideoPlayerPlugin implements a7.b_2, b7.a_2, e7.s_2 {
-    public HostActivity activity;
+public class VideoPlayerPlugin implements a7.FlutterPlugin, b7.ActivityAware, e7.s_2 {
+    public MainActivity activity;
     public EventChannelHandler fullscreenCallbacks;
     public h1.u_2 downloadManager;
     public Rect pipRect;
     public PipActionReceiver pipReceiver;
     public PipController pipController;
     public PluginContext pluginContext;
-    public ChannelBinder serviceBinding;
+    public m5.u_2 serviceBinding;
     /**
      * Keyed by player id. Entries are released before removal in disposePlayer and
      * onDetachedFromEngine.
@@ -82,94 +81,94 @@ public class VideoPlayerPlugin implements a7.b_2, b7.a_2, e7.s_2 {
      * onDetachedFromEngine unregisters. Each channel gets its own ApiHandler selector, so keep
      * each number paired with its channel name when adding or moving channels.
      */
-    public static void setUp(e7.f_2 binaryMessenger, final VideoPlayerPlugin videoPlayerPlugin) {
-        ChannelBinder ChannelBinder;
+    public static void setUp(e7.BinaryMessenger binaryMessenger, final VideoPlayerPlugin videoPlayerPlugin) {
+        m5.u_2 ChannelBinder;
         MessageCodec c = MessageCodec.instance;
-        ChannelBinder = new ChannelBinder(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.initialize", c, null, 15);
+        ChannelBinder = new m5.u_2(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.initialize", c, null, 15);
         if (videoPlayerPlugin != null) {
             ChannelBinder.setMessageHandler(new ApiHandler(videoPlayerPlugin, 0));
         } else {
             ChannelBinder.setMessageHandler(null);
         }
-        ChannelBinder = new ChannelBinder(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.createForPlatformView", c, null, 15);
+        ChannelBinder = new m5.u_2(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.createForPlatformView", c, null, 15);
         if (videoPlayerPlugin != null) {
             ChannelBinder.setMessageHandler(new ApiHandler(videoPlayerPlugin, 11));
         } else {
             ChannelBinder.setMessageHandler(null);
         }
-        ChannelBinder = new ChannelBinder(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.createForTextureView", c, null, 15);
+        ChannelBinder = new m5.u_2(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.createForTextureView", c, null, 15);
         if (videoPlayerPlugin != null) {
             ChannelBinder.setMessageHandler(new ApiHandler(videoPlayerPlugin, 12));
         } else {
             ChannelBinder.setMessageHandler(null);
         }
-        ChannelBinder = new ChannelBinder(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.dispose", c, null, 15);
+        ChannelBinder = new m5.u_2(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.dispose", c, null, 15);
         if (videoPlayerPlugin != null) {
             ChannelBinder.setMessageHandler(new ApiHandler(videoPlayerPlugin, 13));
         } else {
             ChannelBinder.setMessageHandler(null);
         }
-        ChannelBinder = new ChannelBinder(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setMixWithOthers", c, null, 15);
+        ChannelBinder = new m5.u_2(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setMixWithOthers", c, null, 15);
         if (videoPlayerPlugin != null) {
             ChannelBinder.setMessageHandler(new ApiHandler(videoPlayerPlugin, 14));
         } else {
             ChannelBinder.setMessageHandler(null);
         }
-        ChannelBinder = new ChannelBinder(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.getLookupKeyForAsset", c, null, 15);
+        ChannelBinder = new m5.u_2(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.getLookupKeyForAsset", c, null, 15);
         if (videoPlayerPlugin != null) {
             ChannelBinder.setMessageHandler(new ApiHandler(videoPlayerPlugin, 1));
         } else {
             ChannelBinder.setMessageHandler(null);
         }
-        ChannelBinder isAutoPictureInPictureSupported = new ChannelBinder(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.isAutoPictureInPictureSupported", c, null, 15);
+        m5.u_2 isAutoPictureInPictureSupported = new m5.u_2(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.isAutoPictureInPictureSupported", c, null, 15);
         if (videoPlayerPlugin != null) {
             isAutoPictureInPictureSupported.setMessageHandler(new ApiHandler(videoPlayerPlugin, 2));
         } else {
             isAutoPictureInPictureSupported.setMessageHandler(null);
         }
-        ChannelBinder isPictureInPictureSupported = new ChannelBinder(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.isPictureInPictureSupported", c, null, 15);
+        m5.u_2 isPictureInPictureSupported = new m5.u_2(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.isPictureInPictureSupported", c, null, 15);
         if (videoPlayerPlugin != null) {
             isPictureInPictureSupported.setMessageHandler(new ApiHandler(videoPlayerPlugin, 3));
         } else {
             isPictureInPictureSupported.setMessageHandler(null);
         }
-        ChannelBinder setMuxData = new ChannelBinder(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setMuxData", c, null, 15);
+        m5.u_2 setMuxData = new m5.u_2(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setMuxData", c, null, 15);
         if (videoPlayerPlugin != null) {
             setMuxData.setMessageHandler(new ApiHandler(videoPlayerPlugin, 4));
         } else {
             setMuxData.setMessageHandler(null);
         }
-        ChannelBinder setCurrentPlayingInfo = new ChannelBinder(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setCurrentPlayingInfo", c, null, 15);
+        m5.u_2 setCurrentPlayingInfo = new m5.u_2(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setCurrentPlayingInfo", c, null, 15);
         if (videoPlayerPlugin != null) {
             setCurrentPlayingInfo.setMessageHandler(new ApiHandler(videoPlayerPlugin, 5));
         } else {
             setCurrentPlayingInfo.setMessageHandler(null);
         }
-        ChannelBinder startPictureInPicture = new ChannelBinder(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.startPictureInPicture", c, null, 15);
+        m5.u_2 startPictureInPicture = new m5.u_2(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.startPictureInPicture", c, null, 15);
         if (videoPlayerPlugin != null) {
             startPictureInPicture.setMessageHandler(new ApiHandler(videoPlayerPlugin, 6));
         } else {
             startPictureInPicture.setMessageHandler(null);
         }
-        ChannelBinder stopPictureInPicture = new ChannelBinder(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.stopPictureInPicture", c, null, 15);
+        m5.u_2 stopPictureInPicture = new m5.u_2(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.stopPictureInPicture", c, null, 15);
         if (videoPlayerPlugin != null) {
             stopPictureInPicture.setMessageHandler(new ApiHandler(videoPlayerPlugin, 7));
         } else {
             stopPictureInPicture.setMessageHandler(null);
         }
-        ChannelBinder setAutoPictureInPicture = new ChannelBinder(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setAutoPictureInPicture", c, null, 15);
+        m5.u_2 setAutoPictureInPicture = new m5.u_2(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setAutoPictureInPicture", c, null, 15);
         if (videoPlayerPlugin != null) {
             setAutoPictureInPicture.setMessageHandler(new ApiHandler(videoPlayerPlugin, 8));
         } else {
             setAutoPictureInPicture.setMessageHandler(null);
         }
-        ChannelBinder enterFullscreen = new ChannelBinder(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.enterFullscreen", c, null, 15);
+        m5.u_2 enterFullscreen = new m5.u_2(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.enterFullscreen", c, null, 15);
         if (videoPlayerPlugin != null) {
             enterFullscreen.setMessageHandler(new ApiHandler(videoPlayerPlugin, 9));
         } else {
             enterFullscreen.setMessageHandler(null);
         }
-        ChannelBinder exitFullscreen = new ChannelBinder(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.exitFullscreen", c, null, 15);
+        m5.u_2 exitFullscreen = new m5.u_2(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.exitFullscreen", c, null, 15);
         if (videoPlayerPlugin != null) {
             exitFullscreen.setMessageHandler(new ApiHandler(videoPlayerPlugin, 10));
         } else {
@@ -197,9 +196,9 @@ public class VideoPlayerPlugin implements a7.b_2, b7.a_2, e7.s_2 {
             }
             FullscreenExit exit = new FullscreenExit();
             exit.reason = reason;
-            ResultHandler replyHandler = new ResultHandler(6);
-            e7.f_2 messenger = (e7.f_2) fullscreenCallbacks.messenger;
-            ChannelBinder channel = new ChannelBinder(messenger,
+            MediaSupport replyHandler = new MediaSupport(6);
+            e7.BinaryMessenger messenger = (e7.BinaryMessenger) fullscreenCallbacks.queue;
+            m5.u_2 channel = new m5.u_2(messenger,
                     "dev.flutter.pigeon.video_player_android.VideoPlayerFullscreenCallback.exitedFullscreen",
                     MessageCodec.instance, null, 15);
             // The callback takes one argument, so the exit reason is sent as a single-element
@@ -214,19 +213,19 @@ public class VideoPlayerPlugin implements a7.b_2, b7.a_2, e7.s_2 {
     }
 
     @Override
-    public final void onAttachedToEngine(a7.a_2 binding) {
+    public final void onAttachedToEngine(a7.FlutterPluginBinding binding) {
 
         // Both lookup holders below wrap the same injector value. getAssetFilePath reads one for
         // plain assets and the other for package assets.
         android.support.v4.media.session.y_2 injector = android.support.v4.media.session.y_2.J();
-        e7.f_2 messenger = binding.b;
+        e7.BinaryMessenger messenger = binding.b;
         pluginContext = new PluginContext(binding.a, messenger, new LookupHolder(26, Objects.requireNonNull((Y6.d_2) injector.y)), new LookupHolder(26, Objects.requireNonNull((Y6.d_2) injector.y)), binding.c, 20);
 
         // Channel handlers are registered before the early return below. A second attach therefore
         // still rebinds them and skips only the platform view factory.
         VideoPlayerPlugin.setUp(messenger, this);
-        this.serviceBinding = new ChannelBinder((Context) pluginContext.context);
-        fullscreenCallbacks = new EventChannelHandler((e7.f_2) pluginContext.messenger);
+        this.serviceBinding = new m5.u_2((Context) pluginContext.context);
+        fullscreenCallbacks = new EventChannelHandler((e7.BinaryMessenger) pluginContext.messenger);
 
         MethodChannelHandler factory = new MethodChannelHandler(
                 new LookupHolder(27, Objects.requireNonNull(players))
@@ -252,7 +251,7 @@ public class VideoPlayerPlugin implements a7.b_2, b7.a_2, e7.s_2 {
 
         Context context = (Context) pluginContext.context;
         android.support.v4.media.session.y_2 eventChannel = new android.support.v4.media.session.y_2(
-                (e7.f_2) pluginContext.messenger, "flutter.io/videoPlayer/videoEvents" + id);
+                (e7.BinaryMessenger) pluginContext.messenger, "flutter.io/videoPlayer/videoEvents" + id);
         Resources resources = ((Context) pluginContext.context).getResources();
         ResourceProvider resourceProvider = new ResourceProvider(resources);
         EventQueue eventQueue = new EventQueue();
@@ -281,7 +280,7 @@ public class VideoPlayerPlugin implements a7.b_2, b7.a_2, e7.s_2 {
 
         Context context = (Context) pluginContext.context;
         android.support.v4.media.session.y_2 eventChannel = new android.support.v4.media.session.y_2(
-                (e7.f_2) pluginContext.messenger, "flutter.io/videoPlayer/videoEvents" + id);
+                (e7.BinaryMessenger) pluginContext.messenger, "flutter.io/videoPlayer/videoEvents" + id);
         Resources resources = ((Context) pluginContext.context).getResources();
         ResourceProvider resourceProvider = new ResourceProvider(resources);
         EventQueue eventQueue = new EventQueue();
@@ -303,7 +302,7 @@ public class VideoPlayerPlugin implements a7.b_2, b7.a_2, e7.s_2 {
     }
 
     @Override
-    public final void onDetachedFromEngine(a7.a_2 binding) {
+    public final void onDetachedFromEngine(a7.FlutterPluginBinding binding) {
         // This is only logged, and teardown continues. Later steps read fields that do not depend
         // on pluginContext.
         if (pluginContext == null) {
@@ -473,7 +472,7 @@ public class VideoPlayerPlugin implements a7.b_2, b7.a_2, e7.s_2 {
      * player becomes the PiP receiver's target.
      */
     public final void registerPlayer(VideoPlayer player, long playerId){
-        final e7.f_2 messenger = (e7.f_2) pluginContext.messenger;
+        final e7.BinaryMessenger messenger = (e7.BinaryMessenger) pluginContext.messenger;
         final String streamInstance = Long.toString(playerId);
         VideoPlayer.setUpMessageHandlers(messenger, streamInstance, player);
         player.binding = new CallbackDispatcher(messenger, 6, streamInstance);
@@ -564,7 +563,7 @@ public class VideoPlayerPlugin implements a7.b_2, b7.a_2, e7.s_2 {
 
         ExoPlayer exoPlayer = player.player;
         a1.e_2 basePlayer = (a1.e_2) exoPlayer;
-        a1.J_2 mediaItem = basePlayer.d();
+        common.SourceSpec mediaItem = basePlayer.d();
 
         // Metadata is applied only when the player has a current media item. The rebuilt item is
         // passed back with index 0.
@@ -572,9 +571,9 @@ public class VideoPlayerPlugin implements a7.b_2, b7.a_2, e7.s_2 {
             a1.L_2 metadataBuilder = new a1.L_2();
             metadataBuilder.a = mediaSessionInfo.title;
             metadataBuilder.b = mediaSessionInfo.artist;
-            metadataBuilder.m = Uri.parse(mediaSessionInfo.artworkUrl);
+            metadataBuilder.m = mediaSessionInfo.artworkUrl == null ? null : Uri.parse(mediaSessionInfo.artworkUrl);
             metadataBuilder.g = mediaSessionInfo.description;
-            a1.M_2 metadata = new a1.M_2(metadataBuilder);
+            common.SourceMetadata metadata = new common.SourceMetadata(metadataBuilder);
             a1.x_2 mediaItemBuilder = mediaItem.a();
             mediaItemBuilder.k = metadata;
 
@@ -623,11 +622,11 @@ public class VideoPlayerPlugin implements a7.b_2, b7.a_2, e7.s_2 {
             metadataBuilder.a.y(userId, "uusid");
         }
         X5.g_2 videoMetadata = new X5.g_2();
-        String videoId = muxData.videoId.toString();
+        String videoId = Objects.toString(muxData.videoId, null);
         if (videoId != null) {
             videoMetadata.a.y(videoId, "vid");
         }
-        String videoAssetId = muxData.videoAssetId.toString();
+        String videoAssetId = Objects.toString(muxData.videoAssetId, null);
         if (videoAssetId != null) {
             videoMetadata.a.y(videoAssetId, "vvaid");
         }
@@ -725,7 +724,7 @@ public class VideoPlayerPlugin implements a7.b_2, b7.a_2, e7.s_2 {
         // Any non-null X-Local header value selects the downloaded-media path, whatever the header
         // says.
         if(input.httpHeaders.get("X-Local") != null) {
-            h1.u_2 cacheFactory = downloadManager;
+            h1.u_2 cacheFactory = downloadManager = download.DownloadProvider.getCache((Context) pluginContext.context);
             Uri uri = Uri.parse(input.uri);
             ArrayList<a1.d0_2> streamKeys = new ArrayList<>();
             // Stream keys are passed in the URI fragment as "period.group.stream" entries separated by ';'
@@ -751,8 +750,8 @@ public class VideoPlayerPlugin implements a7.b_2, b7.a_2, e7.s_2 {
             }
 
             CustomSourceFactory downloadedSource = new CustomSourceFactory(uri.toString(), 4, new HashMap<>(), "ExoPlayer");
-            downloadedSource.dataSourceFactory = cacheFactory;
-            downloadedSource.streamKeys = streamKeys;
+            downloadedSource.drmConfig = cacheFactory;
+            downloadedSource.tracks = streamKeys;
             return downloadedSource;
         }
 
@@ -799,11 +798,11 @@ public class VideoPlayerPlugin implements a7.b_2, b7.a_2, e7.s_2 {
     }
 
     @Override
-    public final void onAttachedToActivity(b7.b_2 binding) {
+    public final void onAttachedToActivity(b7.ActivityPluginBinding binding) {
         n.d1_2 activityBinding = (n.d1_2) binding;
         // The activity is stored for PiP and receiver registration, and this plugin is registered
         // on the activity binding.
-        activity = (HostActivity) activityBinding.y;
+        activity = (MainActivity) activityBinding.y;
         activityBinding.a(this);
 
     }
@@ -814,7 +813,7 @@ public class VideoPlayerPlugin implements a7.b_2, b7.a_2, e7.s_2 {
     }
 
     @Override
-    public final void onReattachedToActivityForConfigChanges(b7.b_2 binding) {}
+    public final void onReattachedToActivityForConfigChanges(b7.ActivityPluginBinding binding) {}
 
     @Override
     public final void onDetachedFromActivity() {}

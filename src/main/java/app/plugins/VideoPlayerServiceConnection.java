@@ -26,14 +26,14 @@ public final class VideoPlayerServiceConnection implements ServiceConnection
 	public final void onServiceConnected(ComponentName className, IBinder service)
 	{
 		VideoPlayerService s = ((VideoPlayerBinder)service).service;
-		holder.A = s;
-		s.a((ExoPlayer)holder.z);
+		holder.service = s;
+		s.a((ExoPlayer)holder.player);
 	}
 
 	@Override
 	public final void onServiceDisconnected(ComponentName className)
 	{
 		// Only the stored service is cleared. The player field on the holder is left as it is.
-		holder.A = null;
+		holder.service = null;
 	}
 }

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import app.cast.Ranges;
 import app.crypto.Digests;
-import app.lang.Checks;
+import O7.Intrinsics;
 import app.random.RandomGenerator;
 import app.random.Randoms;
 import app.range.IntSpan;
@@ -27,8 +27,8 @@ public final class AuthParams {
     public final String opaque;
 
     public AuthParams(String user, String password, String realm, String query, String opaque) {
-        Checks.checkParameterNotNull(user, "user");
-        Checks.checkParameterNotNull(password, "password");
+        Intrinsics.checkParameterNotNull(user, "user");
+        Intrinsics.checkParameterNotNull(password, "password");
         this.user = user;
         this.password = password;
         this.realm = realm;
@@ -45,19 +45,19 @@ public final class AuthParams {
             return false;
         }
         AuthParams authParams = (AuthParams)object;
-        if (!Checks.areEqual(this.user, authParams.user)) {
+        if (!Intrinsics.areEqual(this.user, authParams.user)) {
             return false;
         }
-        if (!Checks.areEqual(this.password, authParams.password)) {
+        if (!Intrinsics.areEqual(this.password, authParams.password)) {
             return false;
         }
-        if (!Checks.areEqual(this.realm, authParams.realm)) {
+        if (!Intrinsics.areEqual(this.realm, authParams.realm)) {
             return false;
         }
-        if (!Checks.areEqual(this.query, authParams.query)) {
+        if (!Intrinsics.areEqual(this.query, authParams.query)) {
             return false;
         }
-        return Checks.areEqual(this.opaque, authParams.opaque);
+        return Intrinsics.areEqual(this.opaque, authParams.opaque);
     }
 
     @Override
@@ -98,8 +98,8 @@ public final class AuthParams {
         // never negative.
         IntSpan range = Ranges.until(0, Integer.MAX_VALUE);
         RandomGenerator random = Randoms.DEFAULT;
-        Checks.checkParameterNotNull(range, "<this>");
-        Checks.checkParameterNotNull(random, "random");
+        Intrinsics.checkParameterNotNull(range, "<this>");
+        Intrinsics.checkParameterNotNull(random, "random");
         int value;
         try {
             value = RangeRandom.nextInt(random, range);

@@ -4,7 +4,7 @@ import app.collection.ArrayCollection;
 import app.event.Event;
 import app.event.EventDispatcher;
 import app.event.EventListener;
-import app.lang.Checks;
+import O7.Intrinsics;
 import app.rtmp.message.CommandMessage;
 import app.rtmp.message.SetChunkSizeMessage;
 
@@ -25,14 +25,14 @@ public final class ConnectionStatusHandler implements EventListener {
 
     public ConnectionStatusHandler(RtmpConnection owner, RtmpConnection connection) {
         this.kind = 0;
-        Checks.checkParameterNotNull(connection, "connection");
+        Intrinsics.checkParameterNotNull(connection, "connection");
         this.owner = owner;
         this.peer = connection;
     }
 
     public ConnectionStatusHandler(MediaRecorderHolder owner, MediaRecorderHolder stream) {
         this.kind = 1;
-        Checks.checkParameterNotNull(stream, "stream");
+        Intrinsics.checkParameterNotNull(stream, "stream");
         this.owner = owner;
         this.peer = stream;
     }
@@ -53,7 +53,7 @@ public final class ConnectionStatusHandler implements EventListener {
                 if (connected) {
                     RtmpConnection connection = ((MediaRecorderHolder)owner).connection;
                     connection.getClass();
-                    Checks.checkParameterNotNull(mediaRecorderHolder, "stream");
+                    Intrinsics.checkParameterNotNull(mediaRecorderHolder, "stream");
                     ConnectionStreamPair pair = new ConnectionStreamPair(connection, mediaRecorderHolder);
                     // createStream is sent only while the connection is connected. Otherwise the
                     // pair is dropped and nothing is queued.
@@ -97,7 +97,7 @@ public final class ConnectionStatusHandler implements EventListener {
         if (status.equals("NetConnection.Connect.Success")) {
             // Starts a reset task at once that repeats every 1000 ms. Any previous reset task is
             // cancelled so only the newest one stays referenced.
-            Timer timer = new Timer();
+            Timer timer = new Timer(true);
             RtmpConnection connection = (RtmpConnection)owner;
             PeriodicTask resetTask = new PeriodicTask(0, connection);
             timer.schedule(resetTask, 0L, 1000L);

@@ -1,7 +1,7 @@
 package app.stream;
 
 import app.function.Initializer;
-import app.media.ChunkWriter;
+import output.ChunkWriter;
 
 /**
  * Type 0 yields an "audio" writer; any other type yields a "video" writer. Each call creates a new

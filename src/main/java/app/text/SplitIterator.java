@@ -48,7 +48,7 @@ public final class SplitIterator implements Iterator {
         next = null;
         break;
       }
-      CharIsMatcher matcher = (CharIsMatcher) strategy.data;
+      CharIsMatcher matcher = (CharIsMatcher) strategy.target;
       CharSequence text = sequence;
       int length = text.length();
       q_2.v(separatorPosition, length);

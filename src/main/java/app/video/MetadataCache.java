@@ -26,6 +26,8 @@ import h1.p_2;
 import h1.q_2;
 import h1.s_2;
 
+import i6.TranscoderListener;
+
 import java.io.BufferedInputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -50,7 +52,7 @@ import app.webview.n0_2;
  * Holds no single role; each constructor fills the shared fields with different kinds of values,
  * and each method casts them back to the types its constructor stored.
  */
-public final class MetadataCache implements o_2 {
+public final class MetadataCache implements o_2, TranscoderListener {
 
     public final Object cipher;
     public Object key;
@@ -64,6 +66,33 @@ public final class MetadataCache implements o_2 {
         this.store = result;
         this.dirty = deleteOrigin;
         this.holder = path;
+    }
+
+    /** Compressor listener role: sends the progress to Dart in percent. */
+    @Override
+    public final void onTranscodeProgress(double progress) {
+        ((VideoCompressPlugin) this.cipher).channel.invokeMethod("updateProgress", Double.valueOf(progress * 100.0d), null);
+    }
+
+    /** Replies with the output's metadata as JSON text, after deleting the source if asked. */
+    @Override
+    public final void onTranscodeCompleted(int successCode) {
+        VideoCompressPlugin plugin = (VideoCompressPlugin) this.cipher;
+        n8.c_2 metadata = VideoCompressPlugin.readVideoMetadata(plugin, plugin.context, (String) this.key);
+        if (this.dirty) {
+            new File((String) this.holder).delete();
+        }
+        ((f_2) this.store).a(metadata.toString());
+    }
+
+    @Override
+    public final void onTranscodeCanceled() {
+        ((f_2) this.store).a(null);
+    }
+
+    @Override
+    public final void onTranscodeFailed(Throwable exception) {
+        ((f_2) this.store).a(null);
     }
 
     public MetadataCache(FirebaseMessaging firebaseMessaging, c_2 subscriber) {

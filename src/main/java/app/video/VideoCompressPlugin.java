@@ -2,7 +2,7 @@ package app.video;
 
 import K7.i;
 
-import O7.h_2;
+import O7.Intrinsics;
 
 import android.content.Context;
 import android.media.MediaMetadataRetriever;
@@ -37,7 +37,7 @@ import x6.e_2;
  * Flutter plugin serving the "flutter_video_compressor" channel; it keeps the last compression
  * task so it can be cancelled.
  */
-public final class VideoCompressPlugin implements a7.b_2, o_2 {
+public final class VideoCompressPlugin implements a7.FlutterPlugin, o_2 {
     public q_2 channel;
     public Future compressionTask;
     public Context context;
@@ -106,9 +106,9 @@ public final class VideoCompressPlugin implements a7.b_2, o_2 {
         return metadata;
     }
 
-    @Override // a7.b_2
-    public final void onAttachedToEngine(a7.a_2 flutterPluginBinding) {
-        h_2.e(flutterPluginBinding, "flutterPluginBinding");
+    @Override // a7.FlutterPlugin
+    public final void onAttachedToEngine(a7.FlutterPluginBinding flutterPluginBinding) {
+        Intrinsics.e(flutterPluginBinding, "flutterPluginBinding");
         q_2 methodChannel = new q_2(flutterPluginBinding.b, "flutter_video_compressor");
         this.channel = methodChannel;
         methodChannel.b(this);
@@ -116,22 +116,22 @@ public final class VideoCompressPlugin implements a7.b_2, o_2 {
         this.context = flutterPluginBinding.a;
     }
 
-    @Override // a7.b_2
-    public final void onDetachedFromEngine(a7.a_2 binding) {
-        h_2.e(binding, "binding");
+    @Override // a7.FlutterPlugin
+    public final void onDetachedFromEngine(a7.FlutterPluginBinding binding) {
+        Intrinsics.e(binding, "binding");
         q_2 methodChannel = this.channel;
         if (methodChannel != null) {
             methodChannel.b(null);
         } else {
             // With no channel set this path never returns normally.
-            h_2.h("channel");
+            Intrinsics.h("channel");
             throw null;
         }
     }
 
     @Override // e7.o_2
     public final void onMethodCall(n_2 call, p_2 result) {
-        h_2.e(call, "call");
+        Intrinsics.e(call, "call");
         String method = call.a;
         // A null or unknown method name falls through to result.b().
         if (method != null) {
@@ -141,7 +141,7 @@ public final class VideoCompressPlugin implements a7.b_2, o_2 {
                 case "clearCache": {
                     Context context = this.context;
                     if (context == null) {
-                        h_2.h("context");
+                        Intrinsics.h("context");
                         throw null;
                     }
                     // The reply is null when the external files directory is unavailable.
@@ -168,7 +168,7 @@ public final class VideoCompressPlugin implements a7.b_2, o_2 {
                 }
                 case "compressVideo": {
                     Object pathArgument = call.a("path");
-                    h_2.b(pathArgument);
+                    Intrinsics.b(pathArgument);
                     String path = (String) pathArgument;
                     Integer qualityArgument = (Integer) call.a("quality");
                     // Defaults: quality 0, frame rate 30, deleteOrigin false. Only quality 3 uses
@@ -184,13 +184,13 @@ public final class VideoCompressPlugin implements a7.b_2, o_2 {
                     }
                     Context context = this.context;
                     if (context == null) {
-                        h_2.h("context");
+                        Intrinsics.h("context");
                         throw null;
                     }
                     File externalFilesDir = context.getExternalFilesDir("flutter_video_compress");
-                    h_2.b(externalFilesDir);
+                    Intrinsics.b(externalFilesDir);
                     String absolutePath = externalFilesDir.getAbsolutePath();
-                    h_2.d(absolutePath, "getAbsolutePath(...)");
+                    Intrinsics.d(absolutePath, "getAbsolutePath(...)");
                     // "hh" is a 12-hour clock, so morning and evening runs give the same
                     // timestamp; the path's hashCode, possibly negative, is appended after it,
                     // e.g. "...-123.mp4".
@@ -209,23 +209,23 @@ public final class VideoCompressPlugin implements a7.b_2, o_2 {
                     if (trimStartTime == null && trimEndTime == null) {
                         Context sourceContext = this.context;
                         if (sourceContext == null) {
-                            h_2.h("context");
+                            Intrinsics.h("context");
                             throw null;
                         }
                         dataSource = new e_2(sourceContext, Uri.parse(path));
                     } else {
                         Context sourceContext = this.context;
                         if (sourceContext == null) {
-                            h_2.h("context");
+                            Intrinsics.h("context");
                             throw null;
                         }
                         e_2 uriSource = new e_2(sourceContext, Uri.parse(path));
                         uriSource.b();
-                        h_2.b(trimStartTime);
+                        Intrinsics.b(trimStartTime);
                         // Seconds to microseconds: 5 becomes 5,000,000.
                         long trimStartUs = trimStartTime.intValue() * 1000000L;
                         long durationUs = uriSource.c();
-                        h_2.b(trimEndTime);
+                        Intrinsics.b(trimEndTime);
                         // trimEndTime counts back from the end: for a 60 s source and trimEndTime
                         // 10, the third argument is 60,000,000 − 10,000,000 = 50,000,000 µs.
                         dataSource = new d_2(uriSource, trimStartUs, durationUs - (trimEndTime.intValue() * 1000000L));

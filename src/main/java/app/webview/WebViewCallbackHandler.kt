@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.Surface
 import android.view.View
 import android.webkit.WebStorage
-import async.PendingValue
+import async.FutureResult as PendingValue
 import async.ReadyValues
 import binding.BindingTarget
 import camera.CaptureSubmitter
@@ -16,11 +16,11 @@ import channels.ReplyCallback
 import codecs.CodecDetails
 import codecs.CodecScorer
 import codecs.MimeResolver
-import concurrent.FutureCompleter
+import concurrent.Completer
 import concurrent.FutureResolver
 import config.BindingConfig
 import download.DownloadRunner
-import futures.AsyncTransform
+import util.Applier as AsyncTransform
 import futures.CompletedFutures
 import futures.TimeoutResolver
 import futureutil.FutureFactory
@@ -39,17 +39,17 @@ import registry.InstanceRegistry
 import results.ResultHelpers
 import session.ControllerCall
 import session.ControllerCallbacks
-import session.ControllerRecord
-import session.ControllerTask
+import webview.pigeon.Request as ControllerRecord
+import webview.pigeon.ResultHandler as ControllerTask
 import session.PlayerTask
-import session.PlayerWrapper
-import session.ResultFactory
-import session.SessionImpl
+import webview.pigeon.ViewApi as PlayerWrapper
+import webview.pigeon.FailureResult as ResultFactory
+import webview.pigeon.CallContext as SessionImpl
 import session.SessionStub
 import tasks.ResultFilter
 import tasks.Task
 import util.Numbers
-import util.ValueConsumer
+import concurrent.EventConsumer as ValueConsumer
 import views.ViewPredicate
 import webviewapi.ApiError
 import webviewapi.HandlerProxyApi
@@ -169,7 +169,7 @@ class WebViewCallbackHandler(val kind: Int, val target: Any?) : FutureResolver, 
         (target as ValueConsumer).accept(player)
     }
 
-    override fun attachCompleter(completer: FutureCompleter): Any? {
+    override fun attachCompleter(completer: Completer): Any? {
         // Each branch returns a label string. Kind 3 and any other unlisted kind fall to the
         // RequestCompletion branch.
         return when (kind) {

@@ -4,14 +4,14 @@ import analytics.EventSource;
 import analytics.StatsCollector;
 import android.util.Size;
 import channel.ChannelHandler;
-import channel.Messenger;
+import e7.BinaryMessenger;
 import channel.Receiver;
 import events.Consumer;
-import geometry.Dimensions;
+import resolution.AspectRatioStrategy;
 import lookup.LookupApi;
 import observer.ObserverHolder;
 import pigeon.CallbackPair;
-import pigeon.InstanceRegistry;
+import camerabridge.InstanceManager;
 import pigeon.ModeApi;
 import pigeon.ObserverApi;
 import pigeon.RegistryOwner;
@@ -60,8 +60,8 @@ public final class PigeonHandler implements Consumer, ChannelHandler, Receiver {
                     // null.
                     Long id = number == null ? null : Long.valueOf(number.longValue());
                     CallbackPair callbackPair = new CallbackPair();
-                    Messenger messenger;
-                    InstanceRegistry registry;
+                    BinaryMessenger messenger;
+                    InstanceManager registry;
                     // Both proxies share the observer's messenger and registry and differ only in
                     // their kind argument. The pair is registered under id.
                     callbackPair.first = new CallbackProxy(messenger = observerApi.messenger, registry = observerApi.registry, 3);
@@ -87,7 +87,7 @@ public final class PigeonHandler implements Consumer, ChannelHandler, Receiver {
                     Long second = number2 == null ? null : Long.valueOf(number2.longValue());
                     // A null width or height throws inside the try and becomes an error reply.
                     // intValue keeps only the low 32 bits; for example, 4294967297 becomes 1.
-                    Dimensions dimensions = new Dimensions(first.intValue(), second.intValue());
+                    AspectRatioStrategy dimensions = new AspectRatioStrategy(first.intValue(), second.intValue());
                     // Unboxing a null id throws here, and the failure is sent back as an error
                     // reply.
                     long longValue = id;
@@ -168,7 +168,7 @@ public final class PigeonHandler implements Consumer, ChannelHandler, Receiver {
                 PigeonHandler pigeonHandler = (PigeonHandler) this.target;
                 ArrayList arrayList = new ArrayList();
                 try {
-                    InstanceRegistry registry = ((RegistryOwner) pigeonHandler.target).registry;
+                    InstanceManager registry = ((RegistryOwner) pigeonHandler.target).registry;
                     // Here the target is another PigeonHandler whose own target owns the registry.
                     // All four tables are cleared, which drops every tracked instance.
                     registry.identifiers.clear();
@@ -191,7 +191,7 @@ public final class PigeonHandler implements Consumer, ChannelHandler, Receiver {
                     // A null id throws here, before the registry is touched, and becomes an error
                     // reply.
                     id.getClass();
-                    InstanceRegistry registry = selectionApi.registry;
+                    InstanceManager registry = selectionApi.registry;
                     registry.prune();
                     // Only the strong reference is removed. The identifier and weak entries stay
                     // in the registry.
@@ -210,7 +210,7 @@ public final class PigeonHandler implements Consumer, ChannelHandler, Receiver {
                 try {
                     Long id = number == null ? null : Long.valueOf(number.longValue());
                     ObserverHolder observerHolder = new ObserverHolder();
-                    InstanceRegistry registry;
+                    InstanceManager registry;
                     // The holder delegates to a LookupApi built on the observer's messenger and
                     // registry, and is then registered under id.
                     observerHolder.delegate = new LookupApi(observerApi.messenger, registry = observerApi.registry);

@@ -2,9 +2,9 @@ package cast.internal;
 
 import android.os.IBinder;
 
-import binder.RemoteProxy;
+import binder.BinderProxy;
 
-public final class CastChannelProxy extends RemoteProxy
+public final class CastChannelProxy extends BinderProxy
 {
     /**
      * Unlike the other proxies, the caller supplies both the descriptor and the int.

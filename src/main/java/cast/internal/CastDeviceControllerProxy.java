@@ -2,9 +2,9 @@ package cast.internal;
 
 import android.os.IBinder;
 
-import binder.RemoteProxy;
+import binder.BinderProxy;
 
-public final class CastDeviceControllerProxy extends RemoteProxy
+public final class CastDeviceControllerProxy extends BinderProxy
 {
     public CastDeviceControllerProxy(final IBinder binder) {
         // The descriptor must equal the remote side's interface token, or transactions are

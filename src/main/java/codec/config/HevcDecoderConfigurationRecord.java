@@ -120,7 +120,7 @@ public final class HevcDecoderConfigurationRecord implements DecoderConfiguratio
                 // is.
                 buffer.put((byte) ((unit.type & 255) << 1));
                 buffer.put(unit.headerByte);
-                buffer.put(unit.payload);
+                buffer.put(unit.payload.duplicate());
             }
         }
         ((Buffer) buffer).flip();
@@ -132,7 +132,7 @@ public final class HevcDecoderConfigurationRecord implements DecoderConfiguratio
     public final DecoderConfigurationRecord write(ByteBuffer buffer) {
         buffer.put(this.configurationVersion);
         // Profile space, the tier flag (0x20) and profile idc share one byte.
-        buffer.put((byte) (((byte) (((byte) ((this.generalProfileSpace & 255) >>> 6)) | (this.generalTierFlag ? (byte) 32 : (byte) 0))) | this.generalProfileIdc));
+        buffer.put((byte) (((byte) (((byte) ((this.generalProfileSpace & 255) << 6)) | (this.generalTierFlag ? (byte) 32 : (byte) 0))) | this.generalProfileIdc));
         buffer.putInt(this.generalProfileCompatibilityFlags);
         long constraintFlags = this.generalConstraintIndicatorFlags;
         // 48-bit field: upper 16 bits, then lower 32 bits
@@ -164,7 +164,7 @@ public final class HevcDecoderConfigurationRecord implements DecoderConfiguratio
                 buffer.putShort((short) (unit.payload.remaining() + 2));
                 buffer.put((byte) ((unit.type & 255) << 1));
                 buffer.put(unit.headerByte);
-                buffer.put(unit.payload);
+                buffer.put(unit.payload.duplicate());
             }
         }
         return this;

@@ -13,6 +13,16 @@ public final class IndexedLinkedMap extends LinkedEntryMap {
     }
 
     @Override
+    public final Object putIfAbsent(Object key, Object value) {
+        LinkedEntry current = findEntry(key);
+        if (current != null) {
+            return current.value;
+        }
+        this.index.put(key, put(key, value));
+        return null;
+    }
+
+    @Override
     public final Object removeEntry(Object key) {
         // The index is cleared only afterwards, because super.removeEntry finds the entry through
         // it.

@@ -61,6 +61,29 @@ public class LinkedEntryMap  implements Iterable {
         return null;
     }
 
+    // Appends a new entry at the tail.
+    public LinkedEntry put(Object key, Object value) {
+        var entry = new LinkedEntry(key, value);
+        this.size++;
+        if (this.tail == null) {
+            this.head = entry;
+            this.tail = entry;
+            return entry;
+        }
+        this.tail.next = entry;
+        entry.prev = this.tail;
+        this.tail = entry;
+        return entry;
+    }
+
+    // Returns the value already stored for key, or appends a new entry and returns null.
+    public Object putIfAbsent(Object key, Object value) {
+        var entry = findEntry(key);
+        if (entry != null) return entry.value;
+        put(key, value);
+        return null;
+    }
+
     public Object removeEntry(Object key) {
 
         var entry = findEntry(key);

@@ -2,7 +2,7 @@ package webview.pigeon
 
 import android.webkit.GeolocationPermissions
 import android.webkit.WebChromeClient
-import appliers.Applier
+import concurrent.EventConsumer as Applier
 import callbacks.ReplyCallback
 import channel.ChannelHandler
 import channel.Receiver
@@ -16,6 +16,9 @@ import registry.ProxyDefaults
 import results.ResultWrapper
 import state.Clearable
 import views.Restorable
+import webview.pigeon.CallContext as NavigatorDelegate
+import webview.pigeon.Request as RequestMessage
+import webview.pigeon.ViewApi as ViewManipulator
 
 /**
  * Shared implementation of several callback interfaces; [variant] selects

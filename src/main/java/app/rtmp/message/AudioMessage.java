@@ -1,6 +1,6 @@
 package app.rtmp.message;
 
-import O7.h_2;
+import O7.Intrinsics;
 
 import app.stream.MediaRecorderHolder;
 import app.stream.RtmpConnection;
@@ -11,7 +11,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 import util.ObjectPool;
-import media.MediaFormat2;
+import media.CodecSettings;
 import output.ChunkWriter;
 import z7.g_2;
 
@@ -26,7 +26,7 @@ public final class AudioMessage extends RtmpMessage {
 
   @Override
   public final RtmpMessage decode(ByteBuffer buffer) {
-    h_2.e(buffer, "buffer");
+    Intrinsics.e(buffer, "buffer");
     if (getLength() == 0) {
       return this;
     }
@@ -54,7 +54,7 @@ public final class AudioMessage extends RtmpMessage {
 
   @Override
   public final RtmpMessage handle(RtmpConnection connection) {
-    h_2.e(connection, "connection");
+    Intrinsics.e(connection, "connection");
     if (this.soundFormat != 10) {
       return this;
     }
@@ -69,7 +69,7 @@ public final class AudioMessage extends RtmpMessage {
       StreamEvents logger = mediaRecorderHolder.events;
       if (packetType == 0) {
         this.absoluteTime = 0;
-        MediaFormat2 format = mediaRecorderHolder.getAudioFormat();
+        CodecSettings format = mediaRecorderHolder.getAudioFormat();
         format.getClass();
         format.mimeType = "audio/mp4a-latm";
         mediaRecorderHolder.getAudioFormat().commit();

@@ -1,6 +1,6 @@
 package app.rtmp.message;
 
-import O7.h_2;
+import O7.Intrinsics;
 
 import app.stream.RtmpConnection;
 
@@ -15,7 +15,7 @@ public final class BytesMessage extends RtmpMessage {
 
   @Override
   public final RtmpMessage decode(ByteBuffer buffer) {
-    h_2.e(buffer, "buffer");
+    Intrinsics.e(buffer, "buffer");
     buffer.get(this.payload);
     return this;
   }
@@ -28,7 +28,7 @@ public final class BytesMessage extends RtmpMessage {
 
   @Override
   public final RtmpMessage handle(RtmpConnection connection) {
-    h_2.e(connection, "connection");
+    Intrinsics.e(connection, "connection");
     ((Buffer) getBuffer()).clear();
     return this;
   }

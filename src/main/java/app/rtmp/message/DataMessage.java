@@ -1,6 +1,6 @@
 package app.rtmp.message;
 
-import O7.h_2;
+import O7.Intrinsics;
 
 import app.stream.ObjectEncoding;
 import app.stream.RtmpConnection;
@@ -18,14 +18,14 @@ public final class DataMessage extends RtmpMessage {
 
   public DataMessage(ObjectEncoding objectEncoding) {
     super((byte) 18, null);
-    h_2.e(objectEncoding, "objectEncoding");
+    Intrinsics.e(objectEncoding, "objectEncoding");
     this.arguments = new ArrayList();
     this.length = 1024;
   }
 
   @Override
   public final RtmpMessage decode(ByteBuffer buffer) {
-    h_2.e(buffer, "buffer");
+    Intrinsics.e(buffer, "buffer");
     int position = buffer.position() + this.length;
     ValueCodec codec = new ValueCodec(buffer);
     this.commandName = codec.readStringValue();
@@ -41,7 +41,7 @@ public final class DataMessage extends RtmpMessage {
     codec.writeString(this.commandName);
     if (!this.arguments.isEmpty()) {
       Iterator iterator = this.arguments.iterator();
-      h_2.d(iterator, "iterator(...)");
+      Intrinsics.d(iterator, "iterator(...)");
       while (iterator.hasNext()) {
         codec.writeValue(iterator.next());
       }
@@ -51,7 +51,7 @@ public final class DataMessage extends RtmpMessage {
 
   @Override
   public final RtmpMessage handle(RtmpConnection connection) {
-    h_2.e(connection, "connection");
+    Intrinsics.e(connection, "connection");
     return this;
   }
 

@@ -1,6 +1,6 @@
 package app.rtmp.message;
 
-import O7.h_2;
+import O7.Intrinsics;
 
 import app.stream.RtmpConnection;
 
@@ -14,7 +14,7 @@ public final class IntMessage extends RtmpMessage {
 
   @Override
   public final RtmpMessage decode(ByteBuffer buffer) {
-    h_2.e(buffer, "buffer");
+    Intrinsics.e(buffer, "buffer");
     this.intValue = buffer.getInt();
     return this;
   }
@@ -27,7 +27,7 @@ public final class IntMessage extends RtmpMessage {
 
   @Override
   public final RtmpMessage handle(RtmpConnection connection) {
-    h_2.e(connection, "connection");
+    Intrinsics.e(connection, "connection");
     return this;
   }
 

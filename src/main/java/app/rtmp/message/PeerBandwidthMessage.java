@@ -1,6 +1,6 @@
 package app.rtmp.message;
 
-import O7.h_2;
+import O7.Intrinsics;
 
 import app.stream.RtmpConnection;
 
@@ -19,7 +19,7 @@ public final class PeerBandwidthMessage extends RtmpMessage {
 
   @Override
   public final RtmpMessage decode(ByteBuffer buffer) {
-    h_2.e(buffer, "buffer");
+    Intrinsics.e(buffer, "buffer");
     this.windowSize = buffer.getInt();
     this.limitType = buffer.get();
     return this;
@@ -34,7 +34,7 @@ public final class PeerBandwidthMessage extends RtmpMessage {
 
   @Override
   public final RtmpMessage handle(RtmpConnection connection) {
-    h_2.e(connection, "connection");
+    Intrinsics.e(connection, "connection");
     connection.inbound.getClass();
     return this;
   }

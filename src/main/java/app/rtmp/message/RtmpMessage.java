@@ -1,6 +1,6 @@
 package app.rtmp.message;
 
-import O7.h_2;
+import O7.Intrinsics;
 
 import app.stream.RtmpConnection;
 import app.stream.TimeBase;
@@ -22,7 +22,7 @@ public abstract class RtmpMessage {
 
   static {
     ByteBuffer allocated = ByteBuffer.allocate(0);
-    h_2.d(allocated, "allocate(...)");
+    Intrinsics.d(allocated, "allocate(...)");
     EMPTY_BUFFER = allocated;
   }
 
@@ -47,7 +47,7 @@ public abstract class RtmpMessage {
   public final ByteBuffer getBuffer() {
     if (this.buffer.capacity() < getLength()) {
       ByteBuffer allocated = ByteBuffer.allocate(getLength());
-      h_2.d(allocated, "allocate(...)");
+      Intrinsics.d(allocated, "allocate(...)");
       this.buffer = allocated;
     } else {
       ((Buffer) this.buffer).limit(getLength());

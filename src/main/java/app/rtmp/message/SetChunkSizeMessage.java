@@ -1,6 +1,6 @@
 package app.rtmp.message;
 
-import O7.h_2;
+import O7.Intrinsics;
 
 import app.stream.RtmpConnection;
 
@@ -17,7 +17,7 @@ public final class SetChunkSizeMessage extends RtmpMessage {
 
   @Override
   public final RtmpMessage decode(ByteBuffer buffer) {
-    h_2.e(buffer, "buffer");
+    Intrinsics.e(buffer, "buffer");
     this.chunkSize = buffer.getInt();
     return this;
   }
@@ -30,7 +30,7 @@ public final class SetChunkSizeMessage extends RtmpMessage {
 
   @Override
   public final RtmpMessage handle(RtmpConnection connection) {
-    h_2.e(connection, "connection");
+    Intrinsics.e(connection, "connection");
     int chunkSize = this.chunkSize;
     if (chunkSize < 1) {
       return this;

@@ -1,6 +1,6 @@
 package app.rtmp.message;
 
-import O7.h_2;
+import O7.Intrinsics;
 
 import app.stream.MediaRecorderHolder;
 import app.stream.RtmpConnection;
@@ -25,7 +25,7 @@ public final class UserControlMessage extends RtmpMessage {
 
   @Override
   public final RtmpMessage decode(ByteBuffer buffer) {
-    h_2.e(buffer, "buffer");
+    Intrinsics.e(buffer, "buffer");
     short s = buffer.getShort();
     G7.b_2 entries = UserControlType.entries;
     entries.getClass();
@@ -50,7 +50,7 @@ public final class UserControlMessage extends RtmpMessage {
 
   @Override
   public final RtmpMessage handle(RtmpConnection connection) {
-    h_2.e(connection, "connection");
+    Intrinsics.e(connection, "connection");
     int iOrdinal = this.eventType.ordinal();
     if (iOrdinal == 5) {
       ObjectPool pool = (ObjectPool) connection.pools.userControl;
@@ -65,6 +65,7 @@ public final class UserControlMessage extends RtmpMessage {
         userControlMessage = new UserControlMessage(pool);
       }
       userControlMessage.eventType = UserControlType.PONG;
+      userControlMessage.eventData = this.eventData;
       userControlMessage.streamId = (short) 2;
       connection.send(TimeBase.ZERO, userControlMessage);
     } else if (iOrdinal == 7 || iOrdinal == 8) {

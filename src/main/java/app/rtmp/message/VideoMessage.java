@@ -7,11 +7,11 @@ import android.os.Build;
 import app.stream.RtmpConnection;
 import app.stream.TimeBase;
 import codec.config.AvcDecoderConfigurationRecord;
-import codec.config.BitReader;
+import bitstream.BitReader;
 import codec.config.ConfigParser;
 import codec.config.DecoderConfigurationRecord;
 import codec.config.HevcDecoderConfigurationRecord;
-import codec.config.HevcNalUnit;
+import codec.config.NalUnit;
 import media.CodecSupport;
 import util.ObjectPool;
 
@@ -161,16 +161,16 @@ public final class VideoMessage extends RtmpMessage {
                             byte nalUnitType = (byte) ((header0 & 0x7e) >>> 1);
                             byte temporalIdPlusOne = (byte) (header1 & 7);
                             // NAL unit body without its two header bytes
-                            U7.c_2 indices = z3.d_2.U(2, nalLength);
+                            app.range.IntSpan indices = z3.d_2.U(2, nalLength);
                             byte[] body;
                             if (indices.isEmpty()) {
                                 body = new byte[0];
                             } else {
-                                body = A7.i.L(nal, indices.x, indices.y + 1);
+                                body = A7.i.L(nal, indices.first, indices.last + 1);
                             }
-                            list.add(new HevcNalUnit(nalUnitType, temporalIdPlusOne, ByteBuffer.wrap(body)));
+                            list.add(new NalUnit(nalUnitType, temporalIdPlusOne, ByteBuffer.wrap(body)));
                         }
-                        map.put(new z7.i(arrayType), list);
+                        map.put(new unsigned.UnsignedByte(arrayType), list);
                     }
                     cfg = new HevcDecoderConfigurationRecord(configurationVersion, profileSpace, tierFlag, profileIdc,
                             profileCompatibilityFlags, constraintIndicatorFlags, levelIdc, minSpatialSegmentation,

@@ -1,0 +1,8 @@
+package api;
+
+import android.app.Activity;
+
+/** The activity the plugin is attached to, or null while detached. */
+public final class ActivityHolder {
+    public Activity activity;
+}

@@ -1,0 +1,76 @@
+package app.camera
+
+import android.content.Context
+import android.graphics.SurfaceTexture
+import android.view.Surface
+import app.stream.MediaRecorderHolder
+import capture.AudioRecorder
+import capture.CameraSession
+import java.util.Timer
+
+/** The stream handler: the mixer (channel) with its camera and audio sources, and the RTMP stream. */
+class CameraController(val plugin: StreamPlugin) {
+    var channel: MediaMixer? = MediaMixer()
+    var session: CameraSession? = null
+    var recorder: AudioRecorder? = null
+    var mediaRecorder: MediaRecorderHolder? = null
+    var surfaceHolder: PreviewHolder? = null
+    var timer: Timer? = null
+    var isRunning = false
+}
+
+/** The app side of the plugin: its binding (for the context) and the live handlers by scope hash. */
+class StreamPlugin(private val binding: Binding) {
+    class Binding(val context: Context)
+
+    val sessions = HashMap<Int, CameraController>()
+
+    fun get(): Binding = binding
+}
+
+/** Mixes the attached camera and audio sources into the registered streams. */
+class MediaMixer {
+    var video: CameraSession? = null
+    var audio: AudioRecorder? = null
+    val outputs = ArrayList<MediaRecorderHolder>()
+
+    fun setSession(session: CameraSession?) {
+        video = session
+    }
+
+    fun setRecorder(recorder: AudioRecorder?) {
+        audio = recorder
+    }
+
+    fun addMediaRecorder(stream: MediaRecorderHolder) {
+        if (stream !in outputs) outputs.add(stream)
+    }
+
+    fun removeMediaRecorder(stream: MediaRecorderHolder) {
+        outputs.remove(stream)
+    }
+
+    fun close() {
+        video = null
+        audio = null
+        outputs.clear()
+    }
+}
+
+/** The preview: a producer texture and the surface drawn into it. */
+class PreviewHolder {
+    val lock = Any()
+    var producer: SurfaceTexture? = null
+    private val target = PreviewTarget()
+
+    fun surfaceTarget(): PreviewTarget = target
+}
+
+class PreviewTarget {
+    var surface: Surface? = null
+
+    fun close(error: Throwable?) {
+        surface?.release()
+        surface = null
+    }
+}

@@ -1,0 +1,8 @@
+package app.media;
+
+import java.util.HashMap;
+
+/** Billing handler state: the product details last returned, by product id. */
+public final class DataStoreHelper {
+    public final HashMap productCache = new HashMap();
+}

@@ -1,0 +1,8 @@
+package app.media;
+
+/** Purchase state of a purchase. */
+public enum InvoiceOwner {
+    UNSPECIFIED,
+    PURCHASED,
+    PENDING
+}

@@ -1,0 +1,162 @@
+package app.media;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Message codec of the billing channels: the standard values plus the billing models, each as a type
+ * byte and then its fields as a list (enums as their index).
+ */
+public class PigeonCodec extends e7.StandardMessageCodec {
+    public static final PigeonCodec INSTANCE = new PigeonCodec();
+
+    private static final Class[] ENUMS = {AccountProvider.class, SkuType.class, RecurrenceMode.class};
+
+    @Override
+    public void writeValue(ByteArrayOutputStream stream, Object value) {
+        for (int i = 0; i < ENUMS.length; i++) {
+            if (ENUMS[i].isInstance(value)) {
+                stream.write(129 + i);
+                writeValue(stream, ((Enum) value).ordinal());
+                return;
+            }
+        }
+        List fields;
+        int type;
+        if (value instanceof AccountId) {
+            AccountId v = (AccountId) value;
+            type = 132;
+            fields = Arrays.asList(v.provider, v.id);
+        } else if (value instanceof Charge) {
+            Charge v = (Charge) value;
+            type = 133;
+            fields = Arrays.asList(v.id, v.title, v.description);
+        } else if (value instanceof OrderDetails) {
+            // description, name, product id, product type, title, one-time offer, subscription offers
+            OrderDetails v = (OrderDetails) value;
+            type = 134;
+            fields = Arrays.asList(v.orderId, v.packageName, v.productId, v.skuType, v.token, v.charge, v.lineItems);
+        } else if (value instanceof Listing) {
+            Listing v = (Listing) value;
+            type = 135;
+            fields = Arrays.asList(v.owner, v.entries);
+        } else if (value instanceof Subscription) {
+            Subscription v = (Subscription) value;
+            type = 136;
+            fields = Arrays.asList(v.startTime, v.period, v.endTime, v.title, v.token, v.region);
+        } else if (value instanceof SubscriptionOffer) {
+            SubscriptionOffer v = (SubscriptionOffer) value;
+            type = 137;
+            fields = Arrays.asList(v.basePlanId, v.offerId, v.offerToken, v.offerTags, v.pricingPhases, v.installmentPlan);
+        } else if (value instanceof LongRange) {
+            LongRange v = (LongRange) value;
+            type = 138;
+            fields = Arrays.asList(v.start, v.end);
+        } else if (value instanceof AlternativeBillingSelection) {
+            AlternativeBillingSelection v = (AlternativeBillingSelection) value;
+            type = 139;
+            fields = Arrays.asList(v.originalExternalTransactionId, v.externalTransactionToken, v.products);
+        } else if (value instanceof UserChoiceProduct) {
+            UserChoiceProduct v = (UserChoiceProduct) value;
+            type = 140;
+            fields = Arrays.asList(v.id, v.quantity, v.skuType);
+        } else {
+            super.writeValue(stream, value);
+            return;
+        }
+        stream.write(type);
+        writeValue(stream, fields);
+    }
+
+    @Override
+    public Object readValueOfType(byte type, ByteBuffer buffer) {
+        int code = type & 0xff;
+        if (code < 129 || code > 140) {
+            return super.readValueOfType(type, buffer);
+        }
+        Object read = readValue(buffer);
+        if (code < 132) {
+            return read == null ? null : ENUMS[code - 129].getEnumConstants()[((Number) read).intValue()];
+        }
+        List f = (List) read;
+        switch (code) {
+            case 132: {
+                AccountId v = new AccountId();
+                v.provider = (AccountProvider) f.get(0);
+                v.id = (String) f.get(1);
+                return v;
+            }
+            case 133: {
+                Charge v = new Charge();
+                v.id = toLong(f.get(0));
+                v.title = (String) f.get(1);
+                v.description = (String) f.get(2);
+                return v;
+            }
+            case 134: {
+                OrderDetails v = new OrderDetails();
+                v.orderId = (String) f.get(0);
+                v.packageName = (String) f.get(1);
+                v.productId = (String) f.get(2);
+                v.skuType = (SkuType) f.get(3);
+                v.token = (String) f.get(4);
+                v.charge = (Charge) f.get(5);
+                v.lineItems = (List) f.get(6);
+                return v;
+            }
+            case 135: {
+                Listing v = new Listing();
+                v.owner = (AccountId) f.get(0);
+                v.entries = (List) f.get(1);
+                return v;
+            }
+            case 136: {
+                Subscription v = new Subscription();
+                v.startTime = toLong(f.get(0));
+                v.period = (RecurrenceMode) f.get(1);
+                v.endTime = toLong(f.get(2));
+                v.title = (String) f.get(3);
+                v.token = (String) f.get(4);
+                v.region = (String) f.get(5);
+                return v;
+            }
+            case 137: {
+                SubscriptionOffer v = new SubscriptionOffer();
+                v.basePlanId = (String) f.get(0);
+                v.offerId = (String) f.get(1);
+                v.offerToken = (String) f.get(2);
+                v.offerTags = (List) f.get(3);
+                v.pricingPhases = (List) f.get(4);
+                v.installmentPlan = (LongRange) f.get(5);
+                return v;
+            }
+            case 138: {
+                LongRange v = new LongRange();
+                v.start = toLong(f.get(0));
+                v.end = toLong(f.get(1));
+                return v;
+            }
+            case 139: {
+                AlternativeBillingSelection v = new AlternativeBillingSelection();
+                v.originalExternalTransactionId = (String) f.get(0);
+                v.externalTransactionToken = (String) f.get(1);
+                v.products = (List) f.get(2);
+                return v;
+            }
+            default: {
+                UserChoiceProduct v = new UserChoiceProduct();
+                v.id = (String) f.get(0);
+                v.quantity = (String) f.get(1);
+                v.skuType = (SkuType) f.get(2);
+                return v;
+            }
+        }
+    }
+
+    /** Numbers arrive as Integer or Long. */
+    private static Long toLong(Object value) {
+        return value == null ? null : ((Number) value).longValue();
+    }
+}

@@ -1,0 +1,119 @@
+package app.plugins;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * Serves one AndroidVideoPlayerApi channel of the plugin; kind picks the method (see
+ * VideoPlayerPlugin.setUp). Kind 15 is not a channel: it is the picture-in-picture callback that
+ * refreshes the PiP actions after a control was used.
+ */
+public final class ApiHandler implements e7.MessageHandler<Object> {
+    public final VideoPlayerPlugin plugin;
+    public final int kind;
+
+    public ApiHandler(VideoPlayerPlugin plugin, int kind) {
+        this.plugin = plugin;
+        this.kind = kind;
+    }
+
+    /** Kind 15: the PiP controls changed the player's state, so its actions are rebuilt. */
+    public void onPipAction(VideoPlayer player) {
+        plugin.updatePictureInPictureParams(player);
+    }
+
+    @Override
+    public void onMessage(Object message, N6.Reply<Object> reply) {
+        List<Object> args = (List<Object>) message;
+        List<Object> result;
+        try {
+            result = Replies.success(handle(args));
+        } catch (Throwable t) {
+            result = Replies.error(t);
+        }
+        reply.reply(result);
+    }
+
+    private boolean hasPipFeature() {
+        Activity activity = plugin.activity;
+        return activity != null && activity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE);
+    }
+
+    private Object handle(List<Object> args) {
+        VideoPlayerPlugin p = plugin;
+        switch (kind) {
+            case 0: // initialize: releases every player left from an earlier start
+                for (int i = 0; i < p.players.size(); i++) {
+                    p.players.valueAt(i).release();
+                }
+                p.players.clear();
+                return null;
+            case 1:
+                return p.getAssetFilePath((String) args.get(0), (String) args.get(1));
+            case 2:
+                return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && hasPipFeature();
+            case 3:
+                return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && hasPipFeature();
+            case 4:
+                p.setMuxData(id(args.get(0)), (MuxData) args.get(1));
+                return null;
+            case 5:
+                p.setMediaSessionInfo(id(args.get(0)), (MediaSessionInfo) args.get(1));
+                return null;
+            case 6:
+                p.enterPictureInPicture(id(args.get(0)));
+                return null;
+            case 7: { // stopPictureInPicture: the activity comes back to the front in full size
+                VideoPlayer player = p.players.get(id(args.get(0)));
+                Activity activity = p.activity;
+                if (activity != null) {
+                    activity.startActivity(new Intent(activity, activity.getClass()).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
+                }
+                if (player != null) player.onPictureInPictureChanged(false);
+                return null;
+            }
+            case 8:
+                p.setAutoPictureInPicture(id(args.get(0)), (PipSettings) args.get(1));
+                return null;
+            case 9: { // enterFullscreen: landscape, system bars hidden
+                Activity activity = p.activity;
+                if (activity != null) {
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+                    activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+                }
+                return null;
+            }
+            case 10: { // exitFullscreen: restores the window and reports the close to Dart
+                Activity activity = p.activity;
+                if (activity != null) {
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+                    activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+                }
+                p.onActivityResult(0, Activity.RESULT_OK, null);
+                return null;
+            }
+            case 11:
+                return p.createPlayerForPlatformView((DownloadInfo) args.get(0));
+            case 12:
+                return p.createPlayerForTextureView((DownloadInfo) args.get(0));
+            case 13:
+                p.disposePlayer(id(args.get(0)));
+                return null;
+            case 14:
+                p.playerFactory.b = (Boolean) args.get(0);
+                return null;
+            default:
+                throw new IllegalStateException("No channel for handler kind " + kind);
+        }
+    }
+
+    static Long id(Object value) {
+        return value == null ? null : ((Number) value).longValue();
+    }
+}

@@ -1,0 +1,5 @@
+package app.stream;
+
+public enum ConnectionEvent {
+    CONNECT_SUCCESS, CONNECT_FAILED, CONNECT_CLOSED
+}

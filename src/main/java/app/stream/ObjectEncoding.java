@@ -1,0 +1,5 @@
+package app.stream;
+
+public enum ObjectEncoding {
+    AMF0, AMF3
+}

@@ -1,0 +1,5 @@
+package app.stream;
+
+public enum StreamState {
+    INITIALIZED, OPEN, PLAY, PLAYING, PUBLISH, PUBLISHING, CLOSED
+}

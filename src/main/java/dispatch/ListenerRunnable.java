@@ -1,0 +1,31 @@
+package dispatch;
+
+import java.util.Collections;
+
+import download.DownloadInfo;
+import download.DownloadStateNotifier;
+
+/**
+ * Kind 5: gives a running download's whole-number progress to the plugin of a state notifier, as a
+ * progress event with the percent under "progress".
+ */
+public final class ListenerRunnable implements Runnable {
+    public final Object target;
+    public final Object value;
+    public final int number;
+    public final int kind;
+
+    public ListenerRunnable(Object target, Object value, int number, int kind) {
+        this.target = target;
+        this.value = value;
+        this.number = number;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        w1.c_2 download = (w1.c_2) this.value;
+        ((DownloadStateNotifier) this.target).controller.sendStatusEvent(download.a.x, DownloadInfo.PROGRESS,
+                Collections.singletonMap("progress", this.number));
+    }
+}

@@ -1,0 +1,17 @@
+package download;
+
+/**
+ * Download status sent to Dart in an event's payload under "status".
+ */
+public enum DownloadInfo {
+    IDLE("queued"),
+    PROGRESS("progress"),
+    FINISHED("finished"),
+    ERROR("error");
+
+    public final String status;
+
+    DownloadInfo(String status) {
+        this.status = status;
+    }
+}

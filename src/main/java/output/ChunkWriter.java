@@ -1,0 +1,25 @@
+package output;
+
+import app.rtmp.message.RtmpMessage;
+import app.stream.StreamEvents;
+
+/** Takes the audio or video frames of a stream in order and keeps their running time. */
+public final class ChunkWriter {
+    public final String type;
+    public StreamEvents owner;
+    public long presentationTime;
+    public int frames;
+
+    public ChunkWriter(String type) {
+        this.type = type;
+    }
+
+    /** delta is the time since the previous frame; 0 for a sequence header. */
+    public void write(RtmpMessage message, int delta) {
+        presentationTime += delta;
+        frames++;
+        if (owner != null && "video".equals(type)) {
+            owner.stream.frameCount.incrementAndGet();
+        }
+    }
+}

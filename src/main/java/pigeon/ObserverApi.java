@@ -1,0 +1,15 @@
+package pigeon;
+
+import camerabridge.InstanceManager;
+import e7.BinaryMessenger;
+
+/** Host API that creates analyzers and observers which call back to Dart. */
+public class ObserverApi {
+    public final BinaryMessenger messenger;
+    public final InstanceManager registry;
+
+    public ObserverApi(BinaryMessenger messenger, InstanceManager registry) {
+        this.messenger = messenger;
+        this.registry = registry;
+    }
+}

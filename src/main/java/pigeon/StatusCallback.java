@@ -1,0 +1,6 @@
+package pigeon;
+
+/** Receives the camera permission request result: null when granted, else the error. */
+public interface StatusCallback {
+    void report(StatusMessage error);
+}

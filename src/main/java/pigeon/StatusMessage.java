@@ -1,0 +1,7 @@
+package pigeon;
+
+/** Pigeon data class for a camera permission error (code and description). */
+public final class StatusMessage {
+    public String code;
+    public String description;
+}

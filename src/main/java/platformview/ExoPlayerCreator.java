@@ -1,0 +1,22 @@
+package platformview;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+import app.plugins.PlayerEventListener;
+import app.plugins.VideoPlayer;
+import camera.bridge.D_2;
+import events.EventListenerAdapter;
+import io.flutter.view.TextureRegistry;
+import options.PlayerFactory;
+
+/** A player shown in a platform view; the view attaches its surface when it is created. */
+public final class ExoPlayerCreator extends VideoPlayer {
+    public ExoPlayerCreator(EventListenerAdapter events, PlayerFactory options, common.SourceSpec item, TextureRegistry.SurfaceProducer producer, ExoPlayerSupplier supplier) {
+        super(events, options, item, producer, supplier);
+    }
+
+    @Override
+    public PlayerEventListener createListener(ExoPlayer exoPlayer, TextureRegistry.SurfaceProducer producer) {
+        return new PlayerEventListener((D_2) exoPlayer, eventChannel);
+    }
+}

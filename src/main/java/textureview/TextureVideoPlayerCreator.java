@@ -1,0 +1,30 @@
+package textureview;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+import app.plugins.PlayerEventListener;
+import app.plugins.VideoPlayer;
+import camera.bridge.D_2;
+import events.EventListenerAdapter;
+import io.flutter.view.TextureRegistry;
+import options.PlayerFactory;
+import platformview.ExoPlayerSupplier;
+
+/** A player drawn into a Flutter texture through its surface producer. */
+public final class TextureVideoPlayerCreator extends VideoPlayer {
+    public TextureVideoPlayerCreator(EventListenerAdapter events, PlayerFactory options, common.SourceSpec item, TextureRegistry.SurfaceProducer producer, ExoPlayerSupplier supplier) {
+        super(events, options, item, producer, supplier);
+    }
+
+    @Override
+    public PlayerEventListener createListener(ExoPlayer exoPlayer, TextureRegistry.SurfaceProducer producer) {
+        ((D_2) exoPlayer).setVideoSurface(producer.getSurface());
+        return new PlayerEventListener((D_2) exoPlayer, eventChannel);
+    }
+
+    @Override
+    public void release() {
+        super.release();
+        textureProducer.release();
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for CameraX's ImageCapture.ScreenFlash.
+package I;
+
+public interface ScreenFlash {
+    /** apply(expirationTimeMillis, listener). */
+    void a(long expirationTimeMillis, i listener);
+}

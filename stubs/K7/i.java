@@ -1,0 +1,7 @@
+// Stand-in for the shrunk kotlin.io.FileWalkDirection.
+package K7;
+
+public enum i {
+    TOP_DOWN,
+    BOTTOM_UP
+}

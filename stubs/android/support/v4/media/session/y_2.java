@@ -1,0 +1,88 @@
+// Stand-in for a shrunk class that merged several roles, picked by constructor:
+// the Flutter engine's EventChannel (messenger y, name z, codec A), FlutterInjector (J(); y = the asset loader),
+// the support MediaSession holder (y = the session implementation) and, kind 29, a flow of one preference value.
+package android.support.v4.media.session;
+
+import androidx.datastore.preferences.core.Preferences;
+import e7.BinaryMessenger;
+import e7.MethodCodec;
+import e7.x_2;
+import java.nio.ByteBuffer;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public class y_2 implements Flow, w1.f {
+    private static y_2 injector;
+
+    public final int kind;
+    public Object y;
+    public Object z;
+    public Object A;
+    public Object B;
+
+    /** EventChannel(messenger, name) with the standard method codec */
+    public y_2(BinaryMessenger messenger, String name) {
+        this(messenger, name, x_2.INSTANCE);
+    }
+
+    public y_2(BinaryMessenger messenger, String name, MethodCodec codec) {
+        this.kind = 0;
+        this.y = messenger;
+        this.z = name;
+        this.A = codec;
+    }
+
+    /** kind 29: the flow source y mapped to the value of preference key z (owner A) */
+    public y_2(int kind, Object source, Object key, Object owner) {
+        this.kind = kind;
+        this.y = source;
+        this.z = key;
+        this.A = owner;
+    }
+
+    public y_2(Object value) {
+        this.kind = 1;
+        this.y = value;
+    }
+
+    /** FlutterInjector.instance(): y holds the Flutter asset loader */
+    public static synchronized y_2 J() {
+        if (injector == null) {
+            injector = new y_2(new Y6.d_2());
+        }
+        return injector;
+    }
+
+    public MethodCodec codec() {
+        return (MethodCodec) A;
+    }
+
+    /** Sends an encoded event envelope (null ends the stream) to the Dart side of this channel. */
+    public void send(ByteBuffer envelope) {
+        ((BinaryMessenger) y).send((String) z, envelope, null);
+    }
+
+    /** setStreamHandler */
+    public void T(e7.i handler) {
+        ((BinaryMessenger) y).setMessageHandler((String) z, handler == null ? null : new w3.k_2(this, handler));
+    }
+
+    /** kind 27: download helper y is prepared, so the HLS plugin z queues its request A. */
+    @Override
+    public void a(w1.g_2 helper) {
+        ((download.HlsDownloaderPlugin) z).startDownload(helper, (download.HlsDownloadRequest) A);
+    }
+
+    /** kind 27: preparing failed, so the HLS plugin z reports request A as failed. */
+    @Override
+    public void b(w1.g_2 helper, java.io.IOException e) {
+        ((download.HlsDownloaderPlugin) z).sendStatusEvent(((download.HlsDownloadRequest) A).id, download.DownloadInfo.ERROR, java.util.Collections.emptyMap());
+    }
+
+    @Override
+    public Object collect(FlowCollector collector, Continuation continuation) {
+        Preferences.Key key = (Preferences.Key) z;
+        return ((Flow) y).collect((value, next) -> collector.emit(((Preferences) value).get(key), next), continuation);
+    }
+}

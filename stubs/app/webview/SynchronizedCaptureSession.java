@@ -1,0 +1,5 @@
+// Stand-in for CameraX's SynchronizedCaptureSessionBaseImpl.
+package app.webview;
+
+public class SynchronizedCaptureSession {
+}

@@ -1,0 +1,6 @@
+// Stand-in for kotlinx.coroutines' Flow (collect).
+package b8;
+
+public interface d_2 {
+    Object p(e_2 collector, D7.d_2 continuation);
+}

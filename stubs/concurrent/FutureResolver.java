@@ -1,0 +1,6 @@
+// Stand-in for androidx.concurrent's CallbackToFutureAdapter.Resolver.
+package concurrent;
+
+public interface FutureResolver {
+    Object attachCompleter(Completer completer);
+}

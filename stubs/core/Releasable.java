@@ -1,0 +1,6 @@
+// Stand-in for CameraX's releasable capture resource (release()).
+package core;
+
+public interface Releasable {
+    void release();
+}

@@ -1,0 +1,44 @@
+// Stand-in for media3's AtomicFile.AtomicFileOutputStream: writes to the file and syncs it on close.
+package d1;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+public final class a_2 extends OutputStream {
+    private final FileOutputStream out;
+    private boolean closed;
+
+    public a_2(File file) throws FileNotFoundException {
+        this.out = new FileOutputStream(file);
+    }
+
+    @Override
+    public void write(int b) throws IOException {
+        out.write(b);
+    }
+
+    @Override
+    public void write(byte[] b, int off, int len) throws IOException {
+        out.write(b, off, len);
+    }
+
+    @Override
+    public void flush() throws IOException {
+        out.flush();
+    }
+
+    @Override
+    public void close() throws IOException {
+        if (closed) return;
+        closed = true;
+        flush();
+        try {
+            out.getFD().sync();
+        } finally {
+            out.close();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for an AndroidX base class the player base extends (no members called).
+package h;
+
+public abstract class i {
+}

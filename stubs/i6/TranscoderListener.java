@@ -1,0 +1,12 @@
+// Stand-in for the transcoder library's listener interface (called on the options' handler).
+package i6;
+
+public interface TranscoderListener {
+    void onTranscodeProgress(double progress);
+
+    void onTranscodeCompleted(int successCode);
+
+    void onTranscodeCanceled();
+
+    void onTranscodeFailed(Throwable exception);
+}

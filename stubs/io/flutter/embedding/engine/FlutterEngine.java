@@ -1,0 +1,79 @@
+// Stand-in for the Flutter engine: messenger, texture and platform-view registries, asset loader, and the
+// plugin registry that attaches each plugin to the engine and to the activity.
+package io.flutter.embedding.engine;
+
+import a7.FlutterPlugin;
+import a7.FlutterPluginBinding;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.media.session.y_2;
+import androidx.lifecycle.Lifecycle;
+import b7.ActivityAware;
+import io.flutter.embedding.engine.renderer.l_2;
+import io.flutter.plugin.platform.PlatformViewRegistry;
+import java.util.ArrayList;
+import n.d1_2;
+
+public class FlutterEngine {
+    public final W6.b_2 dartExecutor = new W6.b_2();
+    public final l_2 renderer = new l_2();
+    public final PlatformViewRegistry platformViews = new PlatformViewRegistry();
+    public final FlutterPluginBinding pluginBinding;
+    public final ArrayList<FlutterPlugin> plugins = new ArrayList<>();
+    public d1_2 activityBinding;
+
+    public FlutterEngine(Context context) {
+        this.pluginBinding = new FlutterPluginBinding(context.getApplicationContext(), dartExecutor, renderer, platformViews, (Y6.d_2) y_2.J().y);
+    }
+
+    public W6.b_2 getDartExecutor() {
+        return dartExecutor;
+    }
+
+    /** Adds a plugin: attached to the engine, then to the activity when one is attached. */
+    public void add(FlutterPlugin plugin) {
+        if (plugins.contains(plugin)) {
+            return;
+        }
+        plugins.add(plugin);
+        plugin.onAttachedToEngine(pluginBinding);
+        if (activityBinding != null && plugin instanceof ActivityAware) {
+            ((ActivityAware) plugin).onAttachedToActivity(activityBinding);
+        }
+    }
+
+    public void attachToActivity(Activity activity, Lifecycle lifecycle) {
+        detachFromActivity();
+        activityBinding = new d1_2(activity, lifecycle);
+        for (FlutterPlugin plugin : new ArrayList<>(plugins)) {
+            if (plugin instanceof ActivityAware) {
+                ((ActivityAware) plugin).onAttachedToActivity(activityBinding);
+            }
+        }
+    }
+
+    public void detachFromActivity() {
+        if (activityBinding == null) {
+            return;
+        }
+        for (FlutterPlugin plugin : new ArrayList<>(plugins)) {
+            if (plugin instanceof ActivityAware) {
+                ((ActivityAware) plugin).onDetachedFromActivity();
+            }
+        }
+        activityBinding = null;
+    }
+
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        return activityBinding != null && activityBinding.onActivityResult(requestCode, resultCode, data);
+    }
+
+    public void destroy() {
+        detachFromActivity();
+        for (FlutterPlugin plugin : new ArrayList<>(plugins)) {
+            plugin.onDetachedFromEngine(pluginBinding);
+        }
+        plugins.clear();
+    }
+}

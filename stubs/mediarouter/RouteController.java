@@ -1,0 +1,5 @@
+// Stand-in for AndroidX MediaRouter's MediaRouteProvider.RouteController.
+package mediarouter;
+
+public class RouteController {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Flutter engine's BasicMessageChannel.Reply under the name the billing callbacks use.
+package messaging;
+
+public interface Receiver extends N6.Reply<Object> {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Flutter engine's BasicMessageChannel.Reply as the web view callbacks name it (send = reply).
+package messaging;
+
+public interface ResponseSink extends N6.Reply<Object> {
+    void send(Object reply);
+
+    @Override
+    default void reply(Object reply) {
+        send(reply);
+    }
+}

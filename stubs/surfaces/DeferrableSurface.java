@@ -1,0 +1,5 @@
+// Stand-in for CameraX's DeferrableSurface.
+package surfaces;
+
+public class DeferrableSurface {
+}

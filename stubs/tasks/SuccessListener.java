@@ -1,0 +1,6 @@
+// Stand-in for Play services' OnSuccessListener (onSuccess = onResultReceived).
+package tasks;
+
+public interface SuccessListener {
+    void onResultReceived(Object result);
+}

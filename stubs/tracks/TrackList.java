@@ -1,0 +1,8 @@
+// Stand-in for a shrunk media3 interface giving a fixed array of tracks.
+package tracks;
+
+public interface TrackList {
+    Track[] getTracks();
+
+    int size();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a camera2 capture request wrapper.
+package u;
+
+public class j {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a pending bridge call.
+package v2;
+
+public class s_2 {
+}

@@ -1,0 +1,132 @@
+// Stand-in for media3's DownloadHelper (media3 not served on Maven Central): reads an HLS playlist to
+// find its variants (one video track group) and its duration.
+package w1;
+
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class g_2 {
+    public final common.SourceSpec mediaItem;
+    public final Uri uri;
+    // mode: 0 = nothing to prepare (progressive media), 2 = prepared to select tracks
+    public final int b;
+    public boolean h;
+    public e_2 k;
+    public D1.u0[] l = new D1.u0[0];
+    public long durationUs = -9223372036854775807L;
+
+    private g_2(common.SourceSpec mediaItem) {
+        this.mediaItem = mediaItem;
+        this.uri = mediaItem.localConfiguration.uri;
+        this.b = util.MediaUtil.inferContentType(uri, mediaItem.localConfiguration.mimeType) == 4 ? 0 : 2;
+    }
+
+    // forMediaItem
+    public static g_2 c(common.SourceSpec mediaItem, j1.j renderersFactory, g1.g_2 dataSourceFactory) {
+        return new g_2(mediaItem);
+    }
+
+    // prepare: the callback runs on the calling thread's looper
+    public void d(f callback) {
+        Handler handler = new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
+        if (b == 0) {
+            handler.post(() -> callback.a(this));
+            return;
+        }
+        new Thread(() -> {
+            try {
+                prepare();
+                handler.post(() -> callback.a(this));
+            } catch (IOException | RuntimeException e) {
+                IOException error = e instanceof IOException ? (IOException) e : new IOException(e);
+                handler.post(() -> callback.b(this, error));
+            }
+        }).start();
+    }
+
+    // assertPreparedWithMedia
+    public void b() {
+        util.Checks.checkState(b != 0);
+        util.Checks.checkState(h);
+    }
+
+    // release
+    public void e() {
+        h = false;
+    }
+
+    public p_2 getDownloadRequest(String id, List streamKeys) {
+        return new p_2(id, uri, streamKeys);
+    }
+
+    private static List<String> read(Uri uri) throws IOException {
+        List<String> lines = new ArrayList<>();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(new URL(uri.toString()).openStream(), StandardCharsets.UTF_8))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                lines.add(line.trim());
+            }
+        }
+        return lines;
+    }
+
+    private static String attribute(String line, String name) {
+        for (String part : line.substring(line.indexOf(':') + 1).split(",")) {
+            if (part.startsWith(name + "=")) {
+                return part.substring(name.length() + 1);
+            }
+        }
+        return null;
+    }
+
+    private static long durationUs(List<String> lines) {
+        long total = 0;
+        for (String line : lines) {
+            if (line.startsWith("#EXTINF:")) {
+                int end = line.indexOf(',');
+                total += (long) (Double.parseDouble(line.substring(8, end < 0 ? line.length() : end)) * 1000000);
+            }
+        }
+        return total;
+    }
+
+    private void prepare() throws IOException {
+        List<String> lines = read(uri);
+        List<a1.r_2> formats = new ArrayList<>();
+        String firstVariant = null;
+        for (int i = 0; i < lines.size(); i++) {
+            String line = lines.get(i);
+            if (line.startsWith("#EXT-X-STREAM-INF:")) {
+                a1.r_2 format = new a1.r_2();
+                String bandwidth = attribute(line, "BANDWIDTH");
+                String resolution = attribute(line, "RESOLUTION");
+                if (bandwidth != null) {
+                    format.h = Integer.parseInt(bandwidth);
+                }
+                if (resolution != null) {
+                    String[] size = resolution.split("x");
+                    format.u = Integer.parseInt(size[0]);
+                    format.v = Integer.parseInt(size[1]);
+                }
+                formats.add(format);
+                if (firstVariant == null && i + 1 < lines.size()) {
+                    firstVariant = lines.get(i + 1);
+                }
+            }
+        }
+        durationUs = durationUs(firstVariant == null ? lines : read(Uri.parse(new URL(new URL(uri.toString()), firstVariant).toString())));
+        a1.k0_2[] groups = formats.isEmpty() ? new a1.k0_2[0] : new a1.k0_2[] {new a1.k0_2("0", 2, formats.toArray(new a1.r_2[0]))};
+        l = new D1.u0[] {new D1.u0(groups)};
+        k = new e_2(new Object[] {uri});
+        h = true;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX fragment saved state.
+package x1;
+
+public class G_2 {
+}

@@ -1,0 +1,25 @@
+// Stand-in for the Cast framework's queue-load request.
+package z3;
+
+import castmedia.RemoteMediaClient;
+import castmodel.QueueItem;
+
+public final class m_2 extends RemoteRequest {
+    public final QueueItem[] items;
+    public final int startIndex;
+    public final long startTimeMs;
+    public final Object customData;
+
+    public m_2(RemoteMediaClient client, QueueItem[] items, int startIndex, long startTimeMs, Object customData) {
+        super(client);
+        this.items = items;
+        this.startIndex = startIndex;
+        this.startTimeMs = startTimeMs;
+        this.customData = customData;
+    }
+
+    @Override
+    public int execute() {
+        return client.loadQueue(items, startIndex, startTimeMs);
+    }
+}
