@@ -1,5 +1,7 @@
 package start;
 
+import android.app.Service;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import com.example.videoapp.MainActivity;
@@ -15,6 +17,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -31,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
 
 /**
  * Plays Dart for the app: starts MainActivity under Robolectric, then reads one call a line from standard input
@@ -134,8 +139,27 @@ public class Start {
         }
     }
 
-    static void idle() {
+    /** Services that the app started, as the device keeps them running. */
+    final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+
+    void idle() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // The device runs the services that the app starts: each gets its start command.
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        for (Intent intent; (intent = app.getNextStartedService()) != null; ) {
+            try {
+                String name = intent.getComponent().getClassName();
+                ServiceController<? extends Service> service = services.get(name);
+                if (service == null) {
+                    service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+                    services.put(name, service);
+                }
+                service.withIntent(intent).startCommand(0, services.size());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     void handle(DartMessenger messenger, String line) throws Exception {
