@@ -44,6 +44,8 @@ import org.robolectric.shadows.ShadowApplication;
  *   method CHANNEL METHOD [VALUE]    method-channel call (standard method codec)
  *   listen CHANNEL [VALUE] / cancel CHANNEL    event channel
  *   wait MILLIS                      lets the app work for a while
+ *   permissions grant|deny           the device user answers the app's last permission request
+ *   route add|change|remove ID ["NAME", "MODEL"]   a Cast device on the network appears, changes or goes
  * Values: 1 (int), 1L (long), 1.5, "text", true, false, null, [list], {key: value}, @N VALUE (a Pigeon data
  * object or enum: type byte N >= 128, then its field list or index).
  */
@@ -83,6 +85,7 @@ public class Start {
     static final Object EOF = new Object();
 
     final Set<String> eventChannels = ConcurrentHashMap.newKeySet();
+    MainActivity activity;
     volatile long lastOutput = System.currentTimeMillis();
 
     public static void main(String[] args) {
@@ -97,6 +100,7 @@ public class Start {
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         DartMessenger messenger = controller.get().flutterEngine.getDartExecutor();
         messenger.dart = this::fromApp;
         LinkedBlockingQueue<Object> lines = new LinkedBlockingQueue<>();
@@ -141,6 +145,13 @@ public class Start {
 
     /** Services that the app started, as the device keeps them running. */
     final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    /** Screens that the app opened for a result, with their request codes. */
+    final Map<ActivityController<? extends android.app.Activity>, Integer> screens = new HashMap<>();
+
+    static {
+        // A service that the app binds runs for real (created, bound, connected), as on a device.
+        System.setProperty("robolectric.bindRealServices", "true");
+    }
 
     void idle() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -160,6 +171,27 @@ public class Start {
             }
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
+        // The device opens the app's own screens that it starts for a result and hands their result back when they finish.
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult r; activity != null
+                && (r = Shadows.shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+            try {
+                if (r.requestCode >= 0 && r.intent.getComponent() != null
+                        && r.intent.getComponent().getPackageName().equals(activity.getPackageName())) {
+                    screens.put(Robolectric.buildActivity(Class.forName(r.intent.getComponent().getClassName())
+                            .asSubclass(android.app.Activity.class), r.intent).setup(), r.requestCode);
+                }
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        screens.entrySet().removeIf(e -> {
+            if (!e.getKey().get().isFinishing()) {
+                return false;
+            }
+            org.robolectric.shadows.ShadowActivity screen = Shadows.shadowOf(e.getKey().pause().stop().destroy().get());
+            Shadows.shadowOf(activity).callOnActivityResult(e.getValue(), screen.getResultCode(), screen.getResultIntent());
+            return true;
+        });
     }
 
     void handle(DartMessenger messenger, String line) throws Exception {
@@ -170,10 +202,33 @@ public class Start {
         String command = p.word();
         if (command.equals("wait")) {
             long end = System.currentTimeMillis() + Long.parseLong(p.word());
-            while (System.currentTimeMillis() < end) {
+            for (long now = System.currentTimeMillis(), then; now < end; ) {
                 Thread.sleep(20);
+                // The app's clock moves with the wait, so work that the app posted for later comes due.
+                then = now;
+                now = System.currentTimeMillis();
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - then));
                 idle();
             }
+            return;
+        }
+        if (command.equals("route")) {
+            // A Cast device on the network (MediaRouter stand-in): route add|change|remove ID ["NAME", "MODEL"]
+            z2.MediaRouter.device(p.word(), p.word(), (List<?>) p.rest());
+            return;
+        }
+        if (command.equals("permissions")) {
+            // The device user answers the app's last permission request: permissions grant|deny
+            boolean grant = p.word().equals("grant");
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
+            int[] results = new int[request.requestedPermissions.length];
+            Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+            if (grant) {
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+            }
+            // As the system's dispatch does: the activity may ask again afterwards.
+            org.robolectric.util.ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false);
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
             return;
         }
         String channel = p.word();
@@ -256,7 +311,7 @@ public class Start {
         } else if (value instanceof Long) {
             return value + "L";
         } else if (value instanceof Data) {
-            return "@" + ((Data) value).type + show(((Data) value).value);
+            return "@" + ((Data) value).type + (((Data) value).value instanceof List ? "" : " ") + show(((Data) value).value);
         } else if (value instanceof List) {
             StringBuilder b = new StringBuilder("[");
             for (Object item : (List<?>) value) {

@@ -12,4 +12,8 @@ public interface ActivityPluginBinding {
     void addActivityResultListener(s_2 listener);
 
     void removeActivityResultListener(s_2 listener);
+
+    void addRequestPermissionsResultListener(e7.RequestPermissionsResultListener listener);
+
+    void removeRequestPermissionsResultListener(e7.RequestPermissionsResultListener listener);
 }

@@ -14,4 +14,9 @@ public final class u_2 {
         this.databaseProvider = databaseProvider;
         dir.mkdirs();
     }
+
+    // The cached copy of a URL's bytes, stored under the URL as its key.
+    public File file(String url) {
+        return new File(dir, Integer.toHexString(url.hashCode()));
+    }
 }

@@ -14,6 +14,7 @@ public final class d1_2 implements ActivityPluginBinding {
     public final Activity y;
     public final HiddenLifecycleReference z;
     public final ArrayList<s_2> listeners = new ArrayList<>();
+    public final ArrayList<e7.RequestPermissionsResultListener> permissionListeners = new ArrayList<>();
 
     public d1_2(Activity activity, Lifecycle lifecycle) {
         this.y = activity;
@@ -49,6 +50,26 @@ public final class d1_2 implements ActivityPluginBinding {
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         for (s_2 listener : new ArrayList<>(listeners)) {
             if (listener.onActivityResult(requestCode, resultCode, data)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void addRequestPermissionsResultListener(e7.RequestPermissionsResultListener listener) {
+        permissionListeners.add(listener);
+    }
+
+    @Override
+    public void removeRequestPermissionsResultListener(e7.RequestPermissionsResultListener listener) {
+        permissionListeners.remove(listener);
+    }
+
+    /** Hands a permission request result to the listeners until one claims it. */
+    public boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        for (e7.RequestPermissionsResultListener listener : new ArrayList<>(permissionListeners)) {
+            if (listener.onRequestPermissionsResult(requestCode, permissions, grantResults)) {
                 return true;
             }
         }

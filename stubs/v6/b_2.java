@@ -5,4 +5,11 @@ import java.util.ArrayList;
 
 public final class b_2 {
     public final ArrayList a = new ArrayList();
+
+    public int[] getOutputSize(int[] size) {
+        for (Object resizer : a) {
+            size = ((a_2) resizer).getOutputSize(size);
+        }
+        return size;
+    }
 }

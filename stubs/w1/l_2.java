@@ -1,18 +1,24 @@
-// Stand-in for media3's DownloadManager (media3 not served on Maven Central): keeps the downloads,
-// copies each request's bytes into the cache directory and tells the listeners on the main thread.
+// Stand-in for media3's DownloadManager (media3 not served on Maven Central): keeps the downloads, copies
+// each request's playlist, the chosen variant playlists and their segments into the cache on its executor
+// once the requirements are met, and tells the listeners on the main thread.
 package w1;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.URL;
-import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.Executor;
 
@@ -24,6 +30,8 @@ public final class l_2 {
     public final CopyOnWriteArraySet<j> e = new CopyOnWriteArraySet<>();
     public final k_2 b = new k_2();
     public z1.a_2 requirements;
+    // the cached files of each download, by id
+    private final HashMap<String, List<File>> files = new HashMap<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public l_2(Context context, f1.a_2 databaseProvider, h1.u_2 cache, g1.g_2 dataSourceFactory, Executor executor) {
@@ -33,13 +41,19 @@ public final class l_2 {
         this.executor = executor;
     }
 
-    // setRequirements
+    // setRequirements: queued downloads start once the new requirements are met
     public void d(z1.a_2 requirements) {
         this.requirements = requirements;
+        startQueued();
     }
 
-    public File fileFor(p_2 request) {
-        return new File(cache.dir, Integer.toHexString(request.x.hashCode()));
+    // bit 1: a connected network, bit 2: an unmetered one
+    public boolean requirementsMet() {
+        int flags = requirements == null ? 0 : requirements.a;
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        boolean connected = network != null && network.isConnected();
+        return ((flags & 3) == 0 || connected) && ((flags & 2) == 0 || !connectivity.isActiveNetworkMetered());
     }
 
     public void addDownload(p_2 request) {
@@ -48,9 +62,20 @@ public final class l_2 {
         if (old != null && old.b != 1 && old.b != 4) {
             return;
         }
-        m_2 progress = new m_2();
-        update(new c_2(request, 0, 0, progress));
-        executor.execute(() -> download(request, progress));
+        update(new c_2(request, 0, 0, new m_2()));
+        startQueued();
+    }
+
+    private synchronized void startQueued() {
+        if (!requirementsMet()) {
+            return;
+        }
+        for (c_2 download : b.all()) {
+            if (download.b == 0) {
+                update(new c_2(download.a, 2, 0, download.h));
+                executor.execute(() -> download(download.a, download.h));
+            }
+        }
     }
 
     public void setStopReason(String id, int stopReason) {
@@ -60,6 +85,7 @@ public final class l_2 {
         }
     }
 
+    // Stopped and failed downloads are queued again.
     public void resumeDownloads() {
         for (c_2 download : b.all()) {
             if (download.b == 1 || download.b == 4) {
@@ -70,13 +96,17 @@ public final class l_2 {
 
     public void removeDownload(String id) {
         c_2 download;
+        List<File> cached;
         synchronized (b) {
             download = b.downloads.remove(id);
+            cached = files.remove(id);
         }
         if (download == null) {
             return;
         }
-        fileFor(download.a).delete();
+        if (cached != null) {
+            cached.forEach(File::delete);
+        }
         c_2 removed = new c_2(download.a, 5, download.f, download.h);
         handler.post(() -> {
             for (j listener : e) {
@@ -98,36 +128,58 @@ public final class l_2 {
 
     private boolean stillWanted(p_2 request) {
         c_2 current = b.d(request.x);
-        return current != null && current.a == request && (current.b == 0 || current.b == 2);
+        return current != null && current.a == request && current.b == 2;
+    }
+
+    // Copies url into the cache and returns its text.
+    private String fetch(String url, p_2 request, m_2 progress) throws IOException {
+        File file = cache.file(url);
+        file.getParentFile().mkdirs();
+        try (InputStream in = new URL(url).openStream()) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        synchronized (b) {
+            files.computeIfAbsent(request.x, id -> new ArrayList<>()).add(file);
+        }
+        progress.a += file.length();
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
+    // The lines of a playlist that name other files (variants or segments), resolved against its url.
+    private static List<String> uris(String url, String playlist) throws IOException {
+        List<String> uris = new ArrayList<>();
+        for (String line : playlist.split("\n")) {
+            line = line.trim();
+            if (!line.isEmpty() && !line.startsWith("#")) {
+                uris.add(new URL(new URL(url), line).toString());
+            }
+        }
+        return uris;
     }
 
     private void download(p_2 request, m_2 progress) {
-        if (!stillWanted(request)) {
-            return;
-        }
-        update(new c_2(request, 2, 0, progress));
         try {
-            URLConnection connection = new URL(request.y.toString()).openConnection();
-            long length = connection.getContentLengthLong();
-            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(fileFor(request))) {
-                byte[] buffer = new byte[16384];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    if (!stillWanted(request)) {
-                        return;
-                    }
-                    out.write(buffer, 0, read);
-                    progress.a += read;
-                    if (length > 0) {
-                        progress.b = 100f * progress.a / length;
-                    }
-                }
+            String url = request.y.toString();
+            List<String> variants = uris(url, fetch(url, request, progress));
+            List<String> segments = new ArrayList<>();
+            for (Object key : request.A) {
+                // The keys pick variants of the one video group; without keys the playlist's own
+                // entries are fetched.
+                String variant = variants.get(((a1.d0_2) key).streamIndex);
+                segments.addAll(uris(variant, fetch(variant, request, progress)));
             }
-            progress.b = 100f;
+            if (request.A.isEmpty()) {
+                segments = variants;
+            }
+            int total = 1 + request.A.size() + segments.size();
+            for (int i = 0; i < segments.size() && stillWanted(request); i++) {
+                fetch(segments.get(i), request, progress);
+                progress.b = 100f * (total - segments.size() + i + 1) / total;
+            }
             if (stillWanted(request)) {
                 update(new c_2(request, 3, 0, progress));
             }
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             if (stillWanted(request)) {
                 update(new c_2(request, 4, 0, progress));
             }

@@ -1,4 +1,4 @@
-// Stand-in for the transcoder library's trimming data source.
+// Stand-in for the transcoder library's trimming data source (cuts trimStartUs from the start and trimEndUs from the end).
 package x6;
 
 public final class d_2 {
@@ -7,8 +7,16 @@ public final class d_2 {
     public final long c;
 
     public d_2(e_2 source, long trimStartUs, long trimEndUs) {
+        if (trimStartUs < 0 || trimEndUs < 0) {
+            throw new IllegalArgumentException("Trim values cannot be negative.");
+        }
         this.a = source;
         this.b = trimStartUs;
         this.c = trimEndUs;
+    }
+
+    /** Duration in microseconds after trimming. */
+    public final long c() {
+        return a.c() - b - c;
     }
 }

@@ -5,6 +5,10 @@ import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
 public final class e_2 {
     public final Context a;
     public final Uri d;
@@ -33,5 +37,14 @@ public final class e_2 {
     /** Duration in microseconds, -1 when unknown. */
     public final long c() {
         return this.e;
+    }
+
+    /** The source's bytes: a file path or file: Uri is read directly, other Uris through the content resolver. */
+    public final byte[] read() throws IOException {
+        String scheme = this.d.getScheme();
+        try (InputStream in = scheme == null || scheme.equals("file") ? new FileInputStream(this.d.getPath())
+                : this.a.getContentResolver().openInputStream(this.d)) {
+            return in.readAllBytes();
+        }
     }
 }

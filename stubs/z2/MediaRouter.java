@@ -42,6 +42,34 @@ public final class MediaRouter {
         callbacks.remove(callback);
     }
 
+    // A Cast device on the network, as the host example plays it: "add" makes a remote-playback route
+    // with this id and names (name, model), "change" renames it, "remove" takes it away.
+    public static void device(String action, String id, java.util.List<?> names) {
+        RouteInfo route = null;
+        for (RouteInfo known : routes) {
+            if (known.c.equals(id)) {
+                route = known;
+            }
+        }
+        String name = names == null ? id : (String) names.get(0);
+        String model = names == null || names.size() < 2 ? "" : (String) names.get(1);
+        if (action.equals("add") && route == null) {
+            route = new RouteInfo(id, name, model);
+            route.controlCategories.add("android.media.intent.category.REMOTE_PLAYBACK");
+            addRoute(route);
+        } else if (route == null || action.equals("add")) {
+            throw new IllegalArgumentException((route == null ? "no route " : "route exists: ") + id);
+        } else if (action.equals("change")) {
+            route.d = name;
+            route.e = model;
+            changeRoute(route);
+        } else if (action.equals("remove")) {
+            removeRoute(route);
+        } else {
+            throw new IllegalArgumentException("unknown route action '" + action + "' (add, change, remove)");
+        }
+    }
+
     public static void addRoute(RouteInfo route) {
         routes.add(route);
         notify(route, 'd', 0);

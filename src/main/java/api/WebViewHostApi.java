@@ -1,14 +1,93 @@
 package api;
 
+import a7.FlutterPlugin;
+import a7.FlutterPluginBinding;
 import android.app.Activity;
 import android.view.WindowManager;
 
+import b7.ActivityAware;
+import b7.ActivityPluginBinding;
+import e7.StandardMessageCodec;
 import errors.MissingActivityException;
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+import m5.u_2;
+import unnamed.EnabledMessage;
+import unnamed.SecureFlagHandler;
 import unnamed.ToggleMessage;
 
-/** The wake-lock host API: keeps the attached activity's screen on or lets it sleep. */
-public final class WebViewHostApi {
+/** The wake-lock plugin and host API: keeps the attached activity's screen on or lets it sleep. */
+public final class WebViewHostApi implements FlutterPlugin, ActivityAware {
+    static final String PREFIX = "dev.flutter.pigeon.wakelock_plus_platform_interface.WakelockPlusApi.";
     public ActivityHolder activityHolder;
+    private u_2 toggleChannel;
+    private u_2 isEnabledChannel;
+
+    /** The wake-lock messages: 128 EnabledMessage, 129 ToggleMessage, each a list of its one field. */
+    static final class Codec extends StandardMessageCodec {
+        @Override
+        public void writeValue(ByteArrayOutputStream stream, Object value) {
+            if (value instanceof EnabledMessage) {
+                stream.write(128);
+                writeValue(stream, List.of(((EnabledMessage) value).enabled));
+            } else if (value instanceof ToggleMessage) {
+                stream.write(129);
+                writeValue(stream, List.of(((ToggleMessage) value).enable));
+            } else {
+                super.writeValue(stream, value);
+            }
+        }
+
+        @Override
+        public Object readValueOfType(byte type, ByteBuffer buffer) {
+            switch (type & 0xff) {
+                case 128:
+                    return new EnabledMessage((Boolean) ((List<?>) readValue(buffer)).get(0));
+                case 129:
+                    return new ToggleMessage((Boolean) ((List<?>) readValue(buffer)).get(0));
+                default:
+                    return super.readValueOfType(type, buffer);
+            }
+        }
+    }
+
+    @Override
+    public void onAttachedToEngine(FlutterPluginBinding binding) {
+        activityHolder = new ActivityHolder();
+        Codec codec = new Codec();
+        toggleChannel = new u_2(binding.b, PREFIX + "toggle", codec, null, 0);
+        toggleChannel.setMessageHandler(new SecureFlagHandler(this, 0));
+        isEnabledChannel = new u_2(binding.b, PREFIX + "isEnabled", codec, null, 0);
+        isEnabledChannel.setMessageHandler(new SecureFlagHandler(this, 1));
+    }
+
+    @Override
+    public void onDetachedFromEngine(FlutterPluginBinding binding) {
+        toggleChannel.setMessageHandler(null);
+        isEnabledChannel.setMessageHandler(null);
+        activityHolder = null;
+    }
+
+    @Override
+    public void onAttachedToActivity(ActivityPluginBinding binding) {
+        activityHolder.activity = binding.getActivity();
+    }
+
+    @Override
+    public void onDetachedFromActivityForConfigChanges() {
+        onDetachedFromActivity();
+    }
+
+    @Override
+    public void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) {
+        onAttachedToActivity(binding);
+    }
+
+    @Override
+    public void onDetachedFromActivity() {
+        activityHolder.activity = null;
+    }
 
     public void toggle(ToggleMessage message) {
         Activity activity = activityHolder == null ? null : activityHolder.activity;

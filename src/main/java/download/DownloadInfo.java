@@ -4,7 +4,7 @@ package download;
  * Download status sent to Dart in an event's payload under "status".
  */
 public enum DownloadInfo {
-    IDLE("queued"),
+    IDLE("idle"),
     PROGRESS("progress"),
     FINISHED("finished"),
     ERROR("error");

@@ -2,7 +2,7 @@ package pigeon;
 
 import camerabridge.InstanceManager;
 
-import java.util.Arrays;
+import resolution.FallbackStrategy;
 
 /** Host API that creates video fallback strategies. */
 public class ModeApi {
@@ -12,8 +12,8 @@ public class ModeApi {
         this.registry = registry;
     }
 
-    /** Registers the strategy, kept as its (quality, fallback rule) pair, under identifier. */
+    /** Registers the strategy for the quality and fallback rule under identifier. */
     public void setModes(Long identifier, int quality, int fallbackRule) {
-        this.registry.add(identifier, Arrays.asList(quality, fallbackRule));
+        this.registry.add(identifier, new FallbackStrategy(quality, fallbackRule));
     }
 }

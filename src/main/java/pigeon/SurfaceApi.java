@@ -1,8 +1,8 @@
 package pigeon;
 
 import camerabridge.InstanceManager;
+import capture.CaptureRequestOptions;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /** Host API that creates configuration objects into the instance manager (target). */
@@ -13,8 +13,8 @@ public class SurfaceApi {
         this.target = target;
     }
 
-    /** Registers capture request options, kept as a copy of the option map, under identifier. */
+    /** Registers capture request options made of the option map under identifier. */
     public void applyOptions(Long identifier, Map options) {
-        this.target.add(identifier, new HashMap(options));
+        this.target.add(identifier, new CaptureRequestOptions(options));
     }
 }

@@ -8,13 +8,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /** The host example as a test drives it: starts MainActivity and runs typed lines, collecting what it prints. */
-final class AppSession extends Start {
+public final class AppSession extends Start {
     final List<String> printed = new ArrayList<>();
-    final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    public final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
     final DartMessenger messenger = controller.get().flutterEngine.getDartExecutor();
 
-    AppSession() {
+    public AppSession() {
         messenger.dart = this::fromApp;
+        activity = controller.get();
     }
 
     @Override
@@ -23,7 +24,7 @@ final class AppSession extends Start {
     }
 
     /** Runs the lines as the example reads them and returns what they printed. */
-    List<String> run(String... lines) throws Exception {
+    public List<String> run(String... lines) throws Exception {
         int from = printed.size();
         for (String line : lines) {
             handle(messenger, line);

@@ -1,6 +1,5 @@
 package app.camera
 
-import android.content.Context
 import android.graphics.SurfaceTexture
 import android.view.Surface
 import app.stream.MediaRecorderHolder
@@ -17,15 +16,6 @@ class CameraController(val plugin: StreamPlugin) {
     var surfaceHolder: PreviewHolder? = null
     var timer: Timer? = null
     var isRunning = false
-}
-
-/** The app side of the plugin: its binding (for the context) and the live handlers by scope hash. */
-class StreamPlugin(private val binding: Binding) {
-    class Binding(val context: Context)
-
-    val sessions = HashMap<Int, CameraController>()
-
-    fun get(): Binding = binding
 }
 
 /** Mixes the attached camera and audio sources into the registered streams. */

@@ -1180,6 +1180,12 @@ public class ValueCodec implements SessionListener, k0_2, F1.d_2, b8.d_2, H.a_2,
             }
             return;
         }
+        if (o instanceof XmlDocument) {
+            // Marker 15 and the text with a 32-bit length, as readValue reads it.
+            element_buffer.put((byte)15);
+            this.writeSizedString(((XmlDocument)o).text, false);
+            return;
+        }
         if (!(o instanceof EcmaArray)) {
             if (o instanceof Undefined) {
                 element_buffer.put((byte)6);

@@ -1,43 +1,82 @@
 package app.datastore
 
+import a7.FlutterPlugin
+import a7.FlutterPluginBinding
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.booleanPreferencesKey
-import androidx.datastore.preferences.core.doublePreferencesKey
-import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.longPreferencesKey
-import androidx.datastore.preferences.core.stringPreferencesKey
+import N6.Reply
+import e7.MessageHandler
+import e7.StandardMessageCodec
 import java.io.File
+import java.nio.ByteBuffer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import m5.u_2
+import pigeon.PigeonUtils
 import refs.ResultRef
 
-private var store: DataStore<Preferences>? = null
+private val stores = HashMap<File, DataStore<Preferences>>()
 
-/** The app's one shared-preferences DataStore, made on first use. */
-fun Context.getDataStore(): DataStore<Preferences> = synchronized(DataStoreHelper::class.java) {
-    store ?: PreferenceDataStoreFactory.create {
-        File(applicationContext.filesDir, "datastore/FlutterSharedPreferences.preferences_pb")
-    }.also { store = it }
+/** The app's one shared-preferences DataStore on this context's preferences file, made on first use. */
+fun Context.getDataStore(): DataStore<Preferences> = synchronized(stores) {
+    val file = File(applicationContext.filesDir, "datastore/FlutterSharedPreferences.preferences_pb")
+    stores.getOrPut(file) { PreferenceDataStoreFactory.create { file } }
 }
 
-/** Shared preferences on DataStore; the channel calls block until the store answers. */
-class DataStoreHelper(val context: Context) {
-    fun getBool(key: String): Boolean? = read { ReadBoolPrefCoroutine(key, this, it).run() } as Boolean?
+/** The shared-preferences plugin on DataStore; the channel calls block until the store answers. */
+class DataStoreHelper : FlutterPlugin {
+    lateinit var context: Context
+    private val channels = ArrayList<u_2>()
 
-    fun getString(key: String): String? = read { ReadStringPrefCoroutine(key, this, it).run() } as String?
-
-    fun getStringList(key: String): String? = read { ReadListPrefCoroutine(key, this, it).run() } as String?
-
-    fun getDouble(key: String): Double? = runBlocking { context.getDataStore().data.first()[doublePreferencesKey(key)] }
-
-    fun getAll(): Map<String, Any?> = runBlocking {
-        context.getDataStore().data.first().asMap().mapKeys { it.key.name }
+    /** Pigeon data objects (the call options) are read as their field lists. */
+    private object Codec : StandardMessageCodec() {
+        override fun readValueOfType(type: Byte, buffer: ByteBuffer): Any? =
+            if (type.toInt() and 0xff >= 128) readValue(buffer) else super.readValueOfType(type, buffer)
     }
 
-    fun set(key: String, value: Any?): Any? = runBlocking { ApplySettingsCoroutine(this@DataStoreHelper, listOf(key, value)).run() }
+    override fun onAttachedToEngine(binding: FlutterPluginBinding) {
+        context = binding.a
+        listen(binding, "getBool") { getBool(it[0] as String) }
+        listen(binding, "getString") { getString(it[0] as String) }
+        listen(binding, "getDouble") { getDouble(it[0] as String) }
+        @Suppress("UNCHECKED_CAST")
+        listen(binding, "getAll") { getAll(it[0] as List<String>?) }
+        @Suppress("UNCHECKED_CAST")
+        listen(binding, "getKeys") { getKeys(it[0] as List<String>?) }
+    }
+
+    private fun listen(binding: FlutterPluginBinding, method: String, call: (List<Any?>) -> Any?) {
+        val channel = u_2(binding.b, "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesAsyncApi.$method", Codec, null, 0)
+        channel.setMessageHandler(object : MessageHandler<Any?> {
+            override fun onMessage(message: Any?, reply: Reply<Any?>) {
+                reply.reply(try {
+                    listOf(call(message as List<Any?>))
+                } catch (e: Throwable) {
+                    PigeonUtils.wrapError(e)
+                })
+            }
+        })
+        channels.add(channel)
+    }
+
+    override fun onDetachedFromEngine(binding: FlutterPluginBinding) {
+        for (channel in channels) channel.setMessageHandler(null)
+        channels.clear()
+    }
+
+    fun getBool(key: String): Boolean? = read { ReadBoolPrefCoroutine(key, this, it).run() } as Boolean?
+
+    fun getString(key: String): String? = read { ReadListPrefCoroutine(key, this, it).run() } as String?
+
+    fun getDouble(key: String): Double? = read { ReadStringPrefCoroutine(key, this, it).run() } as Double?
+
+    @Suppress("UNCHECKED_CAST")
+    fun getAll(allowList: List<String>?): Map<String, Any?> =
+        runBlocking { ApplySettingsCoroutine(this@DataStoreHelper, listOf(allowList)).run() } as Map<String, Any?>
+
+    fun getKeys(allowList: List<String>?): List<String> = getAll(allowList).keys.toList()
 
     private fun read(block: suspend (ResultRef) -> Unit): Any? {
         val ref = ResultRef()
@@ -45,20 +84,14 @@ class DataStoreHelper(val context: Context) {
         return ref.value
     }
 
-    /** items holds key/value pairs; a null value removes the key. */
+    /** A double is stored as its text under a string key; anything else reads as missing. */
+    fun transformPref(value: Any?): Any? = (value as String?)?.toDoubleOrNull()
+
+    /** items holds the allow list (null: every key); answers the stored values by key name. */
     suspend fun applySettings(items: List<Any?>): Any? {
-        context.getDataStore().edit { prefs ->
-            for (i in 0 until items.size - 1 step 2) {
-                val name = items[i] as String
-                when (val value = items[i + 1]) {
-                    is Boolean -> prefs[booleanPreferencesKey(name)] = value
-                    is String -> prefs[stringPreferencesKey(name)] = value
-                    is Double -> prefs[doublePreferencesKey(name)] = value
-                    is Number -> prefs[longPreferencesKey(name)] = value.toLong()
-                    else -> for (key in prefs.asMap().keys.filter { it.name == name }) prefs.remove(key)
-                }
-            }
-        }
-        return null
+        val allowList = items[0] as List<*>?
+        return context.getDataStore().data.first().asMap()
+            .mapKeys { it.key.name }
+            .filterKeys { allowList == null || it in allowList }
     }
 }

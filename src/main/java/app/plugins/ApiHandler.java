@@ -2,10 +2,8 @@ package app.plugins;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.view.View;
 
 import java.util.List;
 
@@ -81,23 +79,16 @@ public final class ApiHandler implements e7.MessageHandler<Object> {
             case 8:
                 p.setAutoPictureInPicture(id(args.get(0)), (PipSettings) args.get(1));
                 return null;
-            case 9: { // enterFullscreen: landscape, system bars hidden
-                Activity activity = p.activity;
-                if (activity != null) {
-                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-                    activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
-                }
+            case 9: { // enterFullscreen: opens the player's fullscreen screen; its result comes back with request code 0
+                VideoPlayer player = p.players.get(id(args.get(0)));
+                if (player == null) throw new IllegalStateException("No player found with playerId <" + args.get(0) + ">");
+                FullscreenActivity.player = player;
+                p.activity.startActivityForResult(new Intent(p.activity, FullscreenActivity.class), 0);
                 return null;
             }
-            case 10: { // exitFullscreen: restores the window and reports the close to Dart
-                Activity activity = p.activity;
-                if (activity != null) {
-                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
-                    activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
-                }
-                p.onActivityResult(0, Activity.RESULT_OK, null);
+            case 10: // exitFullscreen: the app closes the screen (reported as closed)
+                if (FullscreenActivity.current != null) FullscreenActivity.current.close(Activity.RESULT_OK);
                 return null;
-            }
             case 11:
                 return p.createPlayerForPlatformView((DownloadInfo) args.get(0));
             case 12:

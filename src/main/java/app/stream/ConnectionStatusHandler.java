@@ -97,7 +97,7 @@ public final class ConnectionStatusHandler implements EventListener {
         if (status.equals("NetConnection.Connect.Success")) {
             // Starts a reset task at once that repeats every 1000 ms. Any previous reset task is
             // cancelled so only the newest one stays referenced.
-            Timer timer = new Timer(true);
+            Timer timer = new Timer();
             RtmpConnection connection = (RtmpConnection)owner;
             PeriodicTask resetTask = new PeriodicTask(0, connection);
             timer.schedule(resetTask, 0L, 1000L);

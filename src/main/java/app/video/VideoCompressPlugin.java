@@ -79,7 +79,7 @@ public final class VideoCompressPlugin implements a7.FlutterPlugin, o_2 {
         Integer rotation = rotationText != null ? X7.o_2.T(rotationText) : null;
         if (rotation != null) {
             int degrees = rotation.intValue();
-            if (degrees != 90 && degrees != 270) {
+            if (degrees == 90 || degrees == 270) {
                 long swapped = width;
                 width = height;
                 height = swapped;
@@ -226,8 +226,8 @@ public final class VideoCompressPlugin implements a7.FlutterPlugin, o_2 {
                         long trimStartUs = trimStartTime.intValue() * 1000000L;
                         long durationUs = uriSource.c();
                         Intrinsics.b(trimEndTime);
-                        // trimEndTime counts back from the end: for a 60 s source and trimEndTime
-                        // 10, the third argument is 60,000,000 − 10,000,000 = 50,000,000 µs.
+                        // The third argument is the time cut from the end: for a 60 s source and
+                        // trimEndTime 10, the third argument is 60,000,000 − 10,000,000 = 50,000,000 µs.
                         dataSource = new d_2(uriSource, trimStartUs, durationUs - (trimEndTime.intValue() * 1000000L));
                     }
                     V0_2 audioConfig = new V0_2();

@@ -69,6 +69,10 @@ public class FlutterEngine {
         return activityBinding != null && activityBinding.onActivityResult(requestCode, resultCode, data);
     }
 
+    public boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        return activityBinding != null && activityBinding.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
     public void destroy() {
         detachFromActivity();
         for (FlutterPlugin plugin : new ArrayList<>(plugins)) {

@@ -13,7 +13,7 @@ import io.flutter.plugins.GeneratedPluginRegistrant;
 
 /**
  * The app's own activity: the activity type that the plugins cast to. It starts the engine,
- * registers the plugins, attaches them to itself and hands activity results to them.
+ * registers the plugins, attaches them to itself and hands activity and permission results to them.
  */
 public class MainActivity extends Activity implements LifecycleOwner {
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
@@ -75,6 +75,14 @@ public class MainActivity extends Activity implements LifecycleOwner {
         super.onActivityResult(requestCode, resultCode, data);
         if (flutterEngine != null) {
             flutterEngine.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (flutterEngine != null) {
+            flutterEngine.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 }

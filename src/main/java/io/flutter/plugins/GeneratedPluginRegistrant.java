@@ -9,6 +9,11 @@ public final class GeneratedPluginRegistrant {
 
     public static void registerWith(FlutterEngine engine) {
         try {
+            engine.add(new pigeon.RegistryOwner());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin camera_android_camerax, pigeon.RegistryOwner", e);
+        }
+        try {
             engine.add(new app.chromecast.ChromecastPlugin());
         } catch (Exception e) {
             Log.e(TAG, "Error registering plugin chromecast, app.chromecast.ChromecastPlugin", e);
@@ -27,6 +32,31 @@ public final class GeneratedPluginRegistrant {
             engine.add(new app.plugins.VideoPlayerPlugin());
         } catch (Exception e) {
             Log.e(TAG, "Error registering plugin video_player_android, app.plugins.VideoPlayerPlugin", e);
+        }
+        try {
+            engine.add(new app.media.InAppPurchasePlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin in_app_purchase_android, app.media.InAppPurchasePlugin", e);
+        }
+        try {
+            engine.add(new app.camera.StreamPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin rtmp_stream, app.camera.StreamPlugin", e);
+        }
+        try {
+            engine.add(new app.webview.WebViewPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin webview_flutter_android, app.webview.WebViewPlugin", e);
+        }
+        try {
+            engine.add(new api.WebViewHostApi());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin wakelock_plus, api.WebViewHostApi", e);
+        }
+        try {
+            engine.add(new app.datastore.DataStoreHelper());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin shared_preferences_android, app.datastore.DataStoreHelper", e);
         }
     }
 }

@@ -33,7 +33,7 @@ public class y_2 implements Flow, w1.f {
         this.A = codec;
     }
 
-    /** kind 29: the flow source y mapped to the value of preference key z (owner A) */
+    /** kind 29: the flow source y mapped to the value of preference key z, as owner A reads it */
     public y_2(int kind, Object source, Object key, Object owner) {
         this.kind = kind;
         this.y = source;
@@ -83,6 +83,6 @@ public class y_2 implements Flow, w1.f {
     @Override
     public Object collect(FlowCollector collector, Continuation continuation) {
         Preferences.Key key = (Preferences.Key) z;
-        return ((Flow) y).collect((value, next) -> collector.emit(((Preferences) value).get(key), next), continuation);
+        return ((Flow) y).collect((value, next) -> collector.emit(((app.datastore.DataStoreHelper) A).transformPref(((Preferences) value).get(key)), next), continuation);
     }
 }

@@ -1,0 +1,118 @@
+package app.camera
+
+import android.content.Context
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import app.stream.MediaRecorderHolder
+import app.stream.RtmpConnection
+import capture.CameraHolder
+import capture.CameraSession
+import io.flutter.embedding.engine.plugins.lifecycle.HiddenLifecycleReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+/**
+ * The RTMP streaming plugin's entry class. On the "rtmp_stream" method channel Dart creates stream
+ * handlers ("create" answers the new handler's id) and calls their operations with {"id": id, ...};
+ * the handlers stop their camera channel when the activity pauses and reset their state when it resumes.
+ */
+class StreamPlugin : a7.FlutterPlugin, b7.ActivityAware, DefaultLifecycleObserver, e7.o_2 {
+    class Binding(val context: Context)
+
+    /** A handler's scope; its hash code is the handler's id. */
+    class HandlerScope(val id: Int) : CoroutineScope {
+        override val coroutineContext = SupervisorJob() + Dispatchers.Unconfined
+
+        override fun hashCode() = id
+    }
+
+    /** The live handlers by their scope's hash code. */
+    val sessions = HashMap<Int, CameraController>()
+    private val scopes = HashMap<Int, HandlerScope>()
+    private var binding: Binding? = null
+    private var channel: e7.q_2? = null
+    private var lifecycle: Lifecycle? = null
+    private var lastId = 0
+
+    fun get(): Binding = binding!!
+
+    override fun onAttachedToEngine(binding: a7.FlutterPluginBinding) {
+        this.binding = Binding(binding.a)
+        channel = e7.q_2(binding.b, "rtmp_stream").also { it.b(this) }
+    }
+
+    override fun onDetachedFromEngine(binding: a7.FlutterPluginBinding) {
+        channel?.b(null)
+        channel = null
+    }
+
+    override fun onMethodCall(call: e7.n_2, result: e7.p_2) {
+        if (call.a == "create") {
+            val scope = HandlerScope(++lastId)
+            val controller = CameraController(this)
+            val stream = MediaRecorderHolder(RtmpConnection())
+            controller.mediaRecorder = stream
+            controller.channel?.addMediaRecorder(stream)
+            sessions[scope.hashCode()] = controller
+            scopes[scope.id] = scope
+            result.success(scope.id)
+            return
+        }
+        val id = call.a("id") as? Int
+        val controller = sessions[id]
+        val scope = scopes[id]
+        if (controller == null || scope == null) {
+            result.error("NOT_FOUND", "No stream handler $id", null)
+            return
+        }
+        val reply: (Any?) -> Unit = { result.success(it) }
+        scope.launch {
+            when (call.a) {
+                "initializeCamera" -> controller.initializeCamera(call.a("options") as Map<*, *>?, reply)
+                "releaseCameraSession" -> {
+                    // The camera source (a stand-in holder); kept so a resume can attach it again.
+                    val session = CameraSession(CameraHolder())
+                    controller.session = session
+                    controller.releaseCameraSession(session, reply)
+                }
+                "closeCamera" -> controller.closeCamera(reply)
+                "disposeCamera" -> {
+                    scopes.remove(scope.id)
+                    controller.disposeCamera(scope, reply)
+                    scope.cancel()
+                }
+                else -> result.notImplemented()
+            }
+        }
+    }
+
+    override fun onAttachedToActivity(binding: b7.ActivityPluginBinding) {
+        lifecycle = (binding.lifecycle as HiddenLifecycleReference).lifecycle
+        lifecycle?.addObserver(this)
+    }
+
+    override fun onDetachedFromActivity() {
+        lifecycle?.removeObserver(this)
+        lifecycle = null
+    }
+
+    override fun onDetachedFromActivityForConfigChanges() = onDetachedFromActivity()
+
+    override fun onReattachedToActivityForConfigChanges(binding: b7.ActivityPluginBinding) = onAttachedToActivity(binding)
+
+    override fun onPause(owner: LifecycleOwner) {
+        for ((id, controller) in sessions) {
+            scopes[id]?.launch { controller.stopCameraChannel() }
+        }
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        for ((id, controller) in sessions) {
+            scopes[id]?.launch { controller.resetCameraState() }
+        }
+    }
+}

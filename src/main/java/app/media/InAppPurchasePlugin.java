@@ -1,0 +1,60 @@
+package app.media;
+
+import a7.FlutterPluginBinding;
+import com.android.billingclient.api.BillingClient;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The in-app billing plugin's entry: the InAppPurchaseApi host calls that reach Play Billing, a
+ * product-details query (answered with the Listing) and startConnection, whose billing mode
+ * USER_CHOICE_BILLING sends the user's choices to Dart.
+ */
+public final class InAppPurchasePlugin implements a7.FlutterPlugin {
+    static final String API = "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseApi.";
+    /** Product details of the last queries, by id. */
+    public final DataStoreHelper state = new DataStoreHelper();
+    public BillingClient billingClient = new BillingClient(null);
+
+    @Override
+    public void onAttachedToEngine(FlutterPluginBinding binding) {
+        callbacks.PluginBinding toDart = new callbacks.PluginBinding(binding.b);
+        // [callbackHandle, billing mode value]
+        handle(binding.b, "startConnection", (args, reply) -> {
+            boolean userChoice = ((Number) args.get(1)).intValue() == BillingMode.USER_CHOICE_BILLING.value;
+            billingClient = new BillingClient(userChoice ? details -> new CallbackDispatcher(new CodecHelper(), 0, toDart).sendAlternativeBillingSelection(details) : null);
+            reply.reply(Collections.singletonList(convert.EqualityUtils.toAccountId(billingClient.startConnection())));
+        });
+        // [[[productId, product type], ...]]
+        handle(binding.b, "queryProductDetailsAsync", (args, reply) -> {
+            List<BillingClient.Product> products = new ArrayList<>();
+            for (Object product : (List) args.get(0)) {
+                List fields = (List) product;
+                products.add(new BillingClient.Product((String) fields.get(0), fields.get(1) == SkuType.SUBS ? "subs" : "inapp"));
+            }
+            billingClient.queryProductDetailsAsync(products, (result, list) -> new CallbackDispatcher(state, 0,
+                    (callbacks.ListingCallback) listing -> reply.reply(Collections.singletonList(listing))).sendProductDetails(result, list));
+        });
+    }
+
+    /** A host call: its argument list and the reply. */
+    private interface Call {
+        void run(List args, N6.Reply<Object> reply);
+    }
+
+    private static void handle(e7.BinaryMessenger messenger, String method, Call call) {
+        new m5.u_2(messenger, API + method, PigeonCodec.INSTANCE, null, 15).setMessageHandler(call == null ? null : new e7.MessageHandler<Object>() {
+            @Override
+            public void onMessage(Object message, N6.Reply<Object> reply) {
+                call.run((List) message, reply);
+            }
+        });
+    }
+
+    @Override
+    public void onDetachedFromEngine(FlutterPluginBinding binding) {
+        handle(binding.b, "startConnection", null);
+        handle(binding.b, "queryProductDetailsAsync", null);
+    }
+}

@@ -1,0 +1,6 @@
+package pigeon;
+
+/** Pigeon data class for a video quality (the index of the quality). */
+public final class VideoQualityData {
+    public Long quality;
+}
