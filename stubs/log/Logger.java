@@ -4,6 +4,10 @@ package log;
 import android.util.Log;
 
 public final class Logger {
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
     public static void warn(String tag, String message) {
         Log.w(tag, message);
     }

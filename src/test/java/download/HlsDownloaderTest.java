@@ -5,14 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.BackgroundServiceStartNotAllowedException;
-import app.plugins.CustomSourceFactory;
-import app.plugins.DownloadInfo;
-import app.plugins.VideoPlayerPlugin;
 import android.content.ComponentName;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import app.plugins.CustomSourceFactory;
+import app.plugins.DownloadInfo;
+import app.plugins.VideoPlayerPlugin;
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;

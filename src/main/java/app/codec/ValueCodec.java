@@ -13,7 +13,7 @@ import E2.k0_2;
 
 import G0.s_2;
 
-import K3.Preconditions;
+import checks.Preconditions;
 
 import M0.h_2;
 

@@ -283,7 +283,7 @@ public final class CallbackDispatcher implements messaging.Receiver, futures.Tas
                 List surfaces = (List) input;
                 SynchronizedCaptureSession synchronizedCaptureSession = (SynchronizedCaptureSession) targetValue;
                 synchronizedCaptureSession.getClass();
-                logging.Logger.debug("SyncCaptureSessionBase", "[" + synchronizedCaptureSession + "] getSurface done with results: " + surfaces);
+                log.Logger.debug("SyncCaptureSessionBase", "[" + synchronizedCaptureSession + "] getSurface done with results: " + surfaces);
                 // An empty surface list fails with IllegalArgumentException. A null entry fails
                 // with SurfaceClosedException naming the DeferrableSurface at the same index in
                 // the payload list, so the two lists must be index-aligned; only the first null is
