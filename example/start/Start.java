@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowApplication;
  *   listen CHANNEL [VALUE] / cancel CHANNEL    event channel
  *   wait MILLIS                      lets the app work for a while
  *   permissions grant|deny           the device user answers the app's last permission request
+ *   app pause|resume                 the device user leaves the app or comes back to it
  *   route add|change|remove ID ["NAME", "MODEL"]   a Cast device on the network appears, changes or goes
  * Values: 1 (int), 1L (long), 1.5, "text", true, false, null, [list], {key: value}, @N VALUE (a Pigeon data
  * object or enum: type byte N >= 128, then its field list or index).
@@ -86,6 +87,7 @@ public class Start {
 
     final Set<String> eventChannels = ConcurrentHashMap.newKeySet();
     MainActivity activity;
+    ActivityController<MainActivity> screen;
     volatile long lastOutput = System.currentTimeMillis();
 
     public static void main(String[] args) {
@@ -100,6 +102,7 @@ public class Start {
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        screen = controller;
         activity = controller.get();
         DartMessenger messenger = controller.get().flutterEngine.getDartExecutor();
         messenger.dart = this::fromApp;
@@ -209,6 +212,15 @@ public class Start {
                 now = System.currentTimeMillis();
                 Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - then));
                 idle();
+            }
+            return;
+        }
+        if (command.equals("app")) {
+            // The device user leaves the app or comes back to it: app pause|resume
+            if (p.word().equals("pause")) {
+                screen.pause();
+            } else {
+                screen.resume();
             }
             return;
         }

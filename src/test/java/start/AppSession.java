@@ -16,6 +16,7 @@ public final class AppSession extends Start {
     public AppSession() {
         messenger.dart = this::fromApp;
         activity = controller.get();
+        screen = controller;
     }
 
     @Override
