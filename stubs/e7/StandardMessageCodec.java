@@ -26,7 +26,11 @@ public class StandardMessageCodec implements m_2<Object> {
         }
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         writeValue(stream, message);
-        byte[] bytes = stream.toByteArray();
+        return direct(stream.toByteArray());
+    }
+
+    /** The bytes in a direct buffer, as the engine hands messages on. */
+    static ByteBuffer direct(byte[] bytes) {
         ByteBuffer buffer = ByteBuffer.allocateDirect(bytes.length);
         buffer.put(bytes);
         buffer.rewind();

@@ -1,8 +1,7 @@
-// Stand-in for the Flutter engine's JSONMessageCodec (UTF-8 JSON through org.json).
+// Stand-in for the Flutter engine's JSONMessageCodec (UTF-8 JSON through org.json, on the string codec).
 package e7;
 
 import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
@@ -16,12 +15,7 @@ public final class k_2 implements m_2<Object> {
             return null;
         }
         Object wrapped = JSONObject.wrap(message);
-        String text = wrapped instanceof String ? JSONObject.quote((String) wrapped) : String.valueOf(wrapped);
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        ByteBuffer buffer = ByteBuffer.allocateDirect(bytes.length);
-        buffer.put(bytes);
-        buffer.rewind();
-        return buffer;
+        return y_2.b.encodeMessage(wrapped instanceof String ? JSONObject.quote((String) wrapped) : String.valueOf(wrapped));
     }
 
     @Override
@@ -29,10 +23,8 @@ public final class k_2 implements m_2<Object> {
         if (message == null) {
             return null;
         }
-        byte[] bytes = new byte[message.remaining()];
-        message.get(bytes);
         try {
-            JSONTokener tokener = new JSONTokener(new String(bytes, StandardCharsets.UTF_8));
+            JSONTokener tokener = new JSONTokener(y_2.c(message));
             Object value = tokener.nextValue();
             if (tokener.more()) {
                 throw new IllegalArgumentException("Invalid JSON");

@@ -13,20 +13,12 @@ public final class x_2 implements MethodCodec {
         this.a = messageCodec;
     }
 
-    private static ByteBuffer toBuffer(ByteArrayOutputStream stream) {
-        byte[] bytes = stream.toByteArray();
-        ByteBuffer buffer = ByteBuffer.allocateDirect(bytes.length);
-        buffer.put(bytes);
-        buffer.rewind();
-        return buffer;
-    }
-
     @Override
     public ByteBuffer encodeMethodCall(n_2 methodCall) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         a.writeValue(stream, methodCall.a);
         a.writeValue(stream, methodCall.b);
-        return toBuffer(stream);
+        return StandardMessageCodec.direct(stream.toByteArray());
     }
 
     @Override
@@ -45,7 +37,7 @@ public final class x_2 implements MethodCodec {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         stream.write(0);
         a.writeValue(stream, result);
-        return toBuffer(stream);
+        return StandardMessageCodec.direct(stream.toByteArray());
     }
 
     @Override
@@ -55,7 +47,7 @@ public final class x_2 implements MethodCodec {
         a.writeValue(stream, errorCode);
         a.writeValue(stream, errorMessage);
         a.writeValue(stream, errorDetails);
-        return toBuffer(stream);
+        return StandardMessageCodec.direct(stream.toByteArray());
     }
 
     /** encodeErrorEnvelope */

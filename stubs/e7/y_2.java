@@ -22,11 +22,7 @@ public final class y_2 implements m_2<String> {
         if (message == null) {
             return null;
         }
-        byte[] bytes = message.getBytes(StandardCharsets.UTF_8);
-        ByteBuffer buffer = ByteBuffer.allocateDirect(bytes.length);
-        buffer.put(bytes);
-        buffer.rewind();
-        return buffer;
+        return StandardMessageCodec.direct(message.getBytes(StandardCharsets.UTF_8));
     }
 
     @Override

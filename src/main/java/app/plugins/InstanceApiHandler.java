@@ -16,14 +16,7 @@ public final class InstanceApiHandler implements e7.MessageHandler<Object> {
 
     @Override
     public void onMessage(Object message, N6.Reply<Object> reply) {
-        List<Object> args = (List<Object>) message;
-        List<Object> result;
-        try {
-            result = Replies.success(handle(args));
-        } catch (Throwable t) {
-            result = Replies.error(t);
-        }
-        reply.reply(result);
+        Replies.answer(reply, () -> handle((List<Object>) message));
     }
 
     private Object handle(List<Object> args) {

@@ -12,6 +12,17 @@ final class Replies {
         return list;
     }
 
+    /** Answers Dart with the call's result, or its error when it throws. */
+    static void answer(N6.Reply<Object> reply, java.util.concurrent.Callable<Object> call) {
+        List<Object> result;
+        try {
+            result = success(call.call());
+        } catch (Throwable t) {
+            result = error(t);
+        }
+        reply.reply(result);
+    }
+
     static List<Object> error(Throwable t) {
         if (t instanceof PlatformException) {
             PlatformException e = (PlatformException) t;
