@@ -1,5 +1,5 @@
 // Stand-in for media3's DownloadHelper (media3 not served on Maven Central): reads an HLS playlist to
-// find its variants (one video track group) and its duration.
+// find its variants (one video track group); durationUs reads a stream's duration for the player stand-in.
 package w1;
 
 import android.net.Uri;
@@ -22,7 +22,6 @@ public final class g_2 {
     public boolean h;
     public e_2 k;
     public D1.u0[] l = new D1.u0[0];
-    public long durationUs = -9223372036854775807L;
 
     private g_2(common.SourceSpec mediaItem) {
         this.mediaItem = mediaItem;
@@ -88,7 +87,18 @@ public final class g_2 {
         return null;
     }
 
-    private static long durationUs(List<String> lines) {
+    /** The duration of the HLS stream at uri: the sum of its first variant's segments (its own when it has no variants). */
+    public static long durationUs(Uri uri) throws IOException {
+        return durationUs(uri, read(uri));
+    }
+
+    private static long durationUs(Uri uri, List<String> lines) throws IOException {
+        for (int i = 0; i + 1 < lines.size(); i++) {
+            if (lines.get(i).startsWith("#EXT-X-STREAM-INF:")) {
+                lines = read(Uri.parse(new URL(new URL(uri.toString()), lines.get(i + 1)).toString()));
+                break;
+            }
+        }
         long total = 0;
         for (String line : lines) {
             if (line.startsWith("#EXTINF:")) {
@@ -102,9 +112,7 @@ public final class g_2 {
     private void prepare() throws IOException {
         List<String> lines = read(uri);
         List<a1.r_2> formats = new ArrayList<>();
-        String firstVariant = null;
-        for (int i = 0; i < lines.size(); i++) {
-            String line = lines.get(i);
+        for (String line : lines) {
             if (line.startsWith("#EXT-X-STREAM-INF:")) {
                 a1.r_2 format = new a1.r_2();
                 String bandwidth = attribute(line, "BANDWIDTH");
@@ -118,12 +126,10 @@ public final class g_2 {
                     format.v = Integer.parseInt(size[1]);
                 }
                 formats.add(format);
-                if (firstVariant == null && i + 1 < lines.size()) {
-                    firstVariant = lines.get(i + 1);
-                }
             }
         }
-        durationUs = durationUs(firstVariant == null ? lines : read(Uri.parse(new URL(new URL(uri.toString()), firstVariant).toString())));
+        // As media3 loads the first media playlist too, one that can't be read fails the preparation.
+        durationUs(uri, lines);
         a1.k0_2[] groups = formats.isEmpty() ? new a1.k0_2[0] : new a1.k0_2[] {new a1.k0_2("0", 2, formats.toArray(new a1.r_2[0]))};
         l = new D1.u0[] {new D1.u0(groups)};
         k = new e_2(new Object[] {uri});

@@ -1,6 +1,7 @@
 // Stand-in for media3's DownloadManager (media3 not served on Maven Central): keeps the downloads, copies
-// each request's playlist, the chosen variant playlists and their segments into the cache on its executor
-// once the requirements are met, and tells the listeners on the main thread.
+// each request's playlist, the chosen variant playlists (every one for a request without stream keys) and
+// their segments into the cache on its executor once the requirements are met, and tells the listeners on
+// the main thread.
 package w1;
 
 import android.content.Context;
@@ -160,18 +161,25 @@ public final class l_2 {
     private void download(p_2 request, m_2 progress) {
         try {
             String url = request.y.toString();
-            List<String> variants = uris(url, fetch(url, request, progress));
+            String playlist = fetch(url, request, progress);
+            List<String> variants = uris(url, playlist);
             List<String> segments = new ArrayList<>();
-            for (Object key : request.A) {
-                // The keys pick variants of the one video group; without keys the playlist's own
-                // entries are fetched.
-                String variant = variants.get(((a1.d0_2) key).streamIndex);
+            if (!playlist.contains("#EXT-X-STREAM-INF:")) {
+                // A media playlist names its segments itself.
+                segments = variants;
+                variants = new ArrayList<>();
+            } else if (!request.A.isEmpty()) {
+                // The keys pick variants of the one video group; without keys every variant is fetched.
+                List<String> picked = new ArrayList<>();
+                for (Object key : request.A) {
+                    picked.add(variants.get(((a1.d0_2) key).streamIndex));
+                }
+                variants = picked;
+            }
+            for (String variant : variants) {
                 segments.addAll(uris(variant, fetch(variant, request, progress)));
             }
-            if (request.A.isEmpty()) {
-                segments = variants;
-            }
-            int total = 1 + request.A.size() + segments.size();
+            int total = 1 + variants.size() + segments.size();
             for (int i = 0; i < segments.size() && stillWanted(request); i++) {
                 fetch(segments.get(i), request, progress);
                 progress.b = 100f * (total - segments.size() + i + 1) / total;

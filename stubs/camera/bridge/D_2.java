@@ -10,6 +10,7 @@ import android.view.Surface;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
@@ -40,22 +41,30 @@ public class D_2 extends a1.e_2 implements ExoPlayer {
         positionMs = 0;
     }
 
-    /** prepare: with media items the player buffers, then becomes ready on the main looper (it loads nothing). */
+    /**
+     * prepare: with media items the player buffers, then becomes ready on the main looper (it decodes
+     * nothing). For an HLS item it reads the stream's duration from its playlists and tells its
+     * listeners the timeline, one window of that duration; a playlist it can't read gives none.
+     */
     public void a() {
         if (items.isEmpty()) return;
         setPlaybackState(STATE_BUFFERING);
-        new Handler(Looper.getMainLooper()).post(() -> {
+        Handler main = new Handler(Looper.getMainLooper());
+        main.post(() -> {
             if (!released) setPlaybackState(STATE_READY);
         });
-    }
-
-    /** Tells the listeners the timeline a loading player learns: one window of the given duration. */
-    public void reportTimeline(long durationUs) {
-        for (Object listener : m.listeners) {
-            if (listener instanceof a1.Y_2) {
-                ((a1.Y_2) listener).J(new a1.j0_2(durationUs), 0);
+        common.ItemConfig item = items.get(0).localConfiguration;
+        if (item == null || util.MediaUtil.inferContentType(item.uri, item.mimeType) != 2) return;
+        new Thread(() -> {
+            try {
+                a1.j0_2 timeline = new a1.j0_2(w1.g_2.durationUs(item.uri));
+                main.post(() -> {
+                    for (Object listener : m.listeners) ((a1.Y_2) listener).J(timeline, 1);
+                });
+            } catch (IOException | RuntimeException e) {
+                // Unreadable: no timeline.
             }
-        }
+        }).start();
     }
 
     /** setAudioAttributes. */

@@ -15,8 +15,7 @@ import reply.ReplyAdapter;
 
 /**
  * Kind 27: the HLS downloader's status check. Once the download helper is prepared, a player is
- * prepared with the media and reports its timeline (of the duration the helper read); the track
- * collector then answers with the resolutions and their estimated sizes. A failure answers with
+ * prepared with the media and reports its timeline; the track collector then answers with the resolutions and their estimated sizes. A failure answers with
  * the error.
  */
 public final class StatusCallback implements w1.f {
@@ -44,7 +43,6 @@ public final class StatusCallback implements w1.f {
         }));
         player.b0(Collections.singletonList(mediaItem));
         player.a();
-        player.reportTimeline(helper.durationUs);
     }
 
     @Override

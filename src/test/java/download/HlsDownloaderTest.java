@@ -116,6 +116,17 @@ public class HlsDownloaderTest {
     }
 
     @Test
+    public void aResolutionThatMatchesNoVariantDownloadsEveryVariant() throws Exception {
+        List<String> out = runUntil(s -> s.contains("finished"), download("d2", "[1920, 1080, 4000000, 5000000]"));
+        assertEquals(EVENTS + "{\"payload\": {\"cacheKey\": \"" + base + "master.m3u8\", \"status\": \"finished\"}, \"id\": \"d2\"}",
+                out.get(out.size() - 1));
+        h1.u_2 cache = DownloadProvider.getCache(app.controller.get());
+        for (String name : List.of("low.m3u8", "low0.ts", "low1.ts", "low2.ts", "high.m3u8", "high0.ts", "high1.ts", "high2.ts")) {
+            assertTrue(name, cache.file(base + name).exists());
+        }
+    }
+
+    @Test
     public void stopDownloadStopsAndRemovesARunningDownload() throws Exception {
         segmentDelayMs = 500;
         runUntil(s -> s.contains("progress\""), download("d3", "null"));

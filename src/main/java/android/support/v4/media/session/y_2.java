@@ -1,6 +1,7 @@
-// Stand-in for a shrunk class that merged several roles, picked by constructor:
-// the Flutter engine's EventChannel (messenger y, name z, codec A), FlutterInjector (J(); y = the asset loader),
-// the support MediaSession holder (y = the session implementation) and, kind 29, a flow of one preference value.
+// A shrunk class of the app that merged several roles, picked by constructor. The app's own are kind 27
+// (the HLS download helper's prepare callback) and kind 29 (the flow of one preference value); the
+// others stand in for the Flutter engine's EventChannel (messenger y, name z, codec A), FlutterInjector
+// (J(); y = the asset loader) and the support MediaSession holder (y = the session implementation).
 package android.support.v4.media.session;
 
 import androidx.datastore.preferences.core.Preferences;
