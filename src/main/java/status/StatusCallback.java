@@ -15,8 +15,8 @@ import reply.ReplyAdapter;
 
 /**
  * Kind 27: the HLS downloader's status check. Once the download helper is prepared, a player is
- * prepared with the media and reports its timeline; the track collector then answers with the resolutions and their estimated sizes. A failure answers with
- * the error.
+ * prepared with the media and reports its timeline; the track collector then answers with the
+ * resolutions and their estimated sizes. A failure answers with the error.
  */
 public final class StatusCallback implements w1.f {
     public final int kind;
