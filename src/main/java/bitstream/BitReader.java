@@ -49,4 +49,10 @@ public final class BitReader {
         }
         return (int) ((1L << zeros) - 1 + readLong(zeros));
     }
+
+    /** se(v): the ue(v) code k read as (k + 1) / 2, negative when k is even. */
+    public int readSignedExpGolomb() {
+        int code = readUnsignedExpGolomb();
+        return (code & 1) == 1 ? (code + 1) / 2 : -(code / 2);
+    }
 }

@@ -42,8 +42,8 @@ public final class DownloadRemovalListener implements w1.j {
         O7.Intrinsics.e(downloadManager, "downloadManager");
         O7.Intrinsics.e(download, "download");
         ((HashMap) this.store.downloads).put(download.a.y, download);
-        // State 2 starts or reuses the timer for this id. Any other state stops it before the
-        // listeners are told.
+        // State 2 starts the timer for this id, or leaves its running poll as it is. Any other
+        // state stops it before the listeners are told.
         int state = download.b;
         if(state == 2) {
             DownloadTracker tracker = this.store;
@@ -63,9 +63,9 @@ public final class DownloadRemovalListener implements w1.j {
                 // tick notifies only after progress changes.
                 if(entry == null) {
                     progressTimers.put(download.a.y, new z7.Pair(timer, ((int) download.h.b)));
+                    // Poll the progress while the download is running
+                    timer.scheduleAtFixedRate(new ProgressTask(tracker, download, timer), 100L, 1000L);
                 }
-                // Poll the progress while the download is running
-                timer.scheduleAtFixedRate(new ProgressTask(tracker, download, timer), 100L, 1000L);
             }
         }
         else {

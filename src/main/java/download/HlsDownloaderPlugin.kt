@@ -36,6 +36,7 @@ class HlsDownloaderPlugin : a7.FlutterPlugin,
      * retries while it is set.
      */
     private var backgroundStartBlocked = false
+    private val noOpDownloadListener = NoOpDownloadListener()
 
     override fun onAttachedToEngine(flutterPluginBinding: a7.FlutterPluginBinding) {
         context = flutterPluginBinding.a
@@ -56,7 +57,7 @@ class HlsDownloaderPlugin : a7.FlutterPlugin,
 
         // Register a no-op listener with the download manager.
         if (downloadManager != null) {
-            downloadManager.e.add(NoOpDownloadListener())
+            downloadManager.e.add(noOpDownloadListener)
         }
     }
 
@@ -64,7 +65,11 @@ class HlsDownloaderPlugin : a7.FlutterPlugin,
         // With the sink cleared, sendStatusEvent sends nothing after detach.
         eventSink = null
         ClientProvider.setUp(binding.b, null)
-        (downloadTracker.downloadManager as w1.l_2).e.remove(downloadTracker.downloadListener as DownloadRemovalListener)
+        // The tracker exists only when attach found a download manager.
+        if (::downloadTracker.isInitialized) {
+            (downloadTracker.downloadManager as w1.l_2).e.remove(downloadTracker.downloadListener as DownloadRemovalListener)
+            (downloadTracker.downloadManager as w1.l_2).e.remove(noOpDownloadListener)
+        }
     }
 
     override fun onAttachedToActivity(binding: b7.ActivityPluginBinding) {

@@ -65,6 +65,15 @@ public class CameraPluginTest {
     }
 
     @Test
+    public void resolutionInfosWithTheSameValuesAreEqual() {
+        android.graphics.Rect crop = new android.graphics.Rect(0, 0, 640, 480);
+        app.codec.ValueCodec info = new app.codec.ValueCodec(new Size(640, 480), crop, 90);
+        app.codec.ValueCodec same = new app.codec.ValueCodec(new Size(640, 480), new android.graphics.Rect(crop), 90);
+        assertTrue(info.equals(same) && info.hashCode() == same.hashCode());
+        assertFalse(info.equals(new app.codec.ValueCodec(new Size(640, 480), crop, 0)));
+    }
+
+    @Test
     public void focusResultDisposeAndClear() throws Exception {
         StateValue result = new StateValue();
         result.enabled = true;

@@ -22,6 +22,7 @@ internal suspend fun CameraController.disposeCamera(scope: CoroutineScope, callb
     timer = null
 
     session = null
+    recorder?.release()
     recorder = null
 
     mediaRecorder?.dispose()

@@ -150,6 +150,9 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
             }
         }
 
+        // Stops a discovery that startDiscovery left running.
+        mediaRouter.removeCallback(routerCallback);
+
         discoverySink = null;
         eventSink = null;
 

@@ -742,7 +742,7 @@ public class ValueCodec implements SessionListener, k0_2, F1.d_2, b8.d_2, H.a_2,
         // For kind 2, equality and hash both come from the wrapped B.i, so they stay consistent.
         switch (this.kind) {
             case 2:
-                return ((B.i) this.target).equals(o);
+                return o instanceof ValueCodec && ((ValueCodec) o).kind == 2 && this.target.equals(((ValueCodec) o).target);
             default:
                 return super.equals(o);
         }
@@ -1145,6 +1145,12 @@ public class ValueCodec implements SessionListener, k0_2, F1.d_2, b8.d_2, H.a_2,
             final double value = (double)((Number)o).shortValue();
             element_buffer.put((byte)0);
             element_buffer.putDouble(value);
+            return;
+        }
+        if (o instanceof Number) {
+            // Any other number, such as a long or a float, is widened the same way.
+            element_buffer.put((byte)0);
+            element_buffer.putDouble(((Number)o).doubleValue());
             return;
         }
         if (o instanceof Boolean) {

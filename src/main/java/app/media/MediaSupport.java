@@ -135,20 +135,19 @@ public final class MediaSupport implements mediasource.MediaSourceAdapter, app.w
                 int iCeil = (int) Math.ceil(((outputSampleRate * 1.0d) / inputSampleRate) * iRemaining);
                 int iDropped = iRemaining - iCeil;
                 float keepTotal = iCeil;
-                // Both ratios start at 1.0. When a count is zero the loop exits before that ratio
-                // is used.
+                // Both ratios start at 1.0. A ratio whose count is zero is not used.
                 float keepRatio = keepTotal / keepTotal;
                 float dropTotal = iDropped;
                 float dropRatio = dropTotal / dropTotal;
                 while (true) {
-                    // The loop runs only while both the keep count and the drop count are
-                    // positive.
-                    if (iCeil <= 0 || iDropped <= 0) {
+                    // The loop runs while frames remain to keep; once the drops run out, the
+                    // rest are all kept.
+                    if (iCeil <= 0) {
                         break;
                     }
                     // Picks whichever action has the larger remaining fraction, so drops are
                     // spread evenly instead of bunched at the end.
-                    if (keepRatio >= dropRatio) {
+                    if (iDropped <= 0 || keepRatio >= dropRatio) {
                         shortBuffer2.put(shortBuffer.get());
                         if (channelCount == 2) {
                             shortBuffer2.put(shortBuffer.get());
@@ -179,12 +178,13 @@ public final class MediaSupport implements mediasource.MediaSourceAdapter, app.w
                 float repeatTotal = iCeil2;
                 float repeatRatio = repeatTotal / repeatTotal;
                 while (true) {
-                    if (iRemaining2 <= 0 || iCeil2 <= 0) {
+                    // Once the repeats run out, the remaining input frames are copied as they are.
+                    if (iRemaining2 <= 0) {
                         break;
                     }
                     // The ratios tie at 1.0 on the first pass, so a real input frame is always
                     // written before any repeat.
-                    if (inputRatio >= repeatRatio) {
+                    if (iCeil2 <= 0 || inputRatio >= repeatRatio) {
                         shortBuffer2.put(shortBuffer.get());
                         if (channelCount == 2) {
                             shortBuffer2.put(shortBuffer.get());

@@ -28,7 +28,8 @@ public final class CustomSourceFactory extends BaseVideoSource
 		h1.d_2 drmProvider = new h1.d_2();
 		// drmConfig is passed on as is, including when it is null.
 		drmProvider.x = drmConfig;
-		drmProvider.A = null;
+		// The base source's factory (user agent, redirects, headers) reads what the cache lacks.
+		drmProvider.A = ((D1.t_2) super.m(ctx)).b;
 		drmProvider.z = true;
 
 		D1.t_2 mediaSourceFactory = new D1.t_2(ctx);

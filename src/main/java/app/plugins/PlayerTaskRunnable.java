@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.window.SurfaceSyncGroup;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 import java.util.concurrent.Future;
@@ -66,10 +67,11 @@ public final class PlayerTaskRunnable implements Runnable
 			Uri originalUrl = (Uri)payload;
 			e.getClass();
 			Bitmap bitmap;
-			try {
+			// The stream is closed once read, so its connection is given back.
+			try (InputStream in = new URL(originalUrl.toString()).openConnection().getInputStream()) {
 				// A malformed URL or failed read ends the task with nothing posted. If
 				// decodeStream returns null for undecodable data, nothing is posted either.
-				bitmap = BitmapFactory.decodeStream(new URL(originalUrl.toString()).openConnection().getInputStream());
+				bitmap = BitmapFactory.decodeStream(in);
 			} catch (IOException localIOException) {
 				return;
 			}

@@ -816,5 +816,14 @@ public class VideoPlayerPlugin implements a7.FlutterPlugin, b7.ActivityAware, e7
     public final void onReattachedToActivityForConfigChanges(b7.ActivityPluginBinding binding) {}
 
     @Override
-    public final void onDetachedFromActivity() {}
+    public final void onDetachedFromActivity() {
+        // The PiP receiver is registered on this activity, so it goes with it; a later PiP call
+        // registers it on the next one.
+        if (pipReceiver != null) {
+            activity.unregisterReceiver(pipReceiver);
+            pipReceiver.updatePlayer(null);
+            pipReceiver = null;
+        }
+        activity = null;
+    }
 }

@@ -45,65 +45,69 @@ public final class VideoCompressPlugin implements a7.FlutterPlugin, o_2 {
     /**
      * The extract keys are the MediaMetadataRetriever constants for duration (9), title (7),
      * author (3), video width (18), height (19) and rotation (24). Title and author become "" when
-     * absent.
+     * absent, and a missing duration, width or height is 0.
      */
     public static final c_2 readVideoMetadata(VideoCompressPlugin videoCompressPlugin, Context context, String path) {
         videoCompressPlugin.getClass();
         File file = new File(path);
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        mediaMetadataRetriever.setDataSource(context, Uri.fromFile(file));
-        String durationText = mediaMetadataRetriever.extractMetadata(9);
-        if (durationText == null) {
-            durationText = "";
-        }
-        String title = mediaMetadataRetriever.extractMetadata(7);
-        if (title == null) {
-            title = "";
-        }
-        String author = mediaMetadataRetriever.extractMetadata(3);
-        if (author == null) {
-            author = "";
-        }
-        String widthText = mediaMetadataRetriever.extractMetadata(18);
-        if (widthText == null) {
-            widthText = "";
-        }
-        String heightMetadata = mediaMetadataRetriever.extractMetadata(19);
-        String heightText = heightMetadata != null ? heightMetadata : "";
-        long duration = Long.parseLong(durationText);
-        long width = Long.parseLong(widthText);
-        long height = Long.parseLong(heightText);
-        // Size in bytes of the file at path.
-        long length = file.length();
-        String rotationText = mediaMetadataRetriever.extractMetadata(24);
-        Integer rotation = rotationText != null ? X7.o_2.T(rotationText) : null;
-        if (rotation != null) {
-            int degrees = rotation.intValue();
-            if (degrees == 90 || degrees == 270) {
-                long swapped = width;
-                width = height;
-                height = swapped;
+        // The retriever is released however reading ends.
+        try {
+            mediaMetadataRetriever.setDataSource(context, Uri.fromFile(file));
+            String durationText = mediaMetadataRetriever.extractMetadata(9);
+            if (durationText == null) {
+                durationText = "";
+            }
+            String title = mediaMetadataRetriever.extractMetadata(7);
+            if (title == null) {
+                title = "";
+            }
+            String author = mediaMetadataRetriever.extractMetadata(3);
+            if (author == null) {
+                author = "";
+            }
+            String widthText = mediaMetadataRetriever.extractMetadata(18);
+            if (widthText == null) {
+                widthText = "";
+            }
+            String heightMetadata = mediaMetadataRetriever.extractMetadata(19);
+            String heightText = heightMetadata != null ? heightMetadata : "";
+            long duration = durationText.isEmpty() ? 0L : Long.parseLong(durationText);
+            long width = widthText.isEmpty() ? 0L : Long.parseLong(widthText);
+            long height = heightText.isEmpty() ? 0L : Long.parseLong(heightText);
+            // Size in bytes of the file at path.
+            long length = file.length();
+            String rotationText = mediaMetadataRetriever.extractMetadata(24);
+            Integer rotation = rotationText != null ? X7.o_2.T(rotationText) : null;
+            if (rotation != null) {
+                int degrees = rotation.intValue();
+                if (degrees == 90 || degrees == 270) {
+                    long swapped = width;
+                    width = height;
+                    height = swapped;
+                }
+            }
+            c_2 metadata = new c_2();
+            metadata.y(path, "path");
+            metadata.y(title, "title");
+            metadata.y(author, "author");
+            metadata.y(Long.valueOf(width), "width");
+            metadata.y(Long.valueOf(height), "height");
+            metadata.y(Long.valueOf(length), "filesize");
+            metadata.y(Long.valueOf(duration), "duration");
+            // "orientation" is included only when a rotation value was obtained.
+            if (rotation != null) {
+                metadata.y(Integer.valueOf(rotation.intValue()), "orientation");
+            }
+            return metadata;
+        } finally {
+            try {
+                // release() can throw a checked IOException; it is rethrown without wrapping.
+                mediaMetadataRetriever.release();
+            } catch (IOException e) {
+                throw sneakyThrow(e);
             }
         }
-        try {
-            // release() can throw a checked IOException; it is rethrown without wrapping.
-            mediaMetadataRetriever.release();
-        } catch (IOException e) {
-            throw sneakyThrow(e);
-        }
-        c_2 metadata = new c_2();
-        metadata.y(path, "path");
-        metadata.y(title, "title");
-        metadata.y(author, "author");
-        metadata.y(Long.valueOf(width), "width");
-        metadata.y(Long.valueOf(height), "height");
-        metadata.y(Long.valueOf(length), "filesize");
-        metadata.y(Long.valueOf(duration), "duration");
-        // "orientation" is included only when a rotation value was obtained.
-        if (rotation != null) {
-            metadata.y(Integer.valueOf(rotation.intValue()), "orientation");
-        }
-        return metadata;
     }
 
     @Override // a7.FlutterPlugin

@@ -67,21 +67,44 @@ public final class AvcDecoderConfigurationRecord implements DecoderConfiguration
         // These profiles carry chroma format and bit depth fields
         if (profile == 44 || profile == 83 || profile == 86 || profile == 100 || profile == 110 || profile == 118 || profile == 122 || profile == 128 || profile == 138 || profile == 244) {
             // A chroma_format_idc of 3 adds separate_colour_plane_flag.
-            if (reader.readUnsignedExpGolomb() == 3) {
+            int chromaFormatIdc = reader.readUnsignedExpGolomb();
+            if (chromaFormatIdc == 3) {
                 reader.readBit();
             }
-            // Skips both bit depths, the transform-bypass flag and
-            // seq_scaling_matrix_present_flag.
+            // Skips both bit depths and the transform-bypass flag.
             reader.readUnsignedExpGolomb();
             reader.readUnsignedExpGolomb();
             reader.readBit();
-            reader.readBit();
+            // With seq_scaling_matrix_present_flag, each scaling list that is present is skipped:
+            // 16 or 64 deltas, ending early once the next scale is 0.
+            if (reader.readBit()) {
+                for (int i = 0; i < (chromaFormatIdc != 3 ? 8 : 12); i++) {
+                    if (reader.readBit()) {
+                        int lastScale = 8;
+                        int nextScale = 8;
+                        for (int j = 0; j < (i < 6 ? 16 : 64) && nextScale != 0; j++) {
+                            nextScale = (lastScale + reader.readSignedExpGolomb() + 256) % 256;
+                            lastScale = nextScale == 0 ? lastScale : nextScale;
+                        }
+                    }
+                }
+            }
         }
         // Skips log2_max_frame_num_minus4.
         reader.readUnsignedExpGolomb();
-        // A pic_order_cnt_type of 0 is followed by log2_max_pic_order_cnt_lsb_minus4.
-        if (reader.readUnsignedExpGolomb() == 0) {
+        // A pic_order_cnt_type of 0 is followed by log2_max_pic_order_cnt_lsb_minus4; a type of 1
+        // by delta_pic_order_always_zero_flag, two offsets and the offsets of the reference frame
+        // cycle.
+        int picOrderCntType = reader.readUnsignedExpGolomb();
+        if (picOrderCntType == 0) {
             reader.readUnsignedExpGolomb();
+        } else if (picOrderCntType == 1) {
+            reader.readBit();
+            reader.readSignedExpGolomb();
+            reader.readSignedExpGolomb();
+            for (int i = reader.readUnsignedExpGolomb(); i > 0; i--) {
+                reader.readSignedExpGolomb();
+            }
         }
         // Skips max_num_ref_frames and gaps_in_frame_num_allowed_flag.
         reader.readUnsignedExpGolomb();
@@ -227,15 +250,16 @@ public final class AvcDecoderConfigurationRecord implements DecoderConfiguration
 
     @Override
     public final int getEncodedLength() {
-        // One 20-byte SPS and one 4-byte PPS give 5 + 23 + 7 = 35.
-        int size = 5;
+        // Six header bytes and the PPS count, then a 16-bit length before each set: one 20-byte
+        // SPS and one 4-byte PPS give 7 + 22 + 6 = 35.
+        int size = 7;
         Iterator it = this.sequenceParameterSets.iterator();
         while (it.hasNext()) {
-            size += ((byte[]) it.next()).length + 3;
+            size += ((byte[]) it.next()).length + 2;
         }
         Iterator ppsIterator = this.pictureParameterSets.iterator();
         while (ppsIterator.hasNext()) {
-            size += ((byte[]) ppsIterator.next()).length + 3;
+            size += ((byte[]) ppsIterator.next()).length + 2;
         }
         return size;
     }

@@ -45,6 +45,8 @@ public class StreamPluginTest {
         assertTrue(audio.released);
         assertNull(mixer.getAudio());
 
+        app.run(CH + "initializeCamera {\"id\": 1, \"options\": {}}");
+        AudioRecorder second = handler.getRecorder();
         List<String> out = app.run(CH + "disposeCamera {\"id\": 1}", CH + "closeCamera {\"id\": 1}");
         assertEquals(CH + "disposeCamera: null", out.get(0));
         assertEquals(CH + "closeCamera: error [\"NOT_FOUND\", \"No stream handler 1\", null]", out.get(1));
@@ -52,5 +54,6 @@ public class StreamPluginTest {
         assertNull(handler.getChannel());
         assertTrue(mixer.getOutputs().isEmpty());
         assertEquals(StreamState.CLOSED, stream.state);
+        assertTrue(second.released);
     }
 }

@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import castframework.CastContext;
+import castframework.CastSession;
+import castframework.SessionListener;
 import castmedia.RemoteMediaClient;
 import com.google.android.gms.cast.MediaTrack;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
 import org.junit.Test;
@@ -128,6 +131,18 @@ public class ChromecastTest {
         assertHas(out, 1, PLAYING_B);
         assertEquals("reply dev.flutter.pigeon.videoapp.ChromecastPlatform.requestState: [null]", out.get(2));
         assertEquals("reply dev.flutter.pigeon.videoapp.ChromecastPlatform.getPosition: [90.0]", out.get(3));
+    }
+
+    @Test
+    public void aResumedSessionKeepsReportingMediaStatus() throws Exception {
+        connect();
+        // As after an app restart: the session's media client no longer knows the plugin's callback.
+        client().callbacks.clear();
+        CastSession session = CastContext.a(null).c.c();
+        for (SessionListener listener : new ArrayList<>(CastContext.a(null).c.listeners.keySet())) {
+            listener.l(session, false);
+        }
+        assertHas(app.run(QUEUE), 0, PLAYING_B);
     }
 
     @Test

@@ -75,6 +75,9 @@ public class VideoPlayerTest {
         assertEquals("rtsp://h/v.m3u8", local.l().localConfiguration.uri.toString());
         assertEquals("[0.1.2]", local.l().localConfiguration.streamKeys.toString());
         assertEquals(download.DownloadProvider.getCache(RuntimeEnvironment.getApplication()), local.drmConfig);
+        // What the cache lacks comes through the base source's HTTP factory, with its user agent.
+        h1.d_2 cache = (h1.d_2) ((D1.t_2) local.m(RuntimeEnvironment.getApplication())).b;
+        assertEquals("ExoPlayer", ((g1.q_2) ((g1.o_2) cache.A).upstream).B);
         try {
             source("asset:a.mp4", null, Map.of(), null);
             throw new AssertionError("an asset without ///");
@@ -172,6 +175,10 @@ public class VideoPlayerTest {
         pip(0);
         pip(0);
         assertEquals(0, exo.getCurrentPosition());
+        // The activity goes while the engine stays: its receiver goes with it.
+        app.controller.get().flutterEngine.detachFromActivity();
+        assertTrue(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .noneMatch(wrapper -> wrapper.broadcastReceiver instanceof PipActionReceiver));
     }
 
     /** The device user taps one of the PiP window's controls (0 rewind, 1 play/pause, 2 forward). */
@@ -228,5 +235,7 @@ public class VideoPlayerTest {
         assertEquals("user", monitor.customerData.c.a("uusid"));
         assertEquals("7", monitor.customerData.d.a.values.get("vvaid"));
         assertEquals("Title", monitor.customerData.d.a.values.get("vtt"));
+        assertTrue(last(app.run(HLS, API + "setMuxData [2L, @136[\"key\", null, null, null, null]]")).endsWith("setMuxData: [null]"));
+        assertNull(plugin.players.get(2).lifecycle.customerData.d.a.values.get("vid"));
     }
 }

@@ -67,6 +67,7 @@ public class RtmpCodecTest {
         assertEquals(true, amf0(true, 1));
         assertEquals("x".repeat(40_000), amf0("x".repeat(40_000), 12));
         assertEquals(Map.of("app", "live", "n", 7.0), amf0(Map.of("app", "live", "n", 7), 3));
+        assertEquals(Map.of("t", 5.0, "f", 1.5), amf0(Map.of("t", 5L, "f", 1.5f), 3));
         EcmaArray array = new EcmaArray();
         array.map.put("0", "a");
         array.map.put("duration", 0.0);
@@ -90,6 +91,16 @@ public class RtmpCodecTest {
         assertEquals(2, settings.options.size());
         assertEquals(ByteBuffer.wrap(join(new byte[] {0, 0, 0, 1}, SPS)), settings.getOption("csd-0"));
         assertEquals(ByteBuffer.wrap(AVCC), record.toBuffer());
+
+        // Scaling lists (the first: deltas +1 and -9, reaching scale 0) and pic_order_cnt_type 1
+        // (two offsets, a cycle of two) before 80x45 macroblocks: 1280x720. Two PPS.
+        byte[] sps = join(new byte[] {0x67, 100, 0, 31}, bits(ue(0) + ue(1) + "1 1 0 1" + "1" + ue(1) + ue(18) + "0000000"
+                + ue(0) + ue(1) + "0" + ue(2) + ue(1) + ue(2) + ue(1) + ue(3) + ue(4) + "0" + ue(79) + ue(44) + "1 1 0 0 1"));
+        byte[] avcc = join(new byte[] {1, 100, 0, 31, -1, -31, 0, (byte) sps.length}, sps,
+                new byte[] {2, 0, 4, 0x68, -18, 0x3c, -128, 0, 4, 0x68, -17, 0x3c, -128});
+        record = ConfigParser.parseAvcConfig(ByteBuffer.wrap(avcc));
+        assertEquals(new Size(1280, 720), record.getVideoSize());
+        assertEquals(avcc.length, record.getEncodedLength());
     }
 
     static final byte[] HEVC_SPS = join(new byte[] {0x42, 1, 1, 1, 0x60, 0, 0, 0, -112, 0, 0, 0, 0, 0, 93},

@@ -3,13 +3,13 @@ package app.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import java.io.File;
+import java.nio.ShortBuffer;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
@@ -134,12 +134,32 @@ public class VideoCompressTest {
         assertTrue(replies.toString(), replies.keySet().iterator().next().startsWith("error"));
     }
 
+    /** Mono frames 0, 1, 2, ... resampled by the mode (9 down, other up); the number of frames written. */
+    static int resampled(int mode, int frames, int from, int to) {
+        ShortBuffer input = ShortBuffer.allocate(frames);
+        for (int i = 0; i < frames; i++) {
+            input.put((short) i);
+        }
+        ShortBuffer output = ShortBuffer.allocate(frames * 2);
+        new app.media.MediaSupport(mode).resampleAudio(input.flip(), from, output, to, 1);
+        assertEquals(0, output.get(0));
+        return output.position();
+    }
+
+    @Test
+    public void audioResamplersWriteEveryFrameTheRatesAskFor() {
+        assertEquals(200, resampled(9, 240, 48000, 40000));
+        assertEquals(240, resampled(0, 200, 40000, 48000));
+        assertEquals(300, resampled(9, 300, 44100, 44100));
+        assertEquals(300, resampled(0, 300, 44100, 44100));
+    }
+
     @Test
     public void metadataWithoutTitleAuthorOrDurationAndRotated() throws Exception {
         File file = new File(app.getCacheDir(), "registered.mp4");
         assertTrue(file.createNewFile());
         DataSource source = DataSource.toDataSource(app, Uri.fromFile(file));
-        assertThrows(NumberFormatException.class, () -> VideoCompressPlugin.readVideoMetadata(new VideoCompressPlugin(), app, file.getPath()));
+        assertEquals(0, VideoCompressPlugin.readVideoMetadata(new VideoCompressPlugin(), app, file.getPath()).getLong("duration"));
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920");
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080");
