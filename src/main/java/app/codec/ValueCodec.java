@@ -1141,16 +1141,11 @@ public class ValueCodec implements SessionListener, k0_2, F1.d_2, b8.d_2, H.a_2,
             element_buffer.putDouble(value);
             return;
         }
-        if (o instanceof Short) {
-            final double value = (double)((Number)o).shortValue();
+        if (o instanceof Number) {
+            // Shorts and any other number, such as a long or a float, are widened the same way.
+            final double value = ((Number)o).doubleValue();
             element_buffer.put((byte)0);
             element_buffer.putDouble(value);
-            return;
-        }
-        if (o instanceof Number) {
-            // Any other number, such as a long or a float, is widened the same way.
-            element_buffer.put((byte)0);
-            element_buffer.putDouble(((Number)o).doubleValue());
             return;
         }
         if (o instanceof Boolean) {
