@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import com.example.videoapp.MainActivity;
-import e7.FlutterException;
-import e7.StandardMessageCodec;
-import e7.n_2;
-import e7.x_2;
+import io.flutter.plugin.common.FlutterException;
+import io.flutter.plugin.common.StandardMessageCodec;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.StandardMethodCodec;
 import io.flutter.embedding.engine.dart.DartMessenger;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -36,6 +36,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
+import io.flutter.plugin.common.BinaryMessenger;
 
 /**
  * Plays Dart for the app: starts MainActivity under Robolectric, then reads one call a line from standard input
@@ -82,7 +83,7 @@ public class Start {
     }
 
     static final Codec CODEC = new Codec();
-    static final x_2 METHODS = new x_2(CODEC);
+    static final StandardMethodCodec METHODS = new StandardMethodCodec(CODEC);
     static final Object EOF = new Object();
 
     final Set<String> eventChannels = ConcurrentHashMap.newKeySet();
@@ -259,7 +260,7 @@ public class Start {
                 if (!command.equals("method")) {
                     eventChannels.add(channel);
                 }
-                messenger.dispatchFromDart(channel, METHODS.encodeMethodCall(new n_2(method, args)),
+                messenger.dispatchFromDart(channel, METHODS.encodeMethodCall(new MethodCall(method, args)),
                         reply -> print(command + " " + channel + " " + method + ": " + envelope(reply)));
                 break;
             }
@@ -269,7 +270,7 @@ public class Start {
     }
 
     /** A message that the app sends towards Dart; answered null. */
-    void fromApp(String channel, ByteBuffer message, W6.f_2 reply) {
+    void fromApp(String channel, ByteBuffer message, BinaryMessenger.BinaryReply reply) {
         String text;
         try {
             if (eventChannels.contains(channel)) {

@@ -2,7 +2,7 @@
 // "flutter/scribe"); the engine's channels are not served here, so every call answers not-implemented.
 package I6;
 
-public final class c_2 implements e7.o_2 {
+public final class c_2 implements io.flutter.plugin.common.MethodChannel.MethodCallHandler {
     public final int a;
     public final Object b;
 
@@ -12,7 +12,7 @@ public final class c_2 implements e7.o_2 {
     }
 
     @Override
-    public void onMethodCall(e7.n_2 call, e7.p_2 result) {
-        result.b();
+    public void onMethodCall(io.flutter.plugin.common.MethodCall call, io.flutter.plugin.common.MethodChannel.Result result) {
+        result.notImplemented();
     }
 }

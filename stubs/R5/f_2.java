@@ -4,7 +4,7 @@ package R5;
 public class f_2 {
     public Object y;
 
-    public e7.m_2 t() {
-        return e7.StandardMessageCodec.INSTANCE;
+    public io.flutter.plugin.common.MessageCodec t() {
+        return io.flutter.plugin.common.StandardMessageCodec.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@
 // Java implementers override onMessage(message, reply.ReplyCallback), Kotlin ones handle(message, callbacks.ReplyCallback).
 package channel;
 
-import N6.Reply;
-import e7.MessageHandler;
+import io.flutter.plugin.common.Reply;
+import io.flutter.plugin.common.MessageHandler;
 
 public interface ChannelHandler extends MessageHandler<Object> {
     @Override

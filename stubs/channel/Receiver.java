@@ -2,7 +2,7 @@
 // override receive, Kotlin ones send; each hands on to the other.
 package channel;
 
-public interface Receiver extends N6.Reply<Object> {
+public interface Receiver extends io.flutter.plugin.common.Reply<Object> {
     default void receive(Object message) {
         send(message);
     }

@@ -1,7 +1,7 @@
 // Stand-in for the Flutter engine's BasicMessageChannel.Reply as the web view callbacks name it (onReply).
 package channels;
 
-public interface ReplyCallback extends N6.Reply<Object> {
+public interface ReplyCallback extends io.flutter.plugin.common.Reply<Object> {
     void onReply(Object reply);
 
     @Override

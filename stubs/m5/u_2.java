@@ -3,17 +3,17 @@
 // binding (context, connection, bound service, player waiting for it).
 package m5;
 
-import N6.Reply;
+import io.flutter.plugin.common.Reply;
 import android.content.Context;
 import android.util.Log;
-import e7.BinaryMessenger;
-import e7.MessageHandler;
-import e7.m_2;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageHandler;
+import io.flutter.plugin.common.MessageCodec;
 
 public class u_2 {
     public final BinaryMessenger messenger;
     public final String name;
-    public final m_2 codec;
+    public final MessageCodec codec;
 
     public final Object context;
     public final Object connection;
@@ -21,7 +21,7 @@ public class u_2 {
     public Object player;
 
     /** BasicMessageChannel(messenger, name, codec); the task queue and the trailing default mask are not used */
-    public u_2(BinaryMessenger messenger, String name, m_2 codec, Object taskQueue, int defaults) {
+    public u_2(BinaryMessenger messenger, String name, MessageCodec codec, Object taskQueue, int defaults) {
         this.messenger = messenger;
         this.name = name;
         this.codec = codec;

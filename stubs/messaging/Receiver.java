@@ -1,5 +1,5 @@
 // Stand-in for the Flutter engine's BasicMessageChannel.Reply under the name the billing callbacks use.
 package messaging;
 
-public interface Receiver extends N6.Reply<Object> {
+public interface Receiver extends io.flutter.plugin.common.Reply<Object> {
 }

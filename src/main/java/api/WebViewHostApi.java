@@ -1,13 +1,13 @@
 package api;
 
-import a7.FlutterPlugin;
-import a7.FlutterPluginBinding;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import android.app.Activity;
 import android.view.WindowManager;
 
-import b7.ActivityAware;
-import b7.ActivityPluginBinding;
-import e7.StandardMessageCodec;
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
+import io.flutter.plugin.common.StandardMessageCodec;
 import errors.MissingActivityException;
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
@@ -53,7 +53,7 @@ public final class WebViewHostApi implements FlutterPlugin, ActivityAware {
     }
 
     @Override
-    public void onAttachedToEngine(FlutterPluginBinding binding) {
+    public void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
         activityHolder = new ActivityHolder();
         Codec codec = new Codec();
         toggleChannel = new u_2(binding.b, PREFIX + "toggle", codec, null, 0);
@@ -63,7 +63,7 @@ public final class WebViewHostApi implements FlutterPlugin, ActivityAware {
     }
 
     @Override
-    public void onDetachedFromEngine(FlutterPluginBinding binding) {
+    public void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
         toggleChannel.setMessageHandler(null);
         isEnabledChannel.setMessageHandler(null);
         activityHolder = null;

@@ -8,7 +8,7 @@ import castmedia.RemoteMediaClient;
 
 import com.google.android.gms.cast.MediaInfo;
 
-import e7.EventSink;
+import io.flutter.plugin.common.EventSink;
 
 import java.util.HashMap;
 

@@ -2,9 +2,9 @@ package callbacks;
 
 /** The billing callbacks to Dart: the messenger their channels use. */
 public class PluginBinding {
-    public final e7.BinaryMessenger messenger;
+    public final io.flutter.plugin.common.BinaryMessenger messenger;
 
-    public PluginBinding(e7.BinaryMessenger messenger) {
+    public PluginBinding(io.flutter.plugin.common.BinaryMessenger messenger) {
         this.messenger = messenger;
     }
 }

@@ -1,5 +1,7 @@
 package download;
 
+import io.flutter.plugin.common.BinaryMessenger;
+
 /**
  * Gives access to the shared client holder.
  */
@@ -13,7 +15,7 @@ public interface ClientProvider {
      * Serves each host call on its own Pigeon channel with a PluginMethodHandler of that call's
      * opcode; a null api takes the handlers off again.
      */
-    static void setUp(e7.BinaryMessenger messenger, HlsDownloaderPlugin api) {
+    static void setUp(BinaryMessenger messenger, HlsDownloaderPlugin api) {
         String[] calls = {"download", "stopDownload", "removeDownload", "resumeDownloads", "setRequirements", "getManifestUrl", "checkStatus"};
         for (int opcode = 0; opcode < calls.length; opcode++) {
             new m5.u_2(messenger, "dev.flutter.pigeon.hls_downloader.HlsDownloaderApi." + calls[opcode], HttpClientHolder.getClient(), null, 15)

@@ -15,7 +15,10 @@ import format.StreamKeyFormatter
 import g1.q_2
 import io.flutter.embedding.engine.plugins.lifecycle.HiddenLifecycleReference
 import java.util.concurrent.CopyOnWriteArraySet
-import n.d1_2
+import io.flutter.embedding.engine.plugins.FlutterPlugin
+import io.flutter.embedding.engine.plugins.activity.ActivityAware
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
+import io.flutter.plugin.common.EventSinkImplementation
 import plugins.hls_downloader.HlsDownloadService
 import reply.ReplyAdapter
 import status.StatusCallback
@@ -25,9 +28,9 @@ import tracking.DownloadTracker
  * Flutter plugin for downloading HLS content using Media3 ExoPlayer.
  * Handles offline HLS content downloads and status notifications.
  */
-class HlsDownloaderPlugin : a7.FlutterPlugin,
-    ClientProvider, DefaultLifecycleObserver, b7.ActivityAware {
-    var eventSink: e7.h_2? = null
+class HlsDownloaderPlugin : FlutterPlugin,
+    ClientProvider, DefaultLifecycleObserver, ActivityAware {
+    var eventSink: EventSinkImplementation? = null
     lateinit var context: Context
     private lateinit var downloadTracker: DownloadTracker
     private var lifecycle: Lifecycle? = null
@@ -38,7 +41,7 @@ class HlsDownloaderPlugin : a7.FlutterPlugin,
     private var backgroundStartBlocked = false
     private val noOpDownloadListener = NoOpDownloadListener()
 
-    override fun onAttachedToEngine(flutterPluginBinding: a7.FlutterPluginBinding) {
+    override fun onAttachedToEngine(flutterPluginBinding: FlutterPlugin.FlutterPluginBinding) {
         context = flutterPluginBinding.a
         Log.wtf("HlsDownloader", "Attached to engine")
 
@@ -61,7 +64,7 @@ class HlsDownloaderPlugin : a7.FlutterPlugin,
         }
     }
 
-    override fun onDetachedFromEngine(binding: a7.FlutterPluginBinding) {
+    override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         // With the sink cleared, sendStatusEvent sends nothing after detach.
         eventSink = null
         ClientProvider.setUp(binding.b, null)
@@ -72,8 +75,8 @@ class HlsDownloaderPlugin : a7.FlutterPlugin,
         }
     }
 
-    override fun onAttachedToActivity(binding: b7.ActivityPluginBinding) {
-        (binding as d1_2).z.let { lifecycleRef ->
+    override fun onAttachedToActivity(binding: ActivityPluginBinding) {
+        binding.lifecycle.let { lifecycleRef ->
             lifecycle = (lifecycleRef as HiddenLifecycleReference).lifecycle
         }
         // The observer is registered so that onResume can retry a refused service start.
@@ -86,11 +89,11 @@ class HlsDownloaderPlugin : a7.FlutterPlugin,
 
     override fun onDetachedFromActivityForConfigChanges() {}
 
-    override fun onReattachedToActivityForConfigChanges(binding: b7.ActivityPluginBinding) {
+    override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
         // Removes the observer from the old lifecycle first, so the plugin is never registered
         // twice.
         lifecycle?.removeObserver(this)
-        (binding as d1_2).z.let { lifecycleRef ->
+        binding.lifecycle.let { lifecycleRef ->
             lifecycle = (lifecycleRef as HiddenLifecycleReference).lifecycle
         }
         lifecycle!!.addObserver(this)

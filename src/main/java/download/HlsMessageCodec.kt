@@ -1,7 +1,7 @@
 package download
 
 import codec.ErrorWrapper
-import e7.StandardMessageCodec
+import io.flutter.plugin.common.StandardMessageCodec
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 

@@ -1,6 +1,7 @@
 package download;
 
 import providers.InstanceFactory;
+import io.flutter.plugin.common.MessageCodec;
 
 /**
  * Holds a lazily created shared client instance.
@@ -12,7 +13,7 @@ public final class HttpClientHolder {
     /**
      * Each call reads the shared lazy value rather than building a new client.
      */
-    public static e7.m_2 getClient() {
-        return (e7.m_2)HttpClientHolder.lazyClient.getValue();
+    public static MessageCodec getClient() {
+        return (MessageCodec)HttpClientHolder.lazyClient.getValue();
     }
 }

@@ -2,16 +2,18 @@ package download
 
 import errors.ErrorFactory
 import reply.ReplyAdapter
+import io.flutter.plugin.common.MessageHandler
+import io.flutter.plugin.common.Reply
 
 class PluginMethodHandler(
     private val plugin: HlsDownloaderPlugin,
     private val opcode: Int,
-) : e7.MessageHandler<Any?> {
+) : MessageHandler<Any?> {
 
     /**
      * Each handler serves one operation, chosen by opcode.
      */
-    override fun j(message: Any?, callback: N6.Reply<Any?>) {
+    override fun j(message: Any?, callback: Reply<Any?>) {
         when (opcode) {
             0 -> {
                 // The argument is read from the first element of a list. Cast failures happen

@@ -12,6 +12,7 @@ import errors.ErrorFactory;
 import kotlin.jvm.functions.Function1;
 
 import reply.ReplyAdapter;
+import io.flutter.plugin.common.Reply;
 
 /**
  * Collects the available resolutions of the downloader's tracks of type 2 together with
@@ -80,7 +81,7 @@ public final class TrackCollector implements Function1 {
         downloader.e();
         ReplyAdapter callback = this.callback;
         Throwable error = z7.f_2.a(tracks);
-        N6.Reply reply = callback.y;
+        Reply reply = callback.y;
         // Exactly one of the two branches answers the callback, with either the error or the list.
         if(error != null) {
             reply.i(ErrorFactory.wrapError(error));

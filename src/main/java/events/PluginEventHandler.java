@@ -4,7 +4,7 @@ package events;
  * Stream handler of a plugin's event channel. Kind 16: the HLS downloader, whose event sink is set
  * while Dart listens and cleared when it cancels.
  */
-public final class PluginEventHandler implements e7.i {
+public final class PluginEventHandler implements io.flutter.plugin.common.StreamHandler {
     public final int kind;
     public final Object target;
 
@@ -14,8 +14,8 @@ public final class PluginEventHandler implements e7.i {
     }
 
     @Override
-    public void onListen(Object arguments, e7.EventSink events) {
-        ((download.HlsDownloaderPlugin) target).setEventSink((e7.h_2) events);
+    public void onListen(Object arguments, io.flutter.plugin.common.EventSink events) {
+        ((download.HlsDownloaderPlugin) target).setEventSink((io.flutter.plugin.common.EventSinkImplementation) events);
     }
 
     @Override

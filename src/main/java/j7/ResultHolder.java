@@ -1,6 +1,6 @@
 package j7;
 
-import N6.Reply;
+import io.flutter.plugin.common.Reply;
 
 import java.util.ArrayList;
 

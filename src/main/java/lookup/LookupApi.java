@@ -1,7 +1,7 @@
 package lookup;
 
 import camerabridge.InstanceManager;
-import e7.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
 /** Camera API wrapper on the messenger and instance manager; query looks an instance up. */
 public class LookupApi {

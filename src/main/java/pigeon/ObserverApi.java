@@ -1,7 +1,7 @@
 package pigeon;
 
 import camerabridge.InstanceManager;
-import e7.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
 /** Host API that creates analyzers and observers which call back to Dart. */
 public class ObserverApi {

@@ -1,18 +1,18 @@
 package pigeon;
 
-import N6.Reply;
-import a7.FlutterPlugin;
-import a7.FlutterPluginBinding;
+import io.flutter.plugin.common.Reply;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import app.dispatch.MultiHandler;
-import b7.ActivityAware;
-import b7.ActivityPluginBinding;
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import camera.bridge.PigeonHandler;
 import camerabridge.InstanceManager;
-import e7.MessageHandler;
-import e7.RequestPermissionsResultListener;
+import io.flutter.plugin.common.MessageHandler;
+import io.flutter.plugin.common.PluginRegistry;
 import lookup.LookupApi;
 import proxy.CallbackProxy;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * call on its channel dev.flutter.pigeon.API.METHOD with CameraCodec; camera permissions are asked of
  * the activity.
  */
-public class RegistryOwner implements FlutterPlugin, ActivityAware, RequestPermissionsResultListener, MessageHandler<Object> {
+public class RegistryOwner implements FlutterPlugin, ActivityAware, PluginRegistry.RequestPermissionsResultListener, MessageHandler<Object> {
     static final int PERMISSIONS_REQUEST = 9796;
     // In the handler kinds' order (9, 10, 13-18, 20, 22-25). The code names no API for kind 22 (a one-id
     // query); PreviewHostApi.getResolutionInfo is the one-id query that sorts between 20 and 23.
@@ -35,14 +35,14 @@ public class RegistryOwner implements FlutterPlugin, ActivityAware, RequestPermi
             "ResolutionSelectorHostApi.create", "ResolutionStrategyHostApi.create", "SystemServicesHostApi.requestCameraPermissions"};
 
     public InstanceManager registry;
-    e7.BinaryMessenger messenger;
+    io.flutter.plugin.common.BinaryMessenger messenger;
     ActivityPluginBinding activityBinding;
     // The answer to the permission request in progress, and whether it asked for the microphone too.
     PigeonHandler pendingResult;
     boolean pendingAudio;
 
     @Override
-    public void onAttachedToEngine(FlutterPluginBinding binding) {
+    public void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
         registry = new InstanceManager();
         messenger = binding.b;
         ObserverApi observerApi = new ObserverApi(messenger, registry);
@@ -58,7 +58,7 @@ public class RegistryOwner implements FlutterPlugin, ActivityAware, RequestPermi
     }
 
     @Override
-    public void onDetachedFromEngine(FlutterPluginBinding binding) {
+    public void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
         setUp(new MessageHandler[CHANNELS.length]);
     }
 

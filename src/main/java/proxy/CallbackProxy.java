@@ -2,7 +2,7 @@ package proxy;
 
 import android.util.Size;
 import camerabridge.InstanceManager;
-import e7.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 import pigeon.SizeMessage;
 import resolution.ResolutionStrategy;
 

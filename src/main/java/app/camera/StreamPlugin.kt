@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * handlers ("create" answers the new handler's id) and calls their operations with {"id": id, ...};
  * the handlers stop their camera channel when the activity pauses and reset their state when it resumes.
  */
-class StreamPlugin : a7.FlutterPlugin, b7.ActivityAware, DefaultLifecycleObserver, e7.o_2 {
+class StreamPlugin : io.flutter.embedding.engine.plugins.FlutterPlugin, io.flutter.embedding.engine.plugins.activity.ActivityAware, DefaultLifecycleObserver, io.flutter.plugin.common.MethodChannel.MethodCallHandler {
     class Binding(val context: Context)
 
     /** A handler's scope; its hash code is the handler's id. */
@@ -34,23 +34,23 @@ class StreamPlugin : a7.FlutterPlugin, b7.ActivityAware, DefaultLifecycleObserve
     val sessions = HashMap<Int, CameraController>()
     private val scopes = HashMap<Int, HandlerScope>()
     private var binding: Binding? = null
-    private var channel: e7.q_2? = null
+    private var channel: io.flutter.plugin.common.MethodChannel? = null
     private var lifecycle: Lifecycle? = null
     private var lastId = 0
 
     fun get(): Binding = binding!!
 
-    override fun onAttachedToEngine(binding: a7.FlutterPluginBinding) {
+    override fun onAttachedToEngine(binding: io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding) {
         this.binding = Binding(binding.a)
-        channel = e7.q_2(binding.b, "rtmp_stream").also { it.b(this) }
+        channel = io.flutter.plugin.common.MethodChannel(binding.b, "rtmp_stream").also { it.setMethodCallHandler(this) }
     }
 
-    override fun onDetachedFromEngine(binding: a7.FlutterPluginBinding) {
-        channel?.b(null)
+    override fun onDetachedFromEngine(binding: io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding) {
+        channel?.setMethodCallHandler(null)
         channel = null
     }
 
-    override fun onMethodCall(call: e7.n_2, result: e7.p_2) {
+    override fun onMethodCall(call: io.flutter.plugin.common.MethodCall, result: io.flutter.plugin.common.MethodChannel.Result) {
         if (call.a == "create") {
             val scope = HandlerScope(++lastId)
             val controller = CameraController(this)
@@ -90,7 +90,7 @@ class StreamPlugin : a7.FlutterPlugin, b7.ActivityAware, DefaultLifecycleObserve
         }
     }
 
-    override fun onAttachedToActivity(binding: b7.ActivityPluginBinding) {
+    override fun onAttachedToActivity(binding: io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding) {
         lifecycle = (binding.lifecycle as HiddenLifecycleReference).lifecycle
         lifecycle?.addObserver(this)
     }
@@ -102,7 +102,7 @@ class StreamPlugin : a7.FlutterPlugin, b7.ActivityAware, DefaultLifecycleObserve
 
     override fun onDetachedFromActivityForConfigChanges() = onDetachedFromActivity()
 
-    override fun onReattachedToActivityForConfigChanges(binding: b7.ActivityPluginBinding) = onAttachedToActivity(binding)
+    override fun onReattachedToActivityForConfigChanges(binding: io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding) = onAttachedToActivity(binding)
 
     override fun onPause(owner: LifecycleOwner) {
         for ((id, controller) in sessions) {

@@ -1,6 +1,6 @@
 package app.chromecast;
 
-import e7.StandardMessageCodec;
+import io.flutter.plugin.common.StandardMessageCodec;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;

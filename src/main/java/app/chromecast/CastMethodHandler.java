@@ -40,10 +40,10 @@ import z7.Pair;
 
 import parcel.ParcelWriter;
 
-import N6.Reply;
+import io.flutter.plugin.common.Reply;
 
-import e7.EventSink;
-import e7.MessageHandler;
+import io.flutter.plugin.common.EventSink;
+import io.flutter.plugin.common.MessageHandler;
 
 /**
  * One instance per channel method; methodIndex picks the branch. Every branch replies through cb

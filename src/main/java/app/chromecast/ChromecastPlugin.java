@@ -25,8 +25,8 @@ import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaTrack;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
-import e7.BinaryMessenger;
-import e7.EventSink;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.EventSink;
 
 import app.dispatch.p_2;
 import app.dispatch.MultiHandler;
@@ -37,7 +37,6 @@ import java.util.Map;
 
 import m5.u_2;
 
-import n.d1_2;
 
 import x3.MediaMetadata;
 import castmodel.QueueItem;
@@ -56,10 +55,10 @@ import castmedia.RemoteMediaClient;
 
 import z7.Pair;
 
-import a7.FlutterPlugin;
-import a7.FlutterPluginBinding;
-import b7.ActivityAware;
-import b7.ActivityPluginBinding;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 
 /**
  * Bridges Cast sessions, media-route discovery and queue playback to Flutter. State goes to Dart
@@ -169,7 +168,7 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
     public void onAttachedToActivity(ActivityPluginBinding binding) {
         Intrinsics.e(binding, "binding");
         Log.d(TAG, "Attached to activity");
-        activity = (MainActivity) ((d1_2) binding).y;
+        activity = (MainActivity) binding.getActivity();
     }
 
     /**
@@ -183,7 +182,7 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
     public void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) {
         Intrinsics.e(binding, "binding");
         Log.d(TAG, "Reattached to activity");
-        activity = (MainActivity) ((d1_2) binding).y;
+        activity = (MainActivity) binding.getActivity();
     }
 
     @Override

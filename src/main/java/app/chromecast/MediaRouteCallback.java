@@ -2,7 +2,7 @@ package app.chromecast;
 
 import O7.Intrinsics;
 
-import e7.EventSink;
+import io.flutter.plugin.common.EventSink;
 
 import z2.Callback;
 import z2.MediaRouter;

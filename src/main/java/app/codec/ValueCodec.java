@@ -26,7 +26,12 @@ import R0.w_2;
 import U6.F_2;
 import U6.G_2;
 
-import W6.f_2;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.JSONMessageCodec;
+import io.flutter.plugin.common.JSONMethodCodec;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.StringCodec;
 
 import X2.m_2;
 
@@ -92,7 +97,7 @@ import castframework.SessionListener;
  * to the type its role needs, so a method called on an instance of another role throws
  * ClassCastException.
  */
-public class ValueCodec implements SessionListener, k0_2, F1.d_2, b8.d_2, H.a_2, h_2, e.b_2, H.c_2, F_2, e7.d_2 {
+public class ValueCodec implements SessionListener, k0_2, F1.d_2, b8.d_2, H.a_2, h_2, e.b_2, H.c_2, F_2, BinaryMessenger.BinaryMessageHandler {
     public final int kind; // selects which behavior the switch-based methods provide; 0 = byte buffer codec
     public Object target;
 
@@ -725,11 +730,11 @@ public class ValueCodec implements SessionListener, k0_2, F1.d_2, b8.d_2, H.a_2,
         this.target = buffer;
     }
 
-    public ValueCodec(final e7.BinaryMessenger binding) {
+    public ValueCodec(final BinaryMessenger binding) {
         this.kind = 26;
         this.target = new u_2(binding,
                 "flutter/keyevent",
-                e7.k_2.a, null, 15);
+                JSONMessageCodec.INSTANCE, null, 15);
     }
 
     public ValueCodec(final Size size, final Rect rect, int rotation) {
@@ -805,20 +810,20 @@ public class ValueCodec implements SessionListener, k0_2, F1.d_2, b8.d_2, H.a_2,
     }
 
     @Override
-    public void u(final ByteBuffer byteBuffer, final f_2 reply) {
-        e7.y_2.b.getClass();
-        e7.y_2.c(byteBuffer);
-        ((W6.b_2) this.target).getClass();
+    public void onMessage(final ByteBuffer byteBuffer, final BinaryMessenger.BinaryReply reply) {
+        StringCodec.INSTANCE.getClass();
+        StringCodec.INSTANCE.decodeMessage(byteBuffer);
+        ((DartExecutor) this.target).getClass();
     }
 
     @Override
     public void m() {
     }
 
-    public ValueCodec(final W6.b_2 binding) {
+    public ValueCodec(final DartExecutor binding) {
         this.kind = 27;
         I6.c_2 handler = new I6.c_2(10, this);
-        new e7.q_2(binding, "flutter/scribe", e7.l_2.a, null).b(handler);
+        new MethodChannel(binding, "flutter/scribe", JSONMethodCodec.INSTANCE, null).setMethodCallHandler(handler);
     }
 
     @Override

@@ -1,14 +1,13 @@
 package app.datastore
 
-import a7.FlutterPlugin
-import a7.FlutterPluginBinding
+import io.flutter.embedding.engine.plugins.FlutterPlugin
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
-import N6.Reply
-import e7.MessageHandler
-import e7.StandardMessageCodec
+import io.flutter.plugin.common.Reply
+import io.flutter.plugin.common.MessageHandler
+import io.flutter.plugin.common.StandardMessageCodec
 import java.io.File
 import java.nio.ByteBuffer
 import kotlinx.coroutines.flow.first
@@ -36,7 +35,7 @@ class DataStoreHelper : FlutterPlugin {
             if (type.toInt() and 0xff >= 128) readValue(buffer) else super.readValueOfType(type, buffer)
     }
 
-    override fun onAttachedToEngine(binding: FlutterPluginBinding) {
+    override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         context = binding.a
         listen(binding, "getBool") { getBool(it[0] as String) }
         listen(binding, "getString") { getString(it[0] as String) }
@@ -47,7 +46,7 @@ class DataStoreHelper : FlutterPlugin {
         listen(binding, "getKeys") { getKeys(it[0] as List<String>?) }
     }
 
-    private fun listen(binding: FlutterPluginBinding, method: String, call: (List<Any?>) -> Any?) {
+    private fun listen(binding: FlutterPlugin.FlutterPluginBinding, method: String, call: (List<Any?>) -> Any?) {
         val channel = u_2(binding.b, "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesAsyncApi.$method", Codec, null, 0)
         channel.setMessageHandler(object : MessageHandler<Any?> {
             override fun onMessage(message: Any?, reply: Reply<Any?>) {
@@ -61,7 +60,7 @@ class DataStoreHelper : FlutterPlugin {
         channels.add(channel)
     }
 
-    override fun onDetachedFromEngine(binding: FlutterPluginBinding) {
+    override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         for (channel in channels) channel.setMessageHandler(null)
         channels.clear()
     }

@@ -44,7 +44,7 @@ import castmedia.RemoteMediaClient;
 import castmodel.CastFeatures;
 import castmodel.QueueItem;
 import cct.CctDestination;
-import e7.EventSink;
+import io.flutter.plugin.common.EventSink;
 import checks.Preconditions;
 import contentcompat.ContentBuilder;
 import contentcompat.ContentInfoWrapper;

@@ -2,12 +2,12 @@ package app.dispatch;
 
 import app.chromecast.ChromecastPlugin;
 
-import e7.EventSink;
+import io.flutter.plugin.common.EventSink;
 
 /**
  * ChromecastPlugin's stream handler for the events channel: keeps the sink while Dart listens.
  */
-public final class p_2 implements e7.i {
+public final class p_2 implements io.flutter.plugin.common.StreamHandler {
     public final ChromecastPlugin plugin;
 
     public p_2(ChromecastPlugin plugin) {

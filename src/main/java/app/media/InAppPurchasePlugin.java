@@ -1,6 +1,6 @@
 package app.media;
 
-import a7.FlutterPluginBinding;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import com.android.billingclient.api.BillingClient;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -11,14 +11,14 @@ import java.util.List;
  * product-details query (answered with the Listing) and startConnection, whose billing mode
  * USER_CHOICE_BILLING sends the user's choices to Dart.
  */
-public final class InAppPurchasePlugin implements a7.FlutterPlugin {
+public final class InAppPurchasePlugin implements io.flutter.embedding.engine.plugins.FlutterPlugin {
     static final String API = "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseApi.";
     /** Product details of the last queries, by id. */
     public final DataStoreHelper state = new DataStoreHelper();
     public BillingClient billingClient = new BillingClient(null);
 
     @Override
-    public void onAttachedToEngine(FlutterPluginBinding binding) {
+    public void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
         callbacks.PluginBinding toDart = new callbacks.PluginBinding(binding.b);
         // [callbackHandle, billing mode value]
         handle(binding.b, "startConnection", (args, reply) -> {
@@ -40,20 +40,20 @@ public final class InAppPurchasePlugin implements a7.FlutterPlugin {
 
     /** A host call: its argument list and the reply. */
     private interface Call {
-        void run(List args, N6.Reply<Object> reply);
+        void run(List args, io.flutter.plugin.common.Reply<Object> reply);
     }
 
-    private static void handle(e7.BinaryMessenger messenger, String method, Call call) {
-        new m5.u_2(messenger, API + method, PigeonCodec.INSTANCE, null, 15).setMessageHandler(call == null ? null : new e7.MessageHandler<Object>() {
+    private static void handle(io.flutter.plugin.common.BinaryMessenger messenger, String method, Call call) {
+        new m5.u_2(messenger, API + method, PigeonCodec.INSTANCE, null, 15).setMessageHandler(call == null ? null : new io.flutter.plugin.common.MessageHandler<Object>() {
             @Override
-            public void onMessage(Object message, N6.Reply<Object> reply) {
+            public void onMessage(Object message, io.flutter.plugin.common.Reply<Object> reply) {
                 call.run((List) message, reply);
             }
         });
     }
 
     @Override
-    public void onDetachedFromEngine(FlutterPluginBinding binding) {
+    public void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
         handle(binding.b, "startConnection", null);
         handle(binding.b, "queryProductDetailsAsync", null);
     }

@@ -9,7 +9,7 @@ import java.util.List;
  * Message codec of the billing channels: the standard values plus the billing models, each as a type
  * byte and then its fields as a list (enums as their index).
  */
-public class PigeonCodec extends e7.StandardMessageCodec {
+public class PigeonCodec extends io.flutter.plugin.common.StandardMessageCodec {
     public static final PigeonCodec INSTANCE = new PigeonCodec();
 
     private static final Class[] ENUMS = {AccountProvider.class, SkuType.class, RecurrenceMode.class};

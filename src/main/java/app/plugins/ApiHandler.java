@@ -12,7 +12,7 @@ import java.util.List;
  * VideoPlayerPlugin.setUp). Kind 15 is not a channel: it is the picture-in-picture callback that
  * refreshes the PiP actions after a control was used.
  */
-public final class ApiHandler implements e7.MessageHandler<Object> {
+public final class ApiHandler implements io.flutter.plugin.common.MessageHandler<Object> {
     public final VideoPlayerPlugin plugin;
     public final int kind;
 
@@ -27,7 +27,7 @@ public final class ApiHandler implements e7.MessageHandler<Object> {
     }
 
     @Override
-    public void onMessage(Object message, N6.Reply<Object> reply) {
+    public void onMessage(Object message, io.flutter.plugin.common.Reply<Object> reply) {
         Replies.answer(reply, () -> handle((List<Object>) message));
     }
 

@@ -1,7 +1,11 @@
 package app.plugins;
 
+import io.flutter.plugin.common.EventSink;
+import io.flutter.plugin.common.EventSinkImplementation;
+import io.flutter.plugin.common.StreamHandler;
+
 // Attaches the stream's sink to the wrapped EventQueue on listen and detaches it on cancel.
-public final class EventChannelHandler implements e7.i {
+public final class EventChannelHandler implements StreamHandler {
   /**
    * The shared instance starts with a null queue. The queue must be set before the stream is
    * listened to or cancelled.
@@ -14,10 +18,10 @@ public final class EventChannelHandler implements e7.i {
   }
 
   @Override
-  public void onListen(Object arguments, e7.EventSink events) {
+  public void onListen(Object arguments, EventSink events) {
     EventQueue Q = (EventQueue) queue;
     // The sink is assigned before flush(), so the flush sees the new sink. On cancel it sees null.
-    Q.sink = (e7.h_2) events;
+    Q.sink = (EventSinkImplementation) events;
     Q.flush();
   }
 

@@ -4,22 +4,27 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.EventSink;
+import io.flutter.plugin.common.EventSinkImplementation;
+import io.flutter.plugin.common.IncomingStreamRequestHandler;
+import io.flutter.plugin.common.StandardMethodCodec;
 
 /**
  * Holds events until a sink is attached, then forwards them in arrival order and empties the
  * queue.
  */
-public final class EventQueue implements e7.EventSink {
+public final class EventQueue implements EventSink {
     public final ArrayList pending = new ArrayList();
     public final boolean buffering;
-    public e7.h_2 sink;
+    public EventSinkImplementation sink;
 
     public EventQueue() {
         // This is the only assignment, so a() always enqueues before flushing.
         this.buffering = false;
     }
 
-    @Override // e7.EventSink
+    @Override // EventSink
     public final void a(Object event) {
         if (!this.buffering) {
             this.pending.add(event);
@@ -42,16 +47,16 @@ public final class EventQueue implements e7.EventSink {
                 this.sink.b();
             } else if (next instanceof PendingSource) {
                 PendingSource pendingSource = (PendingSource) next;
-                e7.h_2 currentSink = this.sink;
+                EventSinkImplementation currentSink = this.sink;
                 String value = pendingSource.value;
                 String key = pendingSource.key;
                 // Only deliver while this sink is still the one attached to the channel.
                 if (!currentSink.a.get()) {
-                    w3.k_2 channelState = currentSink.b;
+                    IncomingStreamRequestHandler channelState = currentSink.b;
                     if (((AtomicReference) channelState.z).get() == currentSink) {
                         android.support.v4.media.session.y_2 channel = (android.support.v4.media.session.y_2) channelState.A;
-                        e7.BinaryMessenger messenger = (e7.BinaryMessenger) channel.y;
-                        ByteBuffer envelope = ((e7.x_2) channel.A).c(value, key, null);
+                        BinaryMessenger messenger = (BinaryMessenger) channel.y;
+                        ByteBuffer envelope = ((StandardMethodCodec) channel.A).c(value, key, null);
                         messenger.n((String) channel.z, envelope);
                     }
                 }

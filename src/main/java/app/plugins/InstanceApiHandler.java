@@ -5,7 +5,7 @@ import java.util.List;
 import camera.bridge.D_2;
 
 /** Serves one VideoPlayerInstanceApi channel of a player; kind picks the method. */
-public final class InstanceApiHandler implements e7.MessageHandler<Object> {
+public final class InstanceApiHandler implements io.flutter.plugin.common.MessageHandler<Object> {
     public final VideoPlayer videoPlayer;
     public final int kind;
 
@@ -15,7 +15,7 @@ public final class InstanceApiHandler implements e7.MessageHandler<Object> {
     }
 
     @Override
-    public void onMessage(Object message, N6.Reply<Object> reply) {
+    public void onMessage(Object message, io.flutter.plugin.common.Reply<Object> reply) {
         Replies.answer(reply, () -> handle((List<Object>) message));
     }
 

@@ -5,7 +5,7 @@ import java.nio.ByteBuffer;
 import java.util.List;
 
 /** The Pigeon codec of the video player APIs: standard values plus the plugin's message types. */
-public class MessageCodec extends e7.StandardMessageCodec {
+public class MessageCodec extends io.flutter.plugin.common.StandardMessageCodec {
     public static final MessageCodec instance = new MessageCodec();
 
     @Override

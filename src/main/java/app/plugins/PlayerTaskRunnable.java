@@ -35,6 +35,8 @@ import app.webview.FocusController;
 import app.webview.z0_2;
 
 import webview.pigeon.O_2;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
 
 // Runs one of several deferred tasks; kind selects the task, the other fields are its arguments.
 public final class PlayerTaskRunnable implements Runnable
@@ -292,10 +294,10 @@ public final class PlayerTaskRunnable implements Runnable
 			O7.Intrinsics.e(requestArg, "requestArg");
 
 			R5.f_2 handler = pigeonRegistrar.a;
-			e7.m_2 requestCodec = handler.t();
+			MessageCodec requestCodec = handler.t();
 			String handlerName = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading";
 			// The reply is delivered to the callback created at the start of this case.
-			m5.u_2 channel = new m5.u_2((e7.BinaryMessenger)handler.y, handlerName, requestCodec, null, 15);
+			m5.u_2 channel = new m5.u_2((BinaryMessenger)handler.y, handlerName, requestCodec, null, 15);
 			channel.P(A7.l_2.N(pigeonInstance, webViewArg, requestArg), new w7.B_2(0, callback));
 			break;
 		}

@@ -13,7 +13,7 @@ final class Replies {
     }
 
     /** Answers Dart with the call's result, or its error when it throws. */
-    static void answer(N6.Reply<Object> reply, java.util.concurrent.Callable<Object> call) {
+    static void answer(io.flutter.plugin.common.Reply<Object> reply, java.util.concurrent.Callable<Object> call) {
         List<Object> result;
         try {
             result = success(call.call());

@@ -10,7 +10,7 @@ import android.util.Log;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-import e7.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
 import io.flutter.view.TextureRegistry;
 

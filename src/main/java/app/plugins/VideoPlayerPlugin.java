@@ -45,12 +45,19 @@ import platformview.ExoPlayerSupplier;
 import platformview.MethodChannelHandler;
 import resources.ResourceProvider;
 import textureview.TextureVideoPlayerCreator;
+import io.flutter.embedding.engine.loader.FlutterLoader;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.PluginRegistry;
 
 /**
  * Registers the AndroidVideoPlayerApi channel handlers and owns every player it creates, keyed by
  * a player id. Players are released on dispose or when the plugin detaches from the engine.
  */
-public class VideoPlayerPlugin implements a7.FlutterPlugin, b7.ActivityAware, e7.s_2 {
+public class VideoPlayerPlugin implements FlutterPlugin, ActivityAware, PluginRegistry.ActivityResultListener {
     public MainActivity activity;
     public EventChannelHandler fullscreenCallbacks;
     public h1.u_2 downloadManager;
@@ -81,7 +88,7 @@ public class VideoPlayerPlugin implements a7.FlutterPlugin, b7.ActivityAware, e7
      * onDetachedFromEngine unregisters. Each channel gets its own ApiHandler selector, so keep
      * each number paired with its channel name when adding or moving channels.
      */
-    public static void setUp(e7.BinaryMessenger binaryMessenger, final VideoPlayerPlugin videoPlayerPlugin) {
+    public static void setUp(BinaryMessenger binaryMessenger, final VideoPlayerPlugin videoPlayerPlugin) {
         m5.u_2 ChannelBinder;
         MessageCodec c = MessageCodec.instance;
         ChannelBinder = new m5.u_2(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.initialize", c, null, 15);
@@ -197,7 +204,7 @@ public class VideoPlayerPlugin implements a7.FlutterPlugin, b7.ActivityAware, e7
             FullscreenExit exit = new FullscreenExit();
             exit.reason = reason;
             MediaSupport replyHandler = new MediaSupport(6);
-            e7.BinaryMessenger messenger = (e7.BinaryMessenger) fullscreenCallbacks.queue;
+            BinaryMessenger messenger = (BinaryMessenger) fullscreenCallbacks.queue;
             m5.u_2 channel = new m5.u_2(messenger,
                     "dev.flutter.pigeon.video_player_android.VideoPlayerFullscreenCallback.exitedFullscreen",
                     MessageCodec.instance, null, 15);
@@ -213,19 +220,19 @@ public class VideoPlayerPlugin implements a7.FlutterPlugin, b7.ActivityAware, e7
     }
 
     @Override
-    public final void onAttachedToEngine(a7.FlutterPluginBinding binding) {
+    public final void onAttachedToEngine(FlutterPluginBinding binding) {
 
         // Both lookup holders below wrap the same injector value. getAssetFilePath reads one for
         // plain assets and the other for package assets.
         android.support.v4.media.session.y_2 injector = android.support.v4.media.session.y_2.J();
-        e7.BinaryMessenger messenger = binding.b;
-        pluginContext = new PluginContext(binding.a, messenger, new LookupHolder(26, Objects.requireNonNull((Y6.d_2) injector.y)), new LookupHolder(26, Objects.requireNonNull((Y6.d_2) injector.y)), binding.c, 20);
+        BinaryMessenger messenger = binding.b;
+        pluginContext = new PluginContext(binding.a, messenger, new LookupHolder(26, Objects.requireNonNull((FlutterLoader) injector.y)), new LookupHolder(26, Objects.requireNonNull((FlutterLoader) injector.y)), binding.c, 20);
 
         // Channel handlers are registered before the early return below. A second attach therefore
         // still rebinds them and skips only the platform view factory.
         VideoPlayerPlugin.setUp(messenger, this);
         this.serviceBinding = new m5.u_2((Context) pluginContext.context);
-        fullscreenCallbacks = new EventChannelHandler((e7.BinaryMessenger) pluginContext.messenger);
+        fullscreenCallbacks = new EventChannelHandler((BinaryMessenger) pluginContext.messenger);
 
         MethodChannelHandler factory = new MethodChannelHandler(
                 new LookupHolder(27, Objects.requireNonNull(players))
@@ -251,7 +258,7 @@ public class VideoPlayerPlugin implements a7.FlutterPlugin, b7.ActivityAware, e7
 
         Context context = (Context) pluginContext.context;
         android.support.v4.media.session.y_2 eventChannel = new android.support.v4.media.session.y_2(
-                (e7.BinaryMessenger) pluginContext.messenger, "flutter.io/videoPlayer/videoEvents" + id);
+                (BinaryMessenger) pluginContext.messenger, "flutter.io/videoPlayer/videoEvents" + id);
         Resources resources = ((Context) pluginContext.context).getResources();
         ResourceProvider resourceProvider = new ResourceProvider(resources);
         EventQueue eventQueue = new EventQueue();
@@ -280,7 +287,7 @@ public class VideoPlayerPlugin implements a7.FlutterPlugin, b7.ActivityAware, e7
 
         Context context = (Context) pluginContext.context;
         android.support.v4.media.session.y_2 eventChannel = new android.support.v4.media.session.y_2(
-                (e7.BinaryMessenger) pluginContext.messenger, "flutter.io/videoPlayer/videoEvents" + id);
+                (BinaryMessenger) pluginContext.messenger, "flutter.io/videoPlayer/videoEvents" + id);
         Resources resources = ((Context) pluginContext.context).getResources();
         ResourceProvider resourceProvider = new ResourceProvider(resources);
         EventQueue eventQueue = new EventQueue();
@@ -302,7 +309,7 @@ public class VideoPlayerPlugin implements a7.FlutterPlugin, b7.ActivityAware, e7
     }
 
     @Override
-    public final void onDetachedFromEngine(a7.FlutterPluginBinding binding) {
+    public final void onDetachedFromEngine(FlutterPluginBinding binding) {
         // This is only logged, and teardown continues. Later steps read fields that do not depend
         // on pluginContext.
         if (pluginContext == null) {
@@ -371,9 +378,9 @@ public class VideoPlayerPlugin implements a7.FlutterPlugin, b7.ActivityAware, e7
         // "packages/<packageName>/<asset>"; for example, package "foo" and asset "a.mp4" give
         // "packages/foo/a.mp4" with Android's "/" separator.
         if (packageName == null) {
-            assetLookupKey = ((Y6.d_2) ((LookupHolder) pluginContext.assetLookup).value).b(asset);
+            assetLookupKey = ((FlutterLoader) ((LookupHolder) pluginContext.assetLookup).value).b(asset);
         } else {
-            Y6.d_2 loader = (Y6.d_2) ((LookupHolder) pluginContext.packageLookup).value;
+            FlutterLoader loader = (FlutterLoader) ((LookupHolder) pluginContext.packageLookup).value;
             String separator = File.separator;
             assetLookupKey = loader.b("packages" + separator + packageName + separator + asset);
         }
@@ -472,7 +479,7 @@ public class VideoPlayerPlugin implements a7.FlutterPlugin, b7.ActivityAware, e7
      * player becomes the PiP receiver's target.
      */
     public final void registerPlayer(VideoPlayer player, long playerId){
-        final e7.BinaryMessenger messenger = (e7.BinaryMessenger) pluginContext.messenger;
+        final BinaryMessenger messenger = (BinaryMessenger) pluginContext.messenger;
         final String streamInstance = Long.toString(playerId);
         VideoPlayer.setUpMessageHandlers(messenger, streamInstance, player);
         player.binding = new CallbackDispatcher(messenger, 6, streamInstance);
@@ -798,12 +805,11 @@ public class VideoPlayerPlugin implements a7.FlutterPlugin, b7.ActivityAware, e7
     }
 
     @Override
-    public final void onAttachedToActivity(b7.ActivityPluginBinding binding) {
-        n.d1_2 activityBinding = (n.d1_2) binding;
+    public final void onAttachedToActivity(ActivityPluginBinding binding) {
         // The activity is stored for PiP and receiver registration, and this plugin is registered
         // on the activity binding.
-        activity = (MainActivity) activityBinding.y;
-        activityBinding.a(this);
+        activity = (MainActivity) binding.getActivity();
+        binding.addActivityResultListener(this);
 
     }
 
@@ -813,7 +819,7 @@ public class VideoPlayerPlugin implements a7.FlutterPlugin, b7.ActivityAware, e7
     }
 
     @Override
-    public final void onReattachedToActivityForConfigChanges(b7.ActivityPluginBinding binding) {}
+    public final void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) {}
 
     @Override
     public final void onDetachedFromActivity() {

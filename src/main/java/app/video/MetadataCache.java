@@ -17,7 +17,7 @@ import d1.d_2;
 
 import d5.c_2;
 
-import d7.f_2;
+import io.flutter.plugin.common.MethodChannel;
 
 import h1.g_2;
 import h1.m_2;
@@ -60,7 +60,7 @@ public final class MetadataCache implements o_2, TranscoderListener {
     public Object store;
     public boolean dirty;
 
-    public MetadataCache(VideoCompressPlugin videoCompressPlugin, String out, f_2 result, boolean deleteOrigin, String path) {
+    public MetadataCache(VideoCompressPlugin videoCompressPlugin, String out, MethodChannel.Result result, boolean deleteOrigin, String path) {
         this.cipher = videoCompressPlugin;
         this.key = out;
         this.store = result;
@@ -82,17 +82,17 @@ public final class MetadataCache implements o_2, TranscoderListener {
         if (this.dirty) {
             new File((String) this.holder).delete();
         }
-        ((f_2) this.store).a(metadata.toString());
+        ((MethodChannel.Result) this.store).success(metadata.toString());
     }
 
     @Override
     public final void onTranscodeCanceled() {
-        ((f_2) this.store).a(null);
+        ((MethodChannel.Result) this.store).success(null);
     }
 
     @Override
     public final void onTranscodeFailed(Throwable exception) {
-        ((f_2) this.store).a(null);
+        ((MethodChannel.Result) this.store).success(null);
     }
 
     public MetadataCache(FirebaseMessaging firebaseMessaging, c_2 subscriber) {

@@ -13,12 +13,11 @@ import android.os.Looper;
 
 import com.google.android.gms.internal.play_billing.V0_2;
 
-import d7.f_2;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
 
-import e7.n_2;
-import e7.o_2;
-import e7.p_2;
-import e7.q_2;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,8 +36,8 @@ import x6.e_2;
  * Flutter plugin serving the "flutter_video_compressor" channel; it keeps the last compression
  * task so it can be cancelled.
  */
-public final class VideoCompressPlugin implements a7.FlutterPlugin, o_2 {
-    public q_2 channel;
+public final class VideoCompressPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler {
+    public MethodChannel channel;
     public Future compressionTask;
     public Context context;
 
@@ -110,22 +109,22 @@ public final class VideoCompressPlugin implements a7.FlutterPlugin, o_2 {
         }
     }
 
-    @Override // a7.FlutterPlugin
-    public final void onAttachedToEngine(a7.FlutterPluginBinding flutterPluginBinding) {
+    @Override // FlutterPlugin
+    public final void onAttachedToEngine(FlutterPluginBinding flutterPluginBinding) {
         Intrinsics.e(flutterPluginBinding, "flutterPluginBinding");
-        q_2 methodChannel = new q_2(flutterPluginBinding.b, "flutter_video_compressor");
+        MethodChannel methodChannel = new MethodChannel(flutterPluginBinding.b, "flutter_video_compressor");
         this.channel = methodChannel;
-        methodChannel.b(this);
+        methodChannel.setMethodCallHandler(this);
         // The context is kept for the cache directory and for opening sources in later calls.
         this.context = flutterPluginBinding.a;
     }
 
-    @Override // a7.FlutterPlugin
-    public final void onDetachedFromEngine(a7.FlutterPluginBinding binding) {
+    @Override // FlutterPlugin
+    public final void onDetachedFromEngine(FlutterPluginBinding binding) {
         Intrinsics.e(binding, "binding");
-        q_2 methodChannel = this.channel;
+        MethodChannel methodChannel = this.channel;
         if (methodChannel != null) {
-            methodChannel.b(null);
+            methodChannel.setMethodCallHandler(null);
         } else {
             // With no channel set this path never returns normally.
             Intrinsics.h("channel");
@@ -133,8 +132,8 @@ public final class VideoCompressPlugin implements a7.FlutterPlugin, o_2 {
         }
     }
 
-    @Override // e7.o_2
-    public final void onMethodCall(n_2 call, p_2 result) {
+    @Override // MethodChannel.MethodCallHandler
+    public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
         Intrinsics.e(call, "call");
         String method = call.a;
         // A null or unknown method name falls through to result.b().
@@ -163,11 +162,11 @@ public final class VideoCompressPlugin implements a7.FlutterPlugin, o_2 {
                         }
                         cleared = Boolean.valueOf(deleted);
                     }
-                    ((f_2) result).a(cleared);
+                    result.success(cleared);
                     return;
                 }
                 case "getPlatformVersion": {
-                    ((f_2) result).a("Android " + Build.VERSION.RELEASE);
+                    result.success("Android " + Build.VERSION.RELEASE);
                     return;
                 }
                 case "compressVideo": {
@@ -351,7 +350,7 @@ public final class VideoCompressPlugin implements a7.FlutterPlugin, o_2 {
                     audioSources.add(dataSource);
                     // Receives the output path, the reply, deleteOrigin and the source path for
                     // when compression ends.
-                    MetadataCache listener = new MetadataCache(this, outputPath, (f_2) result, deleteOrigin, path);
+                    MetadataCache listener = new MetadataCache(this, outputPath, result, deleteOrigin, path);
                     if (videoSources.isEmpty() && audioSources.isEmpty()) {
                         throw new IllegalStateException("we need at least one data source");
                     }
@@ -390,14 +389,14 @@ public final class VideoCompressPlugin implements a7.FlutterPlugin, o_2 {
                         // running or stopped.
                         task.cancel(true);
                     }
-                    ((f_2) result).a(Boolean.FALSE);
+                    result.success(Boolean.FALSE);
                     return;
                 }
                 default:
                     break;
             }
         }
-        ((f_2) result).b();
+        result.notImplemented();
     }
 
     /** Rethrows a checked exception without declaring it. */

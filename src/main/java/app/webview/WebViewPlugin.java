@@ -1,9 +1,9 @@
 package app.webview;
 
-import a7.FlutterPlugin;
-import a7.FlutterPluginBinding;
-import e7.MessageHandler;
-import e7.StandardMessageCodec;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.MessageHandler;
+import io.flutter.plugin.common.StandardMessageCodec;
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public final class WebViewPlugin implements FlutterPlugin {
     }
 
     @Override
-    public void onAttachedToEngine(FlutterPluginBinding binding) {
+    public void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
         registrar = new ProxyRegistrar();
         ProxyApi api = new ProxyApi(registrar);
         ProxyCodec codec = new ProxyCodec((InstanceRegistry) registrar.instanceManager);
@@ -63,20 +63,20 @@ public final class WebViewPlugin implements FlutterPlugin {
     private static MessageHandler<Object> handler(WebViewCallbackHandler handler) {
         return new MessageHandler<Object>() {
             @Override
-            public void onMessage(Object message, N6.Reply<Object> reply) {
+            public void onMessage(Object message, io.flutter.plugin.common.Reply<Object> reply) {
                 handler.onMessage(message, reply::reply);
             }
         };
     }
 
-    private void listen(FlutterPluginBinding binding, ProxyCodec codec, String name, MessageHandler<Object> handler) {
+    private void listen(FlutterPlugin.FlutterPluginBinding binding, ProxyCodec codec, String name, MessageHandler<Object> handler) {
         u_2 channel = new u_2(binding.b, PREFIX + name, codec, null, 0);
         channel.setMessageHandler(handler);
         channels.add(channel);
     }
 
     @Override
-    public void onDetachedFromEngine(FlutterPluginBinding binding) {
+    public void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
         for (u_2 channel : channels) {
             channel.setMessageHandler(null);
         }

@@ -4,7 +4,7 @@ import analytics.EventSource;
 import analytics.StatsCollector;
 import android.util.Size;
 import channel.ChannelHandler;
-import e7.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 import channel.Receiver;
 import events.Consumer;
 import resolution.AspectRatioStrategy;

@@ -2,32 +2,31 @@
 // plugin registry that attaches each plugin to the engine and to the activity.
 package io.flutter.embedding.engine;
 
-import a7.FlutterPlugin;
-import a7.FlutterPluginBinding;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.media.session.y_2;
 import androidx.lifecycle.Lifecycle;
-import b7.ActivityAware;
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
 import io.flutter.embedding.engine.renderer.l_2;
 import io.flutter.plugin.platform.PlatformViewRegistry;
 import java.util.ArrayList;
-import n.d1_2;
+import io.flutter.embedding.engine.loader.FlutterLoader;
 
 public class FlutterEngine {
-    public final W6.b_2 dartExecutor = new W6.b_2();
+    public final io.flutter.embedding.engine.dart.DartExecutor dartExecutor = new io.flutter.embedding.engine.dart.DartExecutor();
     public final l_2 renderer = new l_2();
     public final PlatformViewRegistry platformViews = new PlatformViewRegistry();
-    public final FlutterPluginBinding pluginBinding;
+    public final FlutterPlugin.FlutterPluginBinding pluginBinding;
     public final ArrayList<FlutterPlugin> plugins = new ArrayList<>();
-    public d1_2 activityBinding;
+    public FlutterEngineActivityPluginBinding activityBinding;
 
     public FlutterEngine(Context context) {
-        this.pluginBinding = new FlutterPluginBinding(context.getApplicationContext(), dartExecutor, renderer, platformViews, (Y6.d_2) y_2.J().y);
+        this.pluginBinding = new FlutterPlugin.FlutterPluginBinding(context.getApplicationContext(), dartExecutor, renderer, platformViews, (FlutterLoader) y_2.J().y);
     }
 
-    public W6.b_2 getDartExecutor() {
+    public io.flutter.embedding.engine.dart.DartExecutor getDartExecutor() {
         return dartExecutor;
     }
 
@@ -45,7 +44,7 @@ public class FlutterEngine {
 
     public void attachToActivity(Activity activity, Lifecycle lifecycle) {
         detachFromActivity();
-        activityBinding = new d1_2(activity, lifecycle);
+        activityBinding = new FlutterEngineActivityPluginBinding(activity, lifecycle);
         for (FlutterPlugin plugin : new ArrayList<>(plugins)) {
             if (plugin instanceof ActivityAware) {
                 ((ActivityAware) plugin).onAttachedToActivity(activityBinding);

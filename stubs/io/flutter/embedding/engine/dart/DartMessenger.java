@@ -3,18 +3,18 @@
 // Dart side, which whoever plays Dart sets in the field dart.
 package io.flutter.embedding.engine.dart;
 
-import e7.BinaryMessenger;
-import e7.d_2;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 import java.nio.ByteBuffer;
 import java.util.HashMap;
 
 public class DartMessenger implements BinaryMessenger {
     /** The Dart side: receives every message the app sends, with its channel name. */
     public interface DartSide {
-        void onMessage(String channel, ByteBuffer message, W6.f_2 reply);
+        void onMessage(String channel, ByteBuffer message, io.flutter.plugin.common.BinaryMessenger.BinaryReply reply);
     }
 
-    public final HashMap<String, d_2> handlers = new HashMap<>();
+    public final HashMap<String, BinaryMessenger.BinaryMessageHandler> handlers = new HashMap<>();
     public DartSide dart;
 
     private static void rewind(ByteBuffer message) {
@@ -25,8 +25,8 @@ public class DartMessenger implements BinaryMessenger {
 
     /** App to Dart; without a Dart side the reply is null at once. */
     @Override
-    public void send(String channel, ByteBuffer message, W6.f_2 callback) {
-        W6.f_2 reply = callback == null ? r -> { } : r -> {
+    public void send(String channel, ByteBuffer message, io.flutter.plugin.common.BinaryMessenger.BinaryReply callback) {
+        io.flutter.plugin.common.BinaryMessenger.BinaryReply reply = callback == null ? r -> { } : r -> {
             rewind(r);
             callback.reply(r);
         };
@@ -40,25 +40,25 @@ public class DartMessenger implements BinaryMessenger {
     }
 
     /** Dart to the app: the handler of the channel answers through reply (null when there is none). */
-    public void dispatchFromDart(String channel, ByteBuffer message, W6.f_2 callback) {
-        W6.f_2 reply = callback == null ? r -> { } : r -> {
+    public void dispatchFromDart(String channel, ByteBuffer message, io.flutter.plugin.common.BinaryMessenger.BinaryReply callback) {
+        io.flutter.plugin.common.BinaryMessenger.BinaryReply reply = callback == null ? r -> { } : r -> {
             rewind(r);
             callback.reply(r);
         };
-        d_2 handler;
+        BinaryMessenger.BinaryMessageHandler handler;
         synchronized (handlers) {
             handler = handlers.get(channel);
         }
         rewind(message);
         if (handler != null) {
-            handler.u(message, reply);
+            handler.onMessage(message, reply);
         } else {
             reply.reply(null);
         }
     }
 
     @Override
-    public void setMessageHandler(String channel, d_2 handler) {
+    public void setMessageHandler(String channel, BinaryMessenger.BinaryMessageHandler handler) {
         synchronized (handlers) {
             if (handler == null) {
                 handlers.remove(channel);

@@ -5,9 +5,9 @@
 package android.support.v4.media.session;
 
 import androidx.datastore.preferences.core.Preferences;
-import e7.BinaryMessenger;
-import e7.MethodCodec;
-import e7.x_2;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCodec;
+import io.flutter.plugin.common.StandardMethodCodec;
 import java.nio.ByteBuffer;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
@@ -24,7 +24,7 @@ public class y_2 implements Flow, w1.f {
 
     /** EventChannel(messenger, name) with the standard method codec */
     public y_2(BinaryMessenger messenger, String name) {
-        this(messenger, name, x_2.INSTANCE);
+        this(messenger, name, StandardMethodCodec.INSTANCE);
     }
 
     public y_2(BinaryMessenger messenger, String name, MethodCodec codec) {
@@ -50,7 +50,7 @@ public class y_2 implements Flow, w1.f {
     /** FlutterInjector.instance(): y holds the Flutter asset loader */
     public static synchronized y_2 J() {
         if (injector == null) {
-            injector = new y_2(new Y6.d_2());
+            injector = new y_2(new io.flutter.embedding.engine.loader.FlutterLoader());
         }
         return injector;
     }
@@ -65,8 +65,8 @@ public class y_2 implements Flow, w1.f {
     }
 
     /** setStreamHandler */
-    public void T(e7.i handler) {
-        ((BinaryMessenger) y).setMessageHandler((String) z, handler == null ? null : new w3.k_2(this, handler));
+    public void T(io.flutter.plugin.common.StreamHandler handler) {
+        ((BinaryMessenger) y).setMessageHandler((String) z, handler == null ? null : new io.flutter.plugin.common.IncomingStreamRequestHandler(this, handler));
     }
 
     /** kind 27: download helper y is prepared, so the HLS plugin z queues its request A. */
