@@ -11,7 +11,7 @@ public final class s_2 implements b8.e_2 {
     }
 
     @Override
-    public Object emit(Object value, D7.d_2 continuation) {
+    public Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         return a.emit(value, continuation);
     }
 }

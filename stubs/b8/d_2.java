@@ -2,5 +2,5 @@
 package b8;
 
 public interface d_2 {
-    Object p(e_2 collector, D7.d_2 continuation);
+    Object p(e_2 collector, kotlin.coroutines.Continuation continuation);
 }

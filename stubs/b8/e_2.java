@@ -2,5 +2,5 @@
 package b8;
 
 public interface e_2 {
-    Object emit(Object value, D7.d_2 continuation);
+    Object emit(Object value, kotlin.coroutines.Continuation continuation);
 }

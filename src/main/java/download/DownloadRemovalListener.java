@@ -6,6 +6,7 @@ import java.util.Timer;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import tracking.DownloadTracker;
+import kotlin.Pair;
 
 /**
  * Keeps the tracker's download map, progress timers and listeners in step with the download
@@ -51,10 +52,10 @@ public final class DownloadRemovalListener implements w1.j {
             // timer entry.
             synchronized(tracker) {
                 HashMap progressTimers = (HashMap) tracker.progressTimers;
-                z7.Pair entry = (z7.Pair) progressTimers.get(download.a.y);
+                Pair entry = (Pair) progressTimers.get(download.a.y);
                 Timer timer = null;
                 if(entry != null) {
-                    timer = (Timer) entry.x;
+                    timer = (Timer) entry.getFirst();
                 }
                 if(timer == null) {
                     timer = new Timer();
@@ -62,7 +63,7 @@ public final class DownloadRemovalListener implements w1.j {
                 // A new entry stores the current progress as the last reported value, so the first
                 // tick notifies only after progress changes.
                 if(entry == null) {
-                    progressTimers.put(download.a.y, new z7.Pair(timer, ((int) download.h.b)));
+                    progressTimers.put(download.a.y, new Pair(timer, ((int) download.h.b)));
                     // Poll the progress while the download is running
                     timer.scheduleAtFixedRate(new ProgressTask(tracker, download, timer), 100L, 1000L);
                 }

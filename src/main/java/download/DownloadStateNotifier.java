@@ -1,9 +1,9 @@
 package download;
 
-import A7.u_2;
-import A7.MapsKt;
 
 import java.util.Map;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 public final class DownloadStateNotifier {
     public final HlsDownloaderPlugin controller;
@@ -19,7 +19,7 @@ public final class DownloadStateNotifier {
         String id = request.x;
         O7.Intrinsics.d(id, "id");
         // Shared empty map for events that carry no extras.
-        Map emptyMap = u_2.x;
+        Map emptyMap = MapsKt.emptyMap();
         HlsDownloaderPlugin plugin = this.controller;
         // States 1 and 2 send no event from this method.
         switch(download.b) {
@@ -35,7 +35,7 @@ public final class DownloadStateNotifier {
                 plugin.getClass();
                 // Only finished downloads carry extras: the cache key built from the request.
                 String cacheKey = HlsDownloaderPlugin.buildCacheKey(request);
-                Map extras = MapsKt.a0(new z7.Pair("cacheKey", cacheKey));
+                Map extras = MapsKt.mapOf(new Pair("cacheKey", cacheKey));
                 plugin.sendStatusEvent(id, DownloadInfo.FINISHED, extras);
                 break;
             }

@@ -7,13 +7,14 @@ import a1.j0_2;
 import d1.C_2;
 
 import camera.bridge.D_2;
+import kotlin.jvm.functions.Function1;
 
 public final class PlayerEventListener implements Y_2 {
     public final D_2 player;
     public final TrackCollector trackCollector;
-    public final Z7.c_2 errorHandler;
+    public final Function1 errorHandler;
 
-    public PlayerEventListener(D_2 player, TrackCollector trackCollector, Z7.c_2 errorHandler) {
+    public PlayerEventListener(D_2 player, TrackCollector trackCollector, Function1 errorHandler) {
         this.player = player;
         this.trackCollector = trackCollector;
         this.errorHandler = errorHandler;

@@ -11,6 +11,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import dispatch.ListenerRunnable;
 import tracking.DownloadTracker;
+import kotlin.Pair;
 
 /**
  * Timer task that reads the download's progress once a second and reports it to listeners only
@@ -31,11 +32,11 @@ public final class ProgressTask extends TimerTask {
     @Override
     public final void run() {
         // If there is no entry for this id, nothing is sent and the stored value stays as it is.
-        z7.Pair entry = (z7.Pair) ((HashMap) this.store.progressTimers).get(this.download.a.y);
+        Pair entry = (Pair) ((HashMap) this.store.progressTimers).get(this.download.a.y);
         int progress = (int) this.download.h.b;
         // Notify the listeners on the main thread only when the progress changed
-        if(entry != null && ((Number) entry.y).intValue() != progress) {
-            ((HashMap) this.store.progressTimers).put(this.download.a.y, new z7.Pair(this.timer, progress));
+        if(entry != null && ((Number) entry.getSecond()).intValue() != progress) {
+            ((HashMap) this.store.progressTimers).put(this.download.a.y, new Pair(this.timer, progress));
             Iterator iterator = ((CopyOnWriteArraySet) this.store.listeners).iterator();
             O7.Intrinsics.d(iterator, "iterator(...)");
             while(iterator.hasNext()) {

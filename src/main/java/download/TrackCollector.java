@@ -13,6 +13,8 @@ import kotlin.jvm.functions.Function1;
 
 import reply.ReplyAdapter;
 import io.flutter.plugin.common.Reply;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Collects the available resolutions of the downloader's tracks of type 2 together with
@@ -87,8 +89,8 @@ public final class TrackCollector implements Function1 {
             reply.i(ErrorFactory.wrapError(error));
         }
         else {
-            reply.i(K2.a_2.u(tracks));
+            reply.i(CollectionsKt.listOf(tracks));
         }
-        return z7.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import java.util.Timer;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import download.DownloadRemovalListener;
+import kotlin.Pair;
 
 /**
  * Tracks the download manager's downloads by uri, with one progress timer per running download and
@@ -33,9 +34,9 @@ public final class DownloadTracker {
     /** Cancels and forgets the download's progress timer, if it has one. */
     public static void stopProgressTimer(DownloadTracker tracker, w1.c_2 download) {
         synchronized (tracker) {
-            z7.Pair entry = (z7.Pair) tracker.progressTimers.remove(download.a.y);
+            Pair entry = (Pair) tracker.progressTimers.remove(download.a.y);
             if (entry != null) {
-                ((Timer) entry.x).cancel();
+                ((Timer) entry.getFirst()).cancel();
             }
         }
     }

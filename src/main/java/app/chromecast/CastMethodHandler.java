@@ -1,6 +1,6 @@
 package app.chromecast;
 
-import A7.MapsKt;
+import kotlin.collections.MapsKt;
 
 import checks.Preconditions;
 
@@ -36,7 +36,7 @@ import z2.RouteInfo;
 import castmedia.RemoteMediaClient;
 import z3.k_2;
 
-import z7.Pair;
+import kotlin.Pair;
 
 import parcel.ParcelWriter;
 

@@ -2,8 +2,7 @@ package app.chromecast;
 
 import callbacks.ClientCallback;
 
-import A7.m_2;
-import A7.MapsKt;
+import kotlin.collections.MapsKt;
 
 import checks.Preconditions;
 
@@ -53,12 +52,13 @@ import castframework.SessionManager;
 
 import castmedia.RemoteMediaClient;
 
-import z7.Pair;
+import kotlin.Pair;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
 import io.flutter.embedding.engine.plugins.activity.ActivityAware;
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Bridges Cast sessions, media-route discovery and queue playback to Flutter. State goes to Dart
@@ -216,11 +216,11 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
         EventSink eventSink = plugin.eventSink;
         if (eventSink != null) {
             // active is always true here. requestState instead reports whether any session exists.
-            Map sessionMap = MapsKt.b0(
+            Map sessionMap = MapsKt.mapOf(
                     new Pair("active", true),
                     new Pair("device", deviceToMap(castDevice))
             );
-            eventSink.a(MapsKt.a0(new Pair("session", sessionMap)));
+            eventSink.a(MapsKt.mapOf(new Pair("session", sessionMap)));
         }
 
         if (remoteMediaClient != null) {
@@ -233,7 +233,7 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
      * status is fixed at 2 and statusText is empty.
      */
     public static Map deviceToMap(CastDevice castDevice) {
-        return MapsKt.b0(
+        return MapsKt.mapOf(
                 new Pair("ipAddress", castDevice.z.getHostAddress()),
                 new Pair("servicePort", castDevice.D),
                 new Pair("deviceID", castDevice.a()),
@@ -360,11 +360,11 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
         if (eventSink != null) {
             EventSink sink = eventSink;
             Map deviceMap = castDevice != null ? deviceToMap(castDevice) : null;
-            Map sessionMap = MapsKt.b0(
+            Map sessionMap = MapsKt.mapOf(
                     new Pair("active", sessionManagerSession != null),
                     new Pair("device", deviceMap)
             );
-            Map sinkMap = MapsKt.a0(new Pair("session", sessionMap));
+            Map sinkMap = MapsKt.mapOf(new Pair("session", sessionMap));
             sink.a(sinkMap);
         }
 
@@ -381,14 +381,14 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
             EventSink sink = eventSink;
             // This snapshot has no session wrapper: playbackState and currentItem are top-level
             // keys.
-            Map playbackState = MapsKt.b0(
+            Map playbackState = MapsKt.mapOf(
                     new Pair("playing", false),
                     new Pair("paused", false),
                     new Pair("loading", false),
                     new Pair("idle", true),
                     new Pair("duration", null)
             );
-            Map stateMap = MapsKt.b0(
+            Map stateMap = MapsKt.mapOf(
                     new Pair("playbackState", playbackState),
                     new Pair("currentItem", null)
             );
@@ -477,10 +477,10 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
             }
 
             List trackList = mm.tracks;
-            List mediaTracks = A7.t_2.x;
+            List mediaTracks = CollectionsKt.emptyList();
             if (trackList != null) {
                 Iterable tracksIterable = trackList;
-                ArrayList arrayList = new ArrayList(m_2.P(tracksIterable));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(tracksIterable, 10));
                 int i = 0;
                 // Track ids are 0-based positions in the tracks list. Each DeviceMessage supplies
                 // the content id from deviceId, the name from deviceName and the language from
@@ -489,7 +489,7 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
                     int i2 = i + 1;
                     // Reachable only after the index overflows.
                     if (i < 0) {
-                        A7.l_2.O();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     DeviceMessage deviceMessage = (DeviceMessage) obj;

@@ -10,7 +10,8 @@ import z2.RouteInfo;
 
 import android.util.Log;
 
-import z7.Pair;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Turns media-router route changes into discovery events on the plugin's discovery sink. Route
@@ -72,8 +73,8 @@ public final class MediaRouteCallback extends Callback {
         if (eventSink == null) {
             return;
         }
-        eventSink.a(A7.MapsKt.a0(new Pair("discovery", A7.MapsKt.b0(
-                new Pair("device", A7.MapsKt.b0(
+        eventSink.a(MapsKt.mapOf(new Pair("discovery", MapsKt.mapOf(
+                new Pair("device", MapsKt.mapOf(
                         new Pair("ipAddress", "::1"),
                         new Pair("servicePort", 0),
                         new Pair("deviceID", routeInfo.c),

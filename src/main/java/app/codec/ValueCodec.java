@@ -91,6 +91,10 @@ import x3.MediaStatus;
 
 import castframework.Session;
 import castframework.SessionListener;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.text.Charsets;
 
 /**
  * One class serves many roles: the constructor sets kind and target, and each method casts target
@@ -470,15 +474,15 @@ public class ValueCodec implements SessionListener, k0_2, F1.d_2, b8.d_2, H.a_2,
     }
 
     @Override
-    public Object p(b8.e_2 collector, D7.d_2 continuation) {
+    public Object p(b8.e_2 collector, Continuation continuation) {
         s_2 wrapped = new s_2(collector, 0);
         Object result = ((k_2) target).p(wrapped, continuation);
         // The suspension marker is passed through so the caller suspends; any finished result is
-        // replaced by z7.l_2.a.
-        if (result == E7.a_2.COROUTINE_SUSPENDED) {
+        // replaced by Unit.INSTANCE.
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return z7.l_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -1071,7 +1075,7 @@ public class ValueCodec implements SessionListener, k0_2, F1.d_2, b8.d_2, H.a_2,
             return;
         }
         // The length prefix counts encoded bytes, so the choice depends on them.
-        final int length = s.getBytes(X7.a_2.a).length;
+        final int length = s.getBytes(Charsets.UTF_8).length;
         boolean isLong = false;
         // An encoded length of 32767 bytes or less keeps marker 2 and a 16-bit prefix; a
         // 40,000-byte string gets marker 12 and a 4-byte length.
@@ -1086,7 +1090,7 @@ public class ValueCodec implements SessionListener, k0_2, F1.d_2, b8.d_2, H.a_2,
      * Writes only the length prefix and the bytes, no type marker; map keys use this form.
      */
     public void writeSizedString(final String s, final boolean shortLength) {
-        final byte[] bytes = s.getBytes(X7.a_2.a);
+        final byte[] bytes = s.getBytes(Charsets.UTF_8);
         final int length = bytes.length;
         final ByteBuffer target = (ByteBuffer)this.target;
         if (shortLength) {

@@ -37,6 +37,7 @@ import app.webview.z0_2;
 import webview.pigeon.O_2;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MessageCodec;
+import kotlin.collections.CollectionsKt;
 
 // Runs one of several deferred tasks; kind selects the task, the other fields are its arguments.
 public final class PlayerTaskRunnable implements Runnable
@@ -298,7 +299,7 @@ public final class PlayerTaskRunnable implements Runnable
 			String handlerName = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading";
 			// The reply is delivered to the callback created at the start of this case.
 			m5.u_2 channel = new m5.u_2((BinaryMessenger)handler.y, handlerName, requestCodec, null, 15);
-			channel.P(A7.l_2.N(pigeonInstance, webViewArg, requestArg), new w7.B_2(0, callback));
+			channel.P(CollectionsKt.listOf(pigeonInstance, webViewArg, requestArg), new w7.B_2(0, callback));
 			break;
 		}
 		case 8: {

@@ -1,6 +1,8 @@
 package app.video;
 
-import K7.i;
+import kotlin.io.FileTreeWalk;
+import kotlin.io.FileWalkDirection;
+import kotlin.io.FilesKt;
 
 import O7.Intrinsics;
 
@@ -31,6 +33,8 @@ import n8.c_2;
 
 import x6.d_2;
 import x6.e_2;
+import kotlin.text.StringsKt;
+import java.util.Iterator;
 
 /**
  * Flutter plugin serving the "flutter_video_compressor" channel; it keeps the last compression
@@ -77,7 +81,7 @@ public final class VideoCompressPlugin implements FlutterPlugin, MethodChannel.M
             // Size in bytes of the file at path.
             long length = file.length();
             String rotationText = mediaMetadataRetriever.extractMetadata(24);
-            Integer rotation = rotationText != null ? X7.o_2.T(rotationText) : null;
+            Integer rotation = rotationText != null ? StringsKt.toIntOrNull(rotationText) : null;
             if (rotation != null) {
                 int degrees = rotation.intValue();
                 if (degrees == 90 || degrees == 270) {
@@ -150,9 +154,9 @@ public final class VideoCompressPlugin implements FlutterPlugin, MethodChannel.M
                     // The reply is null when the external files directory is unavailable.
                     File externalFilesDir = context.getExternalFilesDir("flutter_video_compress");
                     if (externalFilesDir != null) {
-                        i direction = i.BOTTOM_UP;
-                        K7.h_2 fileTree = new K7.h_2(externalFilesDir);
-                        K7.f_2 iterator = new K7.f_2(fileTree);
+                        FileWalkDirection direction = FileWalkDirection.BOTTOM_UP;
+                        FileTreeWalk fileTree = FilesKt.walk(externalFilesDir, direction);
+                        Iterator<File> iterator = fileTree.iterator();
                         boolean deleted = true;
                         while (iterator.hasNext()) {
                             File file = (File) iterator.next();

@@ -13,7 +13,7 @@ import java.nio.ByteBuffer;
 import util.ObjectPool;
 import media.CodecSettings;
 import output.ChunkWriter;
-import z7.g_2;
+import kotlin.Lazy;
 
 public final class AudioMessage extends RtmpMessage {
   public ByteBuffer data;
@@ -75,7 +75,7 @@ public final class AudioMessage extends RtmpMessage {
         mediaRecorderHolder.getAudioFormat().commit();
         mediaRecorderHolder.audioReady = true;
         logger.getClass();
-        ((ChunkWriter) ((g_2) logger.writer).getValue()).write(this, this.absoluteTime);
+        ((ChunkWriter) ((Lazy) logger.writer).getValue()).write(this, this.absoluteTime);
       } else if (packetType == 1) {
         if (this.timeBase == TimeBase.ZERO) {
           int time = this.absoluteTime;
@@ -83,7 +83,7 @@ public final class AudioMessage extends RtmpMessage {
           mediaRecorderHolder.lastAudioTimestamp = time;
         }
         logger.getClass();
-        ((ChunkWriter) ((g_2) logger.writer).getValue()).write(this, this.absoluteTime);
+        ((ChunkWriter) ((Lazy) logger.writer).getValue()).write(this, this.absoluteTime);
       }
     }
     return this;

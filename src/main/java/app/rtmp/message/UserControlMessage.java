@@ -11,6 +11,8 @@ import java.nio.ByteBuffer;
 import java.util.NoSuchElementException;
 
 import util.ObjectPool;
+import java.util.Iterator;
+import kotlin.enums.EnumEntries;
 
 public final class UserControlMessage extends RtmpMessage {
   public UserControlType eventType;
@@ -27,9 +29,9 @@ public final class UserControlMessage extends RtmpMessage {
   public final RtmpMessage decode(ByteBuffer buffer) {
     Intrinsics.e(buffer, "buffer");
     short s = buffer.getShort();
-    G7.b_2 entries = UserControlType.entries;
+    EnumEntries entries = UserControlType.entries;
     entries.getClass();
-    A7.b_2 it = new A7.b_2(0, entries);
+    Iterator it = entries.iterator();
     while (it.hasNext()) {
       UserControlType userControlType = (UserControlType) it.next();
       if (userControlType.value == s) {

@@ -18,6 +18,7 @@ import util.ObjectPool;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import kotlin.collections.ArraysKt;
 
 public final class VideoMessage extends RtmpMessage {
 
@@ -166,7 +167,7 @@ public final class VideoMessage extends RtmpMessage {
                             if (indices.isEmpty()) {
                                 body = new byte[0];
                             } else {
-                                body = A7.i.L(nal, indices.first, indices.last + 1);
+                                body = ArraysKt.copyOfRange(nal, indices.first, indices.last + 1);
                             }
                             list.add(new NalUnit(nalUnitType, temporalIdPlusOne, ByteBuffer.wrap(body)));
                         }

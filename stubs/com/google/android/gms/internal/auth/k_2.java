@@ -33,7 +33,7 @@ public class k_2 {
     }
 
     /** Flow.collect: hands the collector on to the upstream flow. */
-    public Object p(b8.e_2 collector, D7.d_2 continuation) {
+    public Object p(b8.e_2 collector, kotlin.coroutines.Continuation continuation) {
         return upstream.p(collector, continuation);
     }
 }
