@@ -2,7 +2,10 @@
 // "flutter/scribe"); the engine's channels are not served here, so every call answers not-implemented.
 package I6;
 
-public final class c_2 implements io.flutter.plugin.common.MethodChannel.MethodCallHandler {
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+public final class c_2 implements MethodChannel.MethodCallHandler {
     public final int a;
     public final Object b;
 
@@ -12,7 +15,7 @@ public final class c_2 implements io.flutter.plugin.common.MethodChannel.MethodC
     }
 
     @Override
-    public void onMethodCall(io.flutter.plugin.common.MethodCall call, io.flutter.plugin.common.MethodChannel.Result result) {
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         result.notImplemented();
     }
 }

@@ -1,10 +1,13 @@
 // Stand-in for the web view plugin's Pigeon API base (y = messenger, t() = codec).
 package R5;
 
+import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.StandardMessageCodec;
+
 public class f_2 {
     public Object y;
 
-    public io.flutter.plugin.common.MessageCodec t() {
-        return io.flutter.plugin.common.StandardMessageCodec.INSTANCE;
+    public MessageCodec t() {
+        return StandardMessageCodec.INSTANCE;
     }
 }

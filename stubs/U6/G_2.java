@@ -1,6 +1,8 @@
 // Stand-in for a Flutter engine holder of the current surface producer (y).
 package U6;
 
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
+
 public class G_2 {
-    public io.flutter.embedding.engine.renderer.l_2 y;
+    public FlutterRenderer y;
 }

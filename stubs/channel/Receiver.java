@@ -2,7 +2,9 @@
 // override receive, Kotlin ones send; each hands on to the other.
 package channel;
 
-public interface Receiver extends io.flutter.plugin.common.Reply<Object> {
+import io.flutter.plugin.common.Reply;
+
+public interface Receiver extends Reply<Object> {
     default void receive(Object message) {
         send(message);
     }

@@ -1,7 +1,9 @@
 // Stand-in for the Flutter engine's BasicMessageChannel.Reply as the web view callbacks name it (onReply).
 package channels;
 
-public interface ReplyCallback extends io.flutter.plugin.common.Reply<Object> {
+import io.flutter.plugin.common.Reply;
+
+public interface ReplyCallback extends Reply<Object> {
     void onReply(Object reply);
 
     @Override

@@ -1,5 +1,7 @@
 // Stand-in for the Flutter engine's BasicMessageChannel.Reply under the name the billing callbacks use.
 package messaging;
 
-public interface Receiver extends io.flutter.plugin.common.Reply<Object> {
+import io.flutter.plugin.common.Reply;
+
+public interface Receiver extends Reply<Object> {
 }

@@ -1,7 +1,9 @@
 // Stand-in for the Flutter engine's BasicMessageChannel.Reply as the web view callbacks name it (send = reply).
 package messaging;
 
-public interface ResponseSink extends io.flutter.plugin.common.Reply<Object> {
+import io.flutter.plugin.common.Reply;
+
+public interface ResponseSink extends Reply<Object> {
     void send(Object reply);
 
     @Override

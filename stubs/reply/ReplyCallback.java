@@ -1,5 +1,7 @@
 // Stand-in for the Flutter engine's BasicMessageChannel.Reply as the camera Pigeon handlers name it.
 package reply;
 
-public interface ReplyCallback extends io.flutter.plugin.common.Reply<Object> {
+import io.flutter.plugin.common.Reply;
+
+public interface ReplyCallback extends Reply<Object> {
 }

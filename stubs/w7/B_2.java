@@ -1,7 +1,9 @@
 // Stand-in for a shrunk Pigeon reply adapter: hands the reply to its callback.
 package w7;
 
-public class B_2 implements io.flutter.plugin.common.Reply<Object> {
+import io.flutter.plugin.common.Reply;
+
+public class B_2 implements Reply<Object> {
     public final int kind;
     public final W7.g_2 callback;
 

@@ -56,9 +56,9 @@ public final class WebViewHostApi implements FlutterPlugin, ActivityAware {
     public void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
         activityHolder = new ActivityHolder();
         Codec codec = new Codec();
-        toggleChannel = new u_2(binding.b, PREFIX + "toggle", codec, null, 0);
+        toggleChannel = new u_2(binding.getBinaryMessenger(), PREFIX + "toggle", codec, null, 0);
         toggleChannel.setMessageHandler(new SecureFlagHandler(this, 0));
-        isEnabledChannel = new u_2(binding.b, PREFIX + "isEnabled", codec, null, 0);
+        isEnabledChannel = new u_2(binding.getBinaryMessenger(), PREFIX + "isEnabled", codec, null, 0);
         isEnabledChannel.setMessageHandler(new SecureFlagHandler(this, 1));
     }
 

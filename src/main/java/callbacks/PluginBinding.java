@@ -1,10 +1,12 @@
 package callbacks;
 
+import io.flutter.plugin.common.BinaryMessenger;
+
 /** The billing callbacks to Dart: the messenger their channels use. */
 public class PluginBinding {
-    public final io.flutter.plugin.common.BinaryMessenger messenger;
+    public final BinaryMessenger messenger;
 
-    public PluginBinding(io.flutter.plugin.common.BinaryMessenger messenger) {
+    public PluginBinding(BinaryMessenger messenger) {
         this.messenger = messenger;
     }
 }

@@ -42,15 +42,15 @@ class HlsDownloaderPlugin : FlutterPlugin,
     private val noOpDownloadListener = NoOpDownloadListener()
 
     override fun onAttachedToEngine(flutterPluginBinding: FlutterPlugin.FlutterPluginBinding) {
-        context = flutterPluginBinding.a
+        context = flutterPluginBinding.applicationContext
         Log.wtf("HlsDownloader", "Attached to engine")
 
         val eventChannel = y_2(
-            flutterPluginBinding.b,
+            flutterPluginBinding.binaryMessenger,
             "flutter.io/hls_downloader/events"
         )
         eventChannel.T(PluginEventHandler(16, this))
-        ClientProvider.setUp(flutterPluginBinding.b, this)
+        ClientProvider.setUp(flutterPluginBinding.binaryMessenger, this)
 
         val downloadManager = DownloadProvider.getDownloadManager(context)
         if (downloadManager != null) {
@@ -67,7 +67,7 @@ class HlsDownloaderPlugin : FlutterPlugin,
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         // With the sink cleared, sendStatusEvent sends nothing after detach.
         eventSink = null
-        ClientProvider.setUp(binding.b, null)
+        ClientProvider.setUp(binding.binaryMessenger, null)
         // The tracker exists only when attach found a download manager.
         if (::downloadTracker.isInitialized) {
             (downloadTracker.downloadManager as w1.l_2).e.remove(downloadTracker.downloadListener as DownloadRemovalListener)
@@ -248,7 +248,7 @@ class HlsDownloaderPlugin : FlutterPlugin,
     ) {
         // Entries in payload come after status, so a "status" key in payload replaces it. Nothing
         // is sent while no sink is set.
-        eventSink?.a(
+        eventSink?.success(
             mapOf(
                 Pair("id", id),
                 Pair(

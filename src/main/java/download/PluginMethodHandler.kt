@@ -13,7 +13,7 @@ class PluginMethodHandler(
     /**
      * Each handler serves one operation, chosen by opcode.
      */
-    override fun j(message: Any?, callback: Reply<Any?>) {
+    override fun onMessage(message: Any?, callback: Reply<Any?>) {
         when (opcode) {
             0 -> {
                 // The argument is read from the first element of a list. Cast failures happen
@@ -30,7 +30,7 @@ class PluginMethodHandler(
                     result = ErrorFactory.wrapError(throwable)
                 }
 
-                callback.i(result)
+                callback.reply(result)
             }
             1 -> {
                 val args = message as List<Any?>
@@ -43,7 +43,7 @@ class PluginMethodHandler(
                     result = ErrorFactory.wrapError(throwable)
                 }
 
-                callback.i(result)
+                callback.reply(result)
             }
             2 -> {
                 val args = message as List<Any?>
@@ -56,7 +56,7 @@ class PluginMethodHandler(
                     result = ErrorFactory.wrapError(throwable)
                 }
 
-                callback.i(result)
+                callback.reply(result)
             }
             3 -> {
                 // This operation takes no arguments, so the message is not read.
@@ -68,7 +68,7 @@ class PluginMethodHandler(
                     result = ErrorFactory.wrapError(throwable)
                 }
 
-                callback.i(result)
+                callback.reply(result)
             }
             4 -> {
                 val args = message as List<Any?>
@@ -81,7 +81,7 @@ class PluginMethodHandler(
                     result = ErrorFactory.wrapError(throwable)
                 }
 
-                callback.i(result)
+                callback.reply(result)
             }
             5 -> {
                 val args = message as List<Any?>
@@ -94,7 +94,7 @@ class PluginMethodHandler(
                     result = ErrorFactory.wrapError(throwable)
                 }
 
-                callback.i(result)
+                callback.reply(result)
             }
             else -> {
                 // Every opcode other than 0 to 5 is handled as a status check.

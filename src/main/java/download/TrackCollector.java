@@ -86,10 +86,10 @@ public final class TrackCollector implements Function1 {
         Reply reply = callback.y;
         // Exactly one of the two branches answers the callback, with either the error or the list.
         if(error != null) {
-            reply.i(ErrorFactory.wrapError(error));
+            reply.reply(ErrorFactory.wrapError(error));
         }
         else {
-            reply.i(CollectionsKt.listOf(tracks));
+            reply.reply(CollectionsKt.listOf(tracks));
         }
         return Unit.INSTANCE;
     }

@@ -22,7 +22,7 @@ public final class EventListenerAdapter {
         Map<String, Object> map = new HashMap<>();
         map.put("event", event);
         for (int i = 0; i < keyValues.length; i += 2) map.put((String) keyValues[i], keyValues[i + 1]);
-        z.a(map);
+        z.success(map);
     }
 
     public void onInitialized(int width, int height, long durationMs, int rotationCorrection) {
@@ -54,6 +54,6 @@ public final class EventListenerAdapter {
         PendingSource error = new PendingSource();
         error.value = code;
         error.key = message;
-        z.a(error);
+        z.success(error);
     }
 }

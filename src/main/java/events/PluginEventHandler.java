@@ -1,10 +1,14 @@
 package events;
 
+import io.flutter.plugin.common.EventSink;
+import io.flutter.plugin.common.EventSinkImplementation;
+import io.flutter.plugin.common.StreamHandler;
+
 /**
  * Stream handler of a plugin's event channel. Kind 16: the HLS downloader, whose event sink is set
  * while Dart listens and cleared when it cancels.
  */
-public final class PluginEventHandler implements io.flutter.plugin.common.StreamHandler {
+public final class PluginEventHandler implements StreamHandler {
     public final int kind;
     public final Object target;
 
@@ -14,8 +18,8 @@ public final class PluginEventHandler implements io.flutter.plugin.common.Stream
     }
 
     @Override
-    public void onListen(Object arguments, io.flutter.plugin.common.EventSink events) {
-        ((download.HlsDownloaderPlugin) target).setEventSink((io.flutter.plugin.common.EventSinkImplementation) events);
+    public void onListen(Object arguments, EventSink events) {
+        ((download.HlsDownloaderPlugin) target).setEventSink((EventSinkImplementation) events);
     }
 
     @Override

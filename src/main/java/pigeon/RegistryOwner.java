@@ -18,6 +18,7 @@ import proxy.CallbackProxy;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.flutter.plugin.common.BinaryMessenger;
 
 /**
  * The camera plugin (CameraX host APIs). On attach it makes the instance manager and serves each host
@@ -35,7 +36,7 @@ public class RegistryOwner implements FlutterPlugin, ActivityAware, PluginRegist
             "ResolutionSelectorHostApi.create", "ResolutionStrategyHostApi.create", "SystemServicesHostApi.requestCameraPermissions"};
 
     public InstanceManager registry;
-    io.flutter.plugin.common.BinaryMessenger messenger;
+    BinaryMessenger messenger;
     ActivityPluginBinding activityBinding;
     // The answer to the permission request in progress, and whether it asked for the microphone too.
     PigeonHandler pendingResult;
@@ -44,7 +45,7 @@ public class RegistryOwner implements FlutterPlugin, ActivityAware, PluginRegist
     @Override
     public void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
         registry = new InstanceManager();
-        messenger = binding.b;
+        messenger = binding.getBinaryMessenger();
         ObserverApi observerApi = new ObserverApi(messenger, registry);
         SurfaceApi surfaceApi = new SurfaceApi(registry);
         SelectionApi selectionApi = new SelectionApi(registry);

@@ -14,13 +14,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import io.flutter.embedding.engine.plugins.FlutterPlugin
+import io.flutter.embedding.engine.plugins.activity.ActivityAware
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 
 /**
  * The RTMP streaming plugin's entry class. On the "rtmp_stream" method channel Dart creates stream
  * handlers ("create" answers the new handler's id) and calls their operations with {"id": id, ...};
  * the handlers stop their camera channel when the activity pauses and reset their state when it resumes.
  */
-class StreamPlugin : io.flutter.embedding.engine.plugins.FlutterPlugin, io.flutter.embedding.engine.plugins.activity.ActivityAware, DefaultLifecycleObserver, io.flutter.plugin.common.MethodChannel.MethodCallHandler {
+class StreamPlugin : FlutterPlugin, ActivityAware, DefaultLifecycleObserver, MethodChannel.MethodCallHandler {
     class Binding(val context: Context)
 
     /** A handler's scope; its hash code is the handler's id. */
@@ -34,24 +39,24 @@ class StreamPlugin : io.flutter.embedding.engine.plugins.FlutterPlugin, io.flutt
     val sessions = HashMap<Int, CameraController>()
     private val scopes = HashMap<Int, HandlerScope>()
     private var binding: Binding? = null
-    private var channel: io.flutter.plugin.common.MethodChannel? = null
+    private var channel: MethodChannel? = null
     private var lifecycle: Lifecycle? = null
     private var lastId = 0
 
     fun get(): Binding = binding!!
 
-    override fun onAttachedToEngine(binding: io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding) {
-        this.binding = Binding(binding.a)
-        channel = io.flutter.plugin.common.MethodChannel(binding.b, "rtmp_stream").also { it.setMethodCallHandler(this) }
+    override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
+        this.binding = Binding(binding.applicationContext)
+        channel = MethodChannel(binding.binaryMessenger, "rtmp_stream").also { it.setMethodCallHandler(this) }
     }
 
-    override fun onDetachedFromEngine(binding: io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding) {
+    override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         channel?.setMethodCallHandler(null)
         channel = null
     }
 
-    override fun onMethodCall(call: io.flutter.plugin.common.MethodCall, result: io.flutter.plugin.common.MethodChannel.Result) {
-        if (call.a == "create") {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
+        if (call.method == "create") {
             val scope = HandlerScope(++lastId)
             val controller = CameraController(this)
             val stream = MediaRecorderHolder(RtmpConnection())
@@ -62,7 +67,7 @@ class StreamPlugin : io.flutter.embedding.engine.plugins.FlutterPlugin, io.flutt
             result.success(scope.id)
             return
         }
-        val id = call.a("id") as? Int
+        val id = call.argument("id") as? Int
         val controller = sessions[id]
         val scope = scopes[id]
         if (controller == null || scope == null) {
@@ -71,8 +76,8 @@ class StreamPlugin : io.flutter.embedding.engine.plugins.FlutterPlugin, io.flutt
         }
         val reply: (Any?) -> Unit = { result.success(it) }
         scope.launch {
-            when (call.a) {
-                "initializeCamera" -> controller.initializeCamera(call.a("options") as Map<*, *>?, reply)
+            when (call.method) {
+                "initializeCamera" -> controller.initializeCamera(call.argument("options") as Map<*, *>?, reply)
                 "releaseCameraSession" -> {
                     // The camera source (a stand-in holder); kept so a resume can attach it again.
                     val session = CameraSession(CameraHolder())
@@ -90,7 +95,7 @@ class StreamPlugin : io.flutter.embedding.engine.plugins.FlutterPlugin, io.flutt
         }
     }
 
-    override fun onAttachedToActivity(binding: io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding) {
+    override fun onAttachedToActivity(binding: ActivityPluginBinding) {
         lifecycle = (binding.lifecycle as HiddenLifecycleReference).lifecycle
         lifecycle?.addObserver(this)
     }
@@ -102,7 +107,7 @@ class StreamPlugin : io.flutter.embedding.engine.plugins.FlutterPlugin, io.flutt
 
     override fun onDetachedFromActivityForConfigChanges() = onDetachedFromActivity()
 
-    override fun onReattachedToActivityForConfigChanges(binding: io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding) = onAttachedToActivity(binding)
+    override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) = onAttachedToActivity(binding)
 
     override fun onPause(owner: LifecycleOwner) {
         for ((id, controller) in sessions) {

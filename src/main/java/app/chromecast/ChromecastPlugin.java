@@ -95,7 +95,7 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
     @Override
     public void onAttachedToEngine(FlutterPluginBinding flutterPluginBinding) {
         Intrinsics.e(flutterPluginBinding, "flutterPluginBinding");
-        context = flutterPluginBinding.a;
+        context = flutterPluginBinding.getApplicationContext();
         CastContext castContext = CastContext.a(context);
         Preconditions.c();
         SessionManager sm = castContext.c;
@@ -116,7 +116,7 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
         bundle.putStringArrayList("controlCategories", controlCategories);
         mediaRouteSelector = new MediaRouteSelector(bundle, controlCategories);
 
-        BinaryMessenger messenger = flutterPluginBinding.b;
+        BinaryMessenger messenger = flutterPluginBinding.getBinaryMessenger();
 
         // Until discoverySink or eventSink is set, sendDiscoveryEvent and the state methods drop
         // their events.
@@ -160,7 +160,7 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
         discoveryChannel.T(null);
         eventChannel.T(null);
 
-        setUpMessageHandlers(binding.b, null);
+        setUpMessageHandlers(binding.getBinaryMessenger(), null);
     }
 
     // ActivityAware lifecycle
@@ -220,7 +220,7 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
                     new Pair("active", true),
                     new Pair("device", deviceToMap(castDevice))
             );
-            eventSink.a(MapsKt.mapOf(new Pair("session", sessionMap)));
+            eventSink.success(MapsKt.mapOf(new Pair("session", sessionMap)));
         }
 
         if (remoteMediaClient != null) {
@@ -365,7 +365,7 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
                     new Pair("device", deviceMap)
             );
             Map sinkMap = MapsKt.mapOf(new Pair("session", sessionMap));
-            sink.a(sinkMap);
+            sink.success(sinkMap);
         }
 
         // With a client, media state comes from the status request. The idle snapshot below is
@@ -392,7 +392,7 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
                     new Pair("playbackState", playbackState),
                     new Pair("currentItem", null)
             );
-            sink.a(stateMap);
+            sink.success(stateMap);
         }
     }
 

@@ -73,7 +73,7 @@ public final class MediaRouteCallback extends Callback {
         if (eventSink == null) {
             return;
         }
-        eventSink.a(MapsKt.mapOf(new Pair("discovery", MapsKt.mapOf(
+        eventSink.success(MapsKt.mapOf(new Pair("discovery", MapsKt.mapOf(
                 new Pair("device", MapsKt.mapOf(
                         new Pair("ipAddress", "::1"),
                         new Pair("servicePort", 0),

@@ -95,6 +95,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.text.Charsets;
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
 
 /**
  * One class serves many roles: the constructor sets kind and target, and each method casts target
@@ -782,7 +783,7 @@ public class ValueCodec implements SessionListener, k0_2, F1.d_2, b8.d_2, H.a_2,
     }
 
     @Override
-    public void w(final io.flutter.embedding.engine.renderer.l_2 surfaceProducer) {
+    public void w(final FlutterRenderer surfaceProducer) {
         ((G_2) this.target).y = surfaceProducer;
     }
 

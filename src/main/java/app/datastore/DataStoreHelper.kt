@@ -36,7 +36,7 @@ class DataStoreHelper : FlutterPlugin {
     }
 
     override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
-        context = binding.a
+        context = binding.applicationContext
         listen(binding, "getBool") { getBool(it[0] as String) }
         listen(binding, "getString") { getString(it[0] as String) }
         listen(binding, "getDouble") { getDouble(it[0] as String) }
@@ -47,7 +47,7 @@ class DataStoreHelper : FlutterPlugin {
     }
 
     private fun listen(binding: FlutterPlugin.FlutterPluginBinding, method: String, call: (List<Any?>) -> Any?) {
-        val channel = u_2(binding.b, "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesAsyncApi.$method", Codec, null, 0)
+        val channel = u_2(binding.binaryMessenger, "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesAsyncApi.$method", Codec, null, 0)
         channel.setMessageHandler(object : MessageHandler<Any?> {
             override fun onMessage(message: Any?, reply: Reply<Any?>) {
                 reply.reply(try {

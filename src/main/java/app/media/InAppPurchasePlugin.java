@@ -5,13 +5,16 @@ import com.android.billingclient.api.BillingClient;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageHandler;
+import io.flutter.plugin.common.Reply;
 
 /**
  * The in-app billing plugin's entry: the InAppPurchaseApi host calls that reach Play Billing, a
  * product-details query (answered with the Listing) and startConnection, whose billing mode
  * USER_CHOICE_BILLING sends the user's choices to Dart.
  */
-public final class InAppPurchasePlugin implements io.flutter.embedding.engine.plugins.FlutterPlugin {
+public final class InAppPurchasePlugin implements FlutterPlugin {
     static final String API = "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseApi.";
     /** Product details of the last queries, by id. */
     public final DataStoreHelper state = new DataStoreHelper();
@@ -19,15 +22,15 @@ public final class InAppPurchasePlugin implements io.flutter.embedding.engine.pl
 
     @Override
     public void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
-        callbacks.PluginBinding toDart = new callbacks.PluginBinding(binding.b);
+        callbacks.PluginBinding toDart = new callbacks.PluginBinding(binding.getBinaryMessenger());
         // [callbackHandle, billing mode value]
-        handle(binding.b, "startConnection", (args, reply) -> {
+        handle(binding.getBinaryMessenger(), "startConnection", (args, reply) -> {
             boolean userChoice = ((Number) args.get(1)).intValue() == BillingMode.USER_CHOICE_BILLING.value;
             billingClient = new BillingClient(userChoice ? details -> new CallbackDispatcher(new CodecHelper(), 0, toDart).sendAlternativeBillingSelection(details) : null);
             reply.reply(Collections.singletonList(convert.EqualityUtils.toAccountId(billingClient.startConnection())));
         });
         // [[[productId, product type], ...]]
-        handle(binding.b, "queryProductDetailsAsync", (args, reply) -> {
+        handle(binding.getBinaryMessenger(), "queryProductDetailsAsync", (args, reply) -> {
             List<BillingClient.Product> products = new ArrayList<>();
             for (Object product : (List) args.get(0)) {
                 List fields = (List) product;
@@ -40,13 +43,13 @@ public final class InAppPurchasePlugin implements io.flutter.embedding.engine.pl
 
     /** A host call: its argument list and the reply. */
     private interface Call {
-        void run(List args, io.flutter.plugin.common.Reply<Object> reply);
+        void run(List args, Reply<Object> reply);
     }
 
-    private static void handle(io.flutter.plugin.common.BinaryMessenger messenger, String method, Call call) {
-        new m5.u_2(messenger, API + method, PigeonCodec.INSTANCE, null, 15).setMessageHandler(call == null ? null : new io.flutter.plugin.common.MessageHandler<Object>() {
+    private static void handle(BinaryMessenger messenger, String method, Call call) {
+        new m5.u_2(messenger, API + method, PigeonCodec.INSTANCE, null, 15).setMessageHandler(call == null ? null : new MessageHandler<Object>() {
             @Override
-            public void onMessage(Object message, io.flutter.plugin.common.Reply<Object> reply) {
+            public void onMessage(Object message, Reply<Object> reply) {
                 call.run((List) message, reply);
             }
         });
@@ -54,7 +57,7 @@ public final class InAppPurchasePlugin implements io.flutter.embedding.engine.pl
 
     @Override
     public void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
-        handle(binding.b, "startConnection", null);
-        handle(binding.b, "queryProductDetailsAsync", null);
+        handle(binding.getBinaryMessenger(), "startConnection", null);
+        handle(binding.getBinaryMessenger(), "queryProductDetailsAsync", null);
     }
 }

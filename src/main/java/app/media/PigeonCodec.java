@@ -4,12 +4,13 @@ import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.List;
+import io.flutter.plugin.common.StandardMessageCodec;
 
 /**
  * Message codec of the billing channels: the standard values plus the billing models, each as a type
  * byte and then its fields as a list (enums as their index).
  */
-public class PigeonCodec extends io.flutter.plugin.common.StandardMessageCodec {
+public class PigeonCodec extends StandardMessageCodec {
     public static final PigeonCodec INSTANCE = new PigeonCodec();
 
     private static final Class[] ENUMS = {AccountProvider.class, SkuType.class, RecurrenceMode.class};

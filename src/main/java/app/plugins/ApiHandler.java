@@ -6,13 +6,15 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import java.util.List;
+import io.flutter.plugin.common.MessageHandler;
+import io.flutter.plugin.common.Reply;
 
 /**
  * Serves one AndroidVideoPlayerApi channel of the plugin; kind picks the method (see
  * VideoPlayerPlugin.setUp). Kind 15 is not a channel: it is the picture-in-picture callback that
  * refreshes the PiP actions after a control was used.
  */
-public final class ApiHandler implements io.flutter.plugin.common.MessageHandler<Object> {
+public final class ApiHandler implements MessageHandler<Object> {
     public final VideoPlayerPlugin plugin;
     public final int kind;
 
@@ -27,7 +29,7 @@ public final class ApiHandler implements io.flutter.plugin.common.MessageHandler
     }
 
     @Override
-    public void onMessage(Object message, io.flutter.plugin.common.Reply<Object> reply) {
+    public void onMessage(Object message, Reply<Object> reply) {
         Replies.answer(reply, () -> handle((List<Object>) message));
     }
 

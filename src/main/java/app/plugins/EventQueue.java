@@ -20,12 +20,12 @@ public final class EventQueue implements EventSink {
     public EventSinkImplementation sink;
 
     public EventQueue() {
-        // This is the only assignment, so a() always enqueues before flushing.
+        // This is the only assignment, so success() always enqueues before flushing.
         this.buffering = false;
     }
 
     @Override // EventSink
-    public final void a(Object event) {
+    public final void success(Object event) {
         if (!this.buffering) {
             this.pending.add(event);
         }
@@ -44,7 +44,7 @@ public final class EventQueue implements EventSink {
             // The end-of-stream marker is not forwarded as data; it triggers the sink's b()
             // instead.
             if (next instanceof EndOfStreamEvent) {
-                this.sink.b();
+                this.sink.endOfStream();
             } else if (next instanceof PendingSource) {
                 PendingSource pendingSource = (PendingSource) next;
                 EventSinkImplementation currentSink = this.sink;
@@ -57,11 +57,11 @@ public final class EventQueue implements EventSink {
                         android.support.v4.media.session.y_2 channel = (android.support.v4.media.session.y_2) channelState.A;
                         BinaryMessenger messenger = (BinaryMessenger) channel.y;
                         ByteBuffer envelope = ((StandardMethodCodec) channel.A).c(value, key, null);
-                        messenger.n((String) channel.z, envelope);
+                        messenger.send((String) channel.z, envelope);
                     }
                 }
             } else {
-                this.sink.a(next);
+                this.sink.success(next);
             }
         }
         // The list is cleared once, after the loop, so the iterator is never invalidated mid-pass.

@@ -3,9 +3,11 @@ package app.plugins;
 import java.util.List;
 
 import camera.bridge.D_2;
+import io.flutter.plugin.common.MessageHandler;
+import io.flutter.plugin.common.Reply;
 
 /** Serves one VideoPlayerInstanceApi channel of a player; kind picks the method. */
-public final class InstanceApiHandler implements io.flutter.plugin.common.MessageHandler<Object> {
+public final class InstanceApiHandler implements MessageHandler<Object> {
     public final VideoPlayer videoPlayer;
     public final int kind;
 
@@ -15,7 +17,7 @@ public final class InstanceApiHandler implements io.flutter.plugin.common.Messag
     }
 
     @Override
-    public void onMessage(Object message, io.flutter.plugin.common.Reply<Object> reply) {
+    public void onMessage(Object message, Reply<Object> reply) {
         Replies.answer(reply, () -> handle((List<Object>) message));
     }
 

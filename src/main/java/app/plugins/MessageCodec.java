@@ -3,9 +3,10 @@ package app.plugins;
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
+import io.flutter.plugin.common.StandardMessageCodec;
 
 /** The Pigeon codec of the video player APIs: standard values plus the plugin's message types. */
-public class MessageCodec extends io.flutter.plugin.common.StandardMessageCodec {
+public class MessageCodec extends StandardMessageCodec {
     public static final MessageCodec instance = new MessageCodec();
 
     @Override

@@ -3,6 +3,7 @@ package app.plugins;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import io.flutter.plugin.common.Reply;
 
 /** Pigeon reply lists: [result] on success, [code, message, details] on error. */
 final class Replies {
@@ -13,7 +14,7 @@ final class Replies {
     }
 
     /** Answers Dart with the call's result, or its error when it throws. */
-    static void answer(io.flutter.plugin.common.Reply<Object> reply, java.util.concurrent.Callable<Object> call) {
+    static void answer(Reply<Object> reply, java.util.concurrent.Callable<Object> call) {
         List<Object> result;
         try {
             result = success(call.call());

@@ -160,7 +160,7 @@ public abstract class VideoPlayer {
         channel.getClass();
         HashMap hashMap = new HashMap();
         hashMap.put("event", started ? "pictureInPictureStarted" : "pictureInPictureEnded");
-        ((EventQueue) channel.z).a(hashMap);
+        ((EventQueue) channel.z).success(hashMap);
     }
 
     public final void stopPlayback() {

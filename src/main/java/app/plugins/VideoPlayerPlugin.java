@@ -52,6 +52,7 @@ import io.flutter.embedding.engine.plugins.activity.ActivityAware;
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.PluginRegistry;
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
 
 /**
  * Registers the AndroidVideoPlayerApi channel handlers and owns every player it creates, keyed by
@@ -225,8 +226,8 @@ public class VideoPlayerPlugin implements FlutterPlugin, ActivityAware, PluginRe
         // Both lookup holders below wrap the same injector value. getAssetFilePath reads one for
         // plain assets and the other for package assets.
         android.support.v4.media.session.y_2 injector = android.support.v4.media.session.y_2.J();
-        BinaryMessenger messenger = binding.b;
-        pluginContext = new PluginContext(binding.a, messenger, new LookupHolder(26, Objects.requireNonNull((FlutterLoader) injector.y)), new LookupHolder(26, Objects.requireNonNull((FlutterLoader) injector.y)), binding.c, 20);
+        BinaryMessenger messenger = binding.getBinaryMessenger();
+        pluginContext = new PluginContext(binding.getApplicationContext(), messenger, new LookupHolder(26, Objects.requireNonNull((FlutterLoader) injector.y)), new LookupHolder(26, Objects.requireNonNull((FlutterLoader) injector.y)), binding.getTextureRegistry(), 20);
 
         // Channel handlers are registered before the early return below. A second attach therefore
         // still rebinds them and skips only the platform view factory.
@@ -237,7 +238,7 @@ public class VideoPlayerPlugin implements FlutterPlugin, ActivityAware, PluginRe
         MethodChannelHandler factory = new MethodChannelHandler(
                 new LookupHolder(27, Objects.requireNonNull(players))
         );
-        HashMap factories = (HashMap) binding.d.b;
+        HashMap factories = (HashMap) binding.getPlatformViewRegistry().b;
         // The first registered factory is kept. Its lookup wraps the players map of the instance
         // that registered it.
         if (factories.containsKey("plugins.flutter.dev/video_player_android")) {
@@ -283,7 +284,7 @@ public class VideoPlayerPlugin implements FlutterPlugin, ActivityAware, PluginRe
         long id = nextPlayerId++;
 
         final TextureRegistry.SurfaceProducer surfaceProducer =
-                ((io.flutter.embedding.engine.renderer.l_2) pluginContext.renderer).d(1);
+                ((FlutterRenderer) pluginContext.renderer).d(1);
 
         Context context = (Context) pluginContext.context;
         android.support.v4.media.session.y_2 eventChannel = new android.support.v4.media.session.y_2(
@@ -326,7 +327,7 @@ public class VideoPlayerPlugin implements FlutterPlugin, ActivityAware, PluginRe
 
         // Handlers are cleared before players are released, so no channel call arrives for a
         // player being torn down.
-        VideoPlayerPlugin.setUp(binding.b, null);
+        VideoPlayerPlugin.setUp(binding.getBinaryMessenger(), null);
         pluginContext = null;
         for (int i = 0; i < players.size(); i++) {
             final VideoPlayer player = players.valueAt(i);

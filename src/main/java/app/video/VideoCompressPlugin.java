@@ -116,11 +116,11 @@ public final class VideoCompressPlugin implements FlutterPlugin, MethodChannel.M
     @Override // FlutterPlugin
     public final void onAttachedToEngine(FlutterPluginBinding flutterPluginBinding) {
         Intrinsics.e(flutterPluginBinding, "flutterPluginBinding");
-        MethodChannel methodChannel = new MethodChannel(flutterPluginBinding.b, "flutter_video_compressor");
+        MethodChannel methodChannel = new MethodChannel(flutterPluginBinding.getBinaryMessenger(), "flutter_video_compressor");
         this.channel = methodChannel;
         methodChannel.setMethodCallHandler(this);
         // The context is kept for the cache directory and for opening sources in later calls.
-        this.context = flutterPluginBinding.a;
+        this.context = flutterPluginBinding.getApplicationContext();
     }
 
     @Override // FlutterPlugin
@@ -139,7 +139,7 @@ public final class VideoCompressPlugin implements FlutterPlugin, MethodChannel.M
     @Override // MethodChannel.MethodCallHandler
     public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
         Intrinsics.e(call, "call");
-        String method = call.a;
+        String method = call.method;
         // A null or unknown method name falls through to result.b().
         if (method != null) {
             boolean deleteOrigin = false;
@@ -174,18 +174,18 @@ public final class VideoCompressPlugin implements FlutterPlugin, MethodChannel.M
                     return;
                 }
                 case "compressVideo": {
-                    Object pathArgument = call.a("path");
+                    Object pathArgument = call.argument("path");
                     Intrinsics.b(pathArgument);
                     String path = (String) pathArgument;
-                    Integer qualityArgument = (Integer) call.a("quality");
+                    Integer qualityArgument = (Integer) call.argument("quality");
                     // Defaults: quality 0, frame rate 30, deleteOrigin false. Only quality 3 uses
                     // the frame rate argument.
                     int quality = qualityArgument != null ? qualityArgument.intValue() : 0;
-                    Integer trimStartTime = (Integer) call.a("trimStartTime");
-                    Integer trimEndTime = (Integer) call.a("trimEndTime");
-                    Integer frameRateArgument = (Integer) call.a("frameRate");
+                    Integer trimStartTime = (Integer) call.argument("trimStartTime");
+                    Integer trimEndTime = (Integer) call.argument("trimEndTime");
+                    Integer frameRateArgument = (Integer) call.argument("frameRate");
                     int frameRate = frameRateArgument != null ? frameRateArgument.intValue() : 30;
-                    Boolean deleteOriginArgument = (Boolean) call.a("deleteOrigin");
+                    Boolean deleteOriginArgument = (Boolean) call.argument("deleteOrigin");
                     if (deleteOriginArgument != null) {
                         deleteOrigin = deleteOriginArgument.booleanValue();
                     }

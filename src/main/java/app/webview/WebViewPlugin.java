@@ -13,6 +13,7 @@ import webview.pigeon.WebViewPigeonHandler;
 import webviewapi.HandlerProxyApi;
 import webviewapi.ProxyApi;
 import webviewapi.ProxyRegistrar;
+import io.flutter.plugin.common.Reply;
 
 /** The web view plugin (webview_flutter_android): its proxy-API registrar and the handlers on their Pigeon channels. */
 public final class WebViewPlugin implements FlutterPlugin {
@@ -63,14 +64,14 @@ public final class WebViewPlugin implements FlutterPlugin {
     private static MessageHandler<Object> handler(WebViewCallbackHandler handler) {
         return new MessageHandler<Object>() {
             @Override
-            public void onMessage(Object message, io.flutter.plugin.common.Reply<Object> reply) {
+            public void onMessage(Object message, Reply<Object> reply) {
                 handler.onMessage(message, reply::reply);
             }
         };
     }
 
     private void listen(FlutterPlugin.FlutterPluginBinding binding, ProxyCodec codec, String name, MessageHandler<Object> handler) {
-        u_2 channel = new u_2(binding.b, PREFIX + name, codec, null, 0);
+        u_2 channel = new u_2(binding.getBinaryMessenger(), PREFIX + name, codec, null, 0);
         channel.setMessageHandler(handler);
         channels.add(channel);
     }

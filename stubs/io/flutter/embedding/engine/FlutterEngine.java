@@ -9,14 +9,15 @@ import android.content.Intent;
 import android.support.v4.media.session.y_2;
 import androidx.lifecycle.Lifecycle;
 import io.flutter.embedding.engine.plugins.activity.ActivityAware;
-import io.flutter.embedding.engine.renderer.l_2;
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
 import io.flutter.plugin.platform.PlatformViewRegistry;
 import java.util.ArrayList;
 import io.flutter.embedding.engine.loader.FlutterLoader;
+import io.flutter.embedding.engine.dart.DartExecutor;
 
 public class FlutterEngine {
-    public final io.flutter.embedding.engine.dart.DartExecutor dartExecutor = new io.flutter.embedding.engine.dart.DartExecutor();
-    public final l_2 renderer = new l_2();
+    public final DartExecutor dartExecutor = new DartExecutor();
+    public final FlutterRenderer renderer = new FlutterRenderer();
     public final PlatformViewRegistry platformViews = new PlatformViewRegistry();
     public final FlutterPlugin.FlutterPluginBinding pluginBinding;
     public final ArrayList<FlutterPlugin> plugins = new ArrayList<>();
@@ -26,7 +27,7 @@ public class FlutterEngine {
         this.pluginBinding = new FlutterPlugin.FlutterPluginBinding(context.getApplicationContext(), dartExecutor, renderer, platformViews, (FlutterLoader) y_2.J().y);
     }
 
-    public io.flutter.embedding.engine.dart.DartExecutor getDartExecutor() {
+    public DartExecutor getDartExecutor() {
         return dartExecutor;
     }
 

@@ -12,11 +12,6 @@ public interface BinaryMessenger {
         send(channel, message, null);
     }
 
-    /** send without a reply */
-    default void n(String channel, ByteBuffer message) {
-        send(channel, message, null);
-    }
-
     interface BinaryMessageHandler {
         void onMessage(ByteBuffer message, BinaryReply reply);
     }

@@ -6,9 +6,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class EventSinkImplementation implements EventSink {
     public final AtomicBoolean a = new AtomicBoolean(false);
-    public final io.flutter.plugin.common.IncomingStreamRequestHandler b;
+    public final IncomingStreamRequestHandler b;
 
-    public EventSinkImplementation(io.flutter.plugin.common.IncomingStreamRequestHandler handler) {
+    public EventSinkImplementation(IncomingStreamRequestHandler handler) {
         this.b = handler;
     }
 
@@ -17,7 +17,7 @@ public final class EventSinkImplementation implements EventSink {
     }
 
     @Override
-    public void a(Object event) {
+    public void success(Object event) {
         if (active()) {
             b.A.send(event == null ? b.A.codec().encodeSuccessEnvelope(null) : b.A.codec().encodeSuccessEnvelope(event));
         }
@@ -31,7 +31,7 @@ public final class EventSinkImplementation implements EventSink {
     }
 
     @Override
-    public void b() {
+    public void endOfStream() {
         if (!a.getAndSet(true) && b.z.get() == this) {
             b.A.send(null);
         }

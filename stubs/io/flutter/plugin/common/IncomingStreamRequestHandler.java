@@ -10,21 +10,21 @@ import io.flutter.plugin.common.MethodCall;
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class IncomingStreamRequestHandler implements io.flutter.plugin.common.BinaryMessenger.BinaryMessageHandler {
-    public final io.flutter.plugin.common.StreamHandler y;
+public final class IncomingStreamRequestHandler implements BinaryMessenger.BinaryMessageHandler {
+    public final StreamHandler y;
     public final AtomicReference<EventSinkImplementation> z = new AtomicReference<>(null);
     public final y_2 A;
 
-    public IncomingStreamRequestHandler(y_2 channel, io.flutter.plugin.common.StreamHandler handler) {
+    public IncomingStreamRequestHandler(y_2 channel, StreamHandler handler) {
         this.A = channel;
         this.y = handler;
     }
 
     @Override
-    public void onMessage(ByteBuffer message, io.flutter.plugin.common.BinaryMessenger.BinaryReply reply) {
+    public void onMessage(ByteBuffer message, BinaryMessenger.BinaryReply reply) {
         MethodCodec codec = A.codec();
         MethodCall call = codec.decodeMethodCall(message);
-        if (call.a.equals("listen")) {
+        if (call.method.equals("listen")) {
             EventSinkImplementation sink = new EventSinkImplementation(this);
             if (z.getAndSet(sink) != null) {
                 try {
@@ -34,17 +34,17 @@ public final class IncomingStreamRequestHandler implements io.flutter.plugin.com
                 }
             }
             try {
-                y.onListen(call.b, sink);
+                y.onListen(call.arguments, sink);
                 reply.reply(codec.encodeSuccessEnvelope(null));
             } catch (RuntimeException e) {
                 z.set(null);
                 Log.e("EventChannel#" + A.z, "Failed to open event stream", e);
                 reply.reply(codec.encodeErrorEnvelope("error", e.getMessage(), null));
             }
-        } else if (call.a.equals("cancel")) {
+        } else if (call.method.equals("cancel")) {
             if (z.getAndSet(null) != null) {
                 try {
-                    y.onCancel(call.b);
+                    y.onCancel(call.arguments);
                     reply.reply(codec.encodeSuccessEnvelope(null));
                 } catch (RuntimeException e) {
                     Log.e("EventChannel#" + A.z, "Failed to close event stream", e);

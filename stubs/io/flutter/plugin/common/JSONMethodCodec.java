@@ -13,8 +13,8 @@ public final class JSONMethodCodec implements MethodCodec {
     public ByteBuffer encodeMethodCall(MethodCall methodCall) {
         try {
             JSONObject map = new JSONObject();
-            map.put("method", methodCall.a);
-            map.put("args", JSONObject.wrap(methodCall.b));
+            map.put("method", methodCall.method);
+            map.put("args", JSONObject.wrap(methodCall.arguments));
             return JSONMessageCodec.INSTANCE.encodeMessage(map);
         } catch (JSONException e) {
             throw new IllegalArgumentException("Invalid JSON", e);

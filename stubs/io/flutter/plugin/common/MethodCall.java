@@ -1,26 +1,26 @@
-// Stand-in for the Flutter engine's MethodCall: method name a, arguments b.
+// Stand-in for the Flutter engine's MethodCall: the method name and its arguments.
 package io.flutter.plugin.common;
 
 import java.util.Map;
 import org.json.JSONObject;
 
 public final class MethodCall {
-    public final String a;
-    public final Object b;
+    public final String method;
+    public final Object arguments;
 
     public MethodCall(String method, Object arguments) {
-        this.a = method;
-        this.b = arguments;
+        this.method = method;
+        this.arguments = arguments;
     }
 
-    /** argument(key) from a map (or JSON object) argument */
-    public Object a(String key) {
-        if (b == null) {
+    /** One argument by key, from a map (or JSON object) argument. */
+    public Object argument(String key) {
+        if (arguments == null) {
             return null;
-        } else if (b instanceof Map) {
-            return ((Map) b).get(key);
-        } else if (b instanceof JSONObject) {
-            Object value = ((JSONObject) b).opt(key);
+        } else if (arguments instanceof Map) {
+            return ((Map) arguments).get(key);
+        } else if (arguments instanceof JSONObject) {
+            Object value = ((JSONObject) arguments).opt(key);
             return value == JSONObject.NULL ? null : value;
         }
         throw new ClassCastException();

@@ -4,8 +4,4 @@ package io.flutter.plugin.common;
 
 public interface Reply<T> {
     void reply(T reply);
-
-    default void i(T reply) {
-        reply(reply);
-    }
 }

@@ -16,8 +16,8 @@ public final class StandardMethodCodec implements MethodCodec {
     @Override
     public ByteBuffer encodeMethodCall(MethodCall methodCall) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        a.writeValue(stream, methodCall.a);
-        a.writeValue(stream, methodCall.b);
+        a.writeValue(stream, methodCall.method);
+        a.writeValue(stream, methodCall.arguments);
         return StandardMessageCodec.direct(stream.toByteArray());
     }
 

@@ -11,7 +11,7 @@ import java.util.HashMap;
 public class DartMessenger implements BinaryMessenger {
     /** The Dart side: receives every message the app sends, with its channel name. */
     public interface DartSide {
-        void onMessage(String channel, ByteBuffer message, io.flutter.plugin.common.BinaryMessenger.BinaryReply reply);
+        void onMessage(String channel, ByteBuffer message, BinaryMessenger.BinaryReply reply);
     }
 
     public final HashMap<String, BinaryMessenger.BinaryMessageHandler> handlers = new HashMap<>();
@@ -25,8 +25,8 @@ public class DartMessenger implements BinaryMessenger {
 
     /** App to Dart; without a Dart side the reply is null at once. */
     @Override
-    public void send(String channel, ByteBuffer message, io.flutter.plugin.common.BinaryMessenger.BinaryReply callback) {
-        io.flutter.plugin.common.BinaryMessenger.BinaryReply reply = callback == null ? r -> { } : r -> {
+    public void send(String channel, ByteBuffer message, BinaryMessenger.BinaryReply callback) {
+        BinaryMessenger.BinaryReply reply = callback == null ? r -> { } : r -> {
             rewind(r);
             callback.reply(r);
         };
@@ -40,8 +40,8 @@ public class DartMessenger implements BinaryMessenger {
     }
 
     /** Dart to the app: the handler of the channel answers through reply (null when there is none). */
-    public void dispatchFromDart(String channel, ByteBuffer message, io.flutter.plugin.common.BinaryMessenger.BinaryReply callback) {
-        io.flutter.plugin.common.BinaryMessenger.BinaryReply reply = callback == null ? r -> { } : r -> {
+    public void dispatchFromDart(String channel, ByteBuffer message, BinaryMessenger.BinaryReply callback) {
+        BinaryMessenger.BinaryReply reply = callback == null ? r -> { } : r -> {
             rewind(r);
             callback.reply(r);
         };

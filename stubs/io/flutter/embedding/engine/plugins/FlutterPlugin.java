@@ -3,7 +3,7 @@ package io.flutter.embedding.engine.plugins;
 
 import android.content.Context;
 import io.flutter.embedding.engine.loader.FlutterLoader;
-import io.flutter.embedding.engine.renderer.l_2;
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.platform.PlatformViewRegistry;
 
@@ -12,28 +12,39 @@ public interface FlutterPlugin {
 
     void onDetachedFromEngine(FlutterPluginBinding binding);
 
-    /** a application context, b messenger, c texture registry (renderer), d platform-view registry, e asset loader. */
     final class FlutterPluginBinding {
-        public final Context a;
-        public final BinaryMessenger b;
-        public final l_2 c;
-        public final PlatformViewRegistry d;
-        public final FlutterLoader e;
+        private final Context applicationContext;
+        private final BinaryMessenger binaryMessenger;
+        private final FlutterRenderer textureRegistry;
+        private final PlatformViewRegistry platformViewRegistry;
+        private final FlutterLoader flutterLoader;
 
-        public FlutterPluginBinding(Context applicationContext, BinaryMessenger messenger, l_2 textureRegistry, PlatformViewRegistry platformViewRegistry, FlutterLoader loader) {
-            this.a = applicationContext;
-            this.b = messenger;
-            this.c = textureRegistry;
-            this.d = platformViewRegistry;
-            this.e = loader;
+        public FlutterPluginBinding(Context applicationContext, BinaryMessenger messenger, FlutterRenderer textureRegistry, PlatformViewRegistry platformViewRegistry, FlutterLoader loader) {
+            this.applicationContext = applicationContext;
+            this.binaryMessenger = messenger;
+            this.textureRegistry = textureRegistry;
+            this.platformViewRegistry = platformViewRegistry;
+            this.flutterLoader = loader;
         }
 
         public Context getApplicationContext() {
-            return a;
+            return applicationContext;
         }
 
         public BinaryMessenger getBinaryMessenger() {
-            return b;
+            return binaryMessenger;
+        }
+
+        public FlutterRenderer getTextureRegistry() {
+            return textureRegistry;
+        }
+
+        public PlatformViewRegistry getPlatformViewRegistry() {
+            return platformViewRegistry;
+        }
+
+        public FlutterLoader getFlutterLoader() {
+            return flutterLoader;
         }
     }
 }

@@ -13,7 +13,7 @@ public interface ActivityPluginBinding {
 
     void removeActivityResultListener(PluginRegistry.ActivityResultListener listener);
 
-    void addRequestPermissionsResultListener(io.flutter.plugin.common.PluginRegistry.RequestPermissionsResultListener listener);
+    void addRequestPermissionsResultListener(PluginRegistry.RequestPermissionsResultListener listener);
 
-    void removeRequestPermissionsResultListener(io.flutter.plugin.common.PluginRegistry.RequestPermissionsResultListener listener);
+    void removeRequestPermissionsResultListener(PluginRegistry.RequestPermissionsResultListener listener);
 }

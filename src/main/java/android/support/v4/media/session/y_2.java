@@ -12,6 +12,9 @@ import java.nio.ByteBuffer;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
+import io.flutter.embedding.engine.loader.FlutterLoader;
+import io.flutter.plugin.common.IncomingStreamRequestHandler;
+import io.flutter.plugin.common.StreamHandler;
 
 public class y_2 implements Flow, w1.f {
     private static y_2 injector;
@@ -50,7 +53,7 @@ public class y_2 implements Flow, w1.f {
     /** FlutterInjector.instance(): y holds the Flutter asset loader */
     public static synchronized y_2 J() {
         if (injector == null) {
-            injector = new y_2(new io.flutter.embedding.engine.loader.FlutterLoader());
+            injector = new y_2(new FlutterLoader());
         }
         return injector;
     }
@@ -65,8 +68,8 @@ public class y_2 implements Flow, w1.f {
     }
 
     /** setStreamHandler */
-    public void T(io.flutter.plugin.common.StreamHandler handler) {
-        ((BinaryMessenger) y).setMessageHandler((String) z, handler == null ? null : new io.flutter.plugin.common.IncomingStreamRequestHandler(this, handler));
+    public void T(StreamHandler handler) {
+        ((BinaryMessenger) y).setMessageHandler((String) z, handler == null ? null : new IncomingStreamRequestHandler(this, handler));
     }
 
     /** kind 27: download helper y is prepared, so the HLS plugin z queues its request A. */

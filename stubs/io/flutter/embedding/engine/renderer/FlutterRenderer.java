@@ -6,7 +6,7 @@ import android.view.Surface;
 import io.flutter.view.TextureRegistry;
 import java.util.concurrent.atomic.AtomicLong;
 
-public final class l_2 implements TextureRegistry {
+public final class FlutterRenderer implements TextureRegistry {
     private final AtomicLong nextTextureId = new AtomicLong(0L);
 
     @Override
