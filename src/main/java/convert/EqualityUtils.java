@@ -2,7 +2,7 @@ package convert;
 
 import app.media.AccountId;
 import app.media.AccountProvider;
-import app.media.SkuType;
+import app.media.ProductType;
 
 /** Converts Play Billing values to the billing models sent to Dart. */
 public final class EqualityUtils {
@@ -21,8 +21,8 @@ public final class EqualityUtils {
     }
 
     /** "subs" is SUBS; "inapp" and anything else is INAPP. */
-    public static SkuType toSkuType(String productType) {
-        return "subs".equals(productType) ? SkuType.SUBS : SkuType.INAPP;
+    public static ProductType toSkuType(String productType) {
+        return "subs".equals(productType) ? ProductType.SUBS : ProductType.INAPP;
     }
 
     /** Opens a UDP channel on the local port (0 picks a free one), as the RTP channel factory does. */

@@ -81,7 +81,7 @@ public final class CallbackDispatcher implements messaging.Receiver, futures.Tas
         while (detailsIterator.hasNext()) {
             billing.ProductDetailsItem item = (billing.ProductDetailsItem) detailsIterator.next();
             String title = item.title;
-            SkuType skuType = convert.EqualityUtils.toSkuType(item.productType);
+            ProductType skuType = convert.EqualityUtils.toSkuType(item.productType);
             billing.PriceInfo oneTimePurchaseOfferDetails = item.getPriceInfo();
             // Items without one-time price info get a null oneTimeOffer, not an empty Charge.
             if (oneTimePurchaseOfferDetails == null) {
@@ -306,7 +306,7 @@ public final class CallbackDispatcher implements messaging.Receiver, futures.Tas
         while (it.hasNext()) {
             billing.ProductItem productItem = (billing.ProductItem) it.next();
             String id = productItem.id;
-            SkuType skuType = convert.EqualityUtils.toSkuType(productItem.type);
+            ProductType skuType = convert.EqualityUtils.toSkuType(productItem.type);
             UserChoiceProduct product = new UserChoiceProduct();
             if (id == null) {
                 throw new IllegalStateException("Nonnull field \"id\" is null.");

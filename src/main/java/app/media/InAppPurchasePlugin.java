@@ -34,7 +34,7 @@ public final class InAppPurchasePlugin implements FlutterPlugin {
             List<BillingClient.Product> products = new ArrayList<>();
             for (Object product : (List) args.get(0)) {
                 List fields = (List) product;
-                products.add(new BillingClient.Product((String) fields.get(0), fields.get(1) == SkuType.SUBS ? "subs" : "inapp"));
+                products.add(new BillingClient.Product((String) fields.get(0), fields.get(1) == ProductType.SUBS ? "subs" : "inapp"));
             }
             billingClient.queryProductDetailsAsync(products, (result, list) -> new CallbackDispatcher(state, 0,
                     (callbacks.ListingCallback) listing -> reply.reply(Collections.singletonList(listing))).sendProductDetails(result, list));

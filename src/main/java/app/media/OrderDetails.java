@@ -15,7 +15,7 @@ public final class OrderDetails {
 
     public String packageName;
 
-    public SkuType skuType;
+    public ProductType skuType;
 
     public String token;
 

@@ -13,7 +13,7 @@ import io.flutter.plugin.common.StandardMessageCodec;
 public class PigeonCodec extends StandardMessageCodec {
     public static final PigeonCodec INSTANCE = new PigeonCodec();
 
-    private static final Class[] ENUMS = {AccountProvider.class, SkuType.class, RecurrenceMode.class};
+    private static final Class[] ENUMS = {AccountProvider.class, ProductType.class, RecurrenceMode.class};
 
     @Override
     public void writeValue(ByteArrayOutputStream stream, Object value) {
@@ -101,7 +101,7 @@ public class PigeonCodec extends StandardMessageCodec {
                 v.orderId = (String) f.get(0);
                 v.packageName = (String) f.get(1);
                 v.productId = (String) f.get(2);
-                v.skuType = (SkuType) f.get(3);
+                v.skuType = (ProductType) f.get(3);
                 v.token = (String) f.get(4);
                 v.charge = (Charge) f.get(5);
                 v.lineItems = (List) f.get(6);
@@ -150,7 +150,7 @@ public class PigeonCodec extends StandardMessageCodec {
                 UserChoiceProduct v = new UserChoiceProduct();
                 v.id = (String) f.get(0);
                 v.quantity = (String) f.get(1);
-                v.skuType = (SkuType) f.get(2);
+                v.skuType = (ProductType) f.get(2);
                 return v;
             }
         }

@@ -6,7 +6,7 @@ import java.util.Objects;
 public final class UserChoiceProduct {
     public String id;
     public String quantity;
-    public SkuType skuType;
+    public ProductType skuType;
 
     @Override
     public boolean equals(Object o) {

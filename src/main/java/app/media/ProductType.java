@@ -1,6 +1,6 @@
 package app.media;
 
-public enum SkuType {
+public enum ProductType {
     INAPP(0),
     SUBS(1);
 
@@ -9,7 +9,7 @@ public enum SkuType {
      */
     public final int value;
 
-    SkuType(int value) {
+    ProductType(int value) {
         this.value = value;
     }
 }
