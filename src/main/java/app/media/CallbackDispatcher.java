@@ -186,24 +186,24 @@ public final class CallbackDispatcher implements messaging.Receiver, futures.Tas
             if (description == null) {
                 throw new IllegalStateException("Nonnull field \"description\" is null.");
             }
-            details.orderId = description;
+            details.description = description;
             String name = item.name;
             if (name == null) {
                 throw new IllegalStateException("Nonnull field \"name\" is null.");
             }
-            details.packageName = name;
+            details.name = name;
             String productId = item.productId;
             if (productId == null) {
                 throw new IllegalStateException("Nonnull field \"productId\" is null.");
             }
             details.productId = productId;
-            details.skuType = skuType;
+            details.productType = skuType;
             if (title == null) {
                 throw new IllegalStateException("Nonnull field \"title\" is null.");
             }
-            details.token = title;
-            details.charge = charge;
-            details.lineItems = subscriptionOffers;
+            details.title = title;
+            details.oneTimeOffer = charge;
+            details.subscriptionOffers = subscriptionOffers;
             convertedList.add(details);
         }
         Listing listing = new Listing();

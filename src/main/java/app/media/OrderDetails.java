@@ -3,44 +3,41 @@ package app.media;
 import java.util.List;
 import java.util.Objects;
 
-/**
- * Details of one product sent to Dart (its identity ProductDetails): orderId is the description,
- * packageName the name, token the title, charge the one-time offer, lineItems the subscription offers.
- */
+/** One product's details as sent to Dart. */
 public final class OrderDetails {
 
-    public String orderId;
+    public String description;
 
     public String productId;
 
-    public String packageName;
+    public String name;
 
-    public ProductType skuType;
+    public ProductType productType;
 
-    public String token;
+    public String title;
 
-    public Charge charge;
+    public Charge oneTimeOffer;
 
-    public List lineItems;
+    public List subscriptionOffers;
 
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         OrderDetails that = (OrderDetails) o;
-        // The first five fields must be non-null on this instance. charge and lineItems may be
-        // null and then match only null. lineItems compares in order.
-        return orderId.equals(that.orderId)
+        // The first five fields must be non-null on this instance. The two offer fields may be
+        // null and then match only null. subscriptionOffers compares in order.
+        return description.equals(that.description)
                 && productId.equals(that.productId)
-                && packageName.equals(that.packageName)
-                && skuType.equals(that.skuType)
-                && token.equals(that.token)
-                && Objects.equals(charge, that.charge)
-                && Objects.equals(lineItems, that.lineItems);
+                && name.equals(that.name)
+                && productType.equals(that.productType)
+                && title.equals(that.title)
+                && Objects.equals(oneTimeOffer, that.oneTimeOffer)
+                && Objects.equals(subscriptionOffers, that.subscriptionOffers);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(orderId, productId, packageName, skuType, token, charge, lineItems);
+        return Objects.hash(description, productId, name, productType, title, oneTimeOffer, subscriptionOffers);
     }
 }

@@ -38,7 +38,7 @@ public class PigeonCodec extends StandardMessageCodec {
             // description, name, product id, product type, title, one-time offer, subscription offers
             OrderDetails v = (OrderDetails) value;
             type = 134;
-            fields = Arrays.asList(v.orderId, v.packageName, v.productId, v.skuType, v.token, v.charge, v.lineItems);
+            fields = Arrays.asList(v.description, v.name, v.productId, v.productType, v.title, v.oneTimeOffer, v.subscriptionOffers);
         } else if (value instanceof Listing) {
             Listing v = (Listing) value;
             type = 135;
@@ -98,13 +98,13 @@ public class PigeonCodec extends StandardMessageCodec {
             }
             case 134: {
                 OrderDetails v = new OrderDetails();
-                v.orderId = (String) f.get(0);
-                v.packageName = (String) f.get(1);
+                v.description = (String) f.get(0);
+                v.name = (String) f.get(1);
                 v.productId = (String) f.get(2);
-                v.skuType = (ProductType) f.get(3);
-                v.token = (String) f.get(4);
-                v.charge = (Charge) f.get(5);
-                v.lineItems = (List) f.get(6);
+                v.productType = (ProductType) f.get(3);
+                v.title = (String) f.get(4);
+                v.oneTimeOffer = (Charge) f.get(5);
+                v.subscriptionOffers = (List) f.get(6);
                 return v;
             }
             case 135: {
