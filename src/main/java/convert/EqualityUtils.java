@@ -1,22 +1,22 @@
 package convert;
 
-import app.media.AccountId;
-import app.media.AccountProvider;
+import app.media.BillingResult;
+import app.media.BillingResponse;
 import app.media.ProductType;
 
 /** Converts Play Billing values to the billing models sent to Dart. */
 public final class EqualityUtils {
     /** Response code and debug message of a billing result; an unknown code becomes ERROR. */
-    public static AccountId toAccountId(billing.ProductDetailsResponse response) {
-        AccountProvider provider = AccountProvider.ERROR;
-        for (AccountProvider candidate : AccountProvider.values()) {
+    public static BillingResult toBillingResult(billing.ProductDetailsResponse response) {
+        BillingResponse responseCode = BillingResponse.ERROR;
+        for (BillingResponse candidate : BillingResponse.values()) {
             if (candidate.code == response.a) {
-                provider = candidate;
+                responseCode = candidate;
             }
         }
-        AccountId result = new AccountId();
-        result.provider = provider;
-        result.id = response.b == null ? "" : response.b;
+        BillingResult result = new BillingResult();
+        result.responseCode = responseCode;
+        result.debugMessage = response.b == null ? "" : response.b;
         return result;
     }
 

@@ -74,7 +74,7 @@ public final class CallbackDispatcher implements messaging.Receiver, futures.Tas
             dataStoreHelper.productCache.put(productDetails.productId, productDetails);
         }
         // One response code is converted once and shared by the whole listing.
-        AccountId responseCodeFrom = convert.EqualityUtils.toAccountId(response);
+        BillingResult billingResult = convert.EqualityUtils.toBillingResult(response);
         // Entries keep the same order as detailsList.
         ArrayList convertedList = new ArrayList();
         Iterator detailsIterator = detailsList.iterator();
@@ -207,7 +207,7 @@ public final class CallbackDispatcher implements messaging.Receiver, futures.Tas
             convertedList.add(details);
         }
         Listing listing = new Listing();
-        listing.owner = responseCodeFrom;
+        listing.owner = billingResult;
         listing.entries = convertedList;
         ((callbacks.ListingCallback) this.payload).onListing(listing);
     }

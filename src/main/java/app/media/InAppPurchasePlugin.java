@@ -27,7 +27,7 @@ public final class InAppPurchasePlugin implements FlutterPlugin {
         handle(binding.getBinaryMessenger(), "startConnection", (args, reply) -> {
             boolean userChoice = ((Number) args.get(1)).intValue() == BillingMode.USER_CHOICE_BILLING.value;
             billingClient = new BillingClient(userChoice ? details -> new CallbackDispatcher(new CodecHelper(), 0, toDart).sendAlternativeBillingSelection(details) : null);
-            reply.reply(Collections.singletonList(convert.EqualityUtils.toAccountId(billingClient.startConnection())));
+            reply.reply(Collections.singletonList(convert.EqualityUtils.toBillingResult(billingClient.startConnection())));
         });
         // [[[productId, product type], ...]]
         handle(binding.getBinaryMessenger(), "queryProductDetailsAsync", (args, reply) -> {

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Objects;
 
 public final class Listing {
-    public AccountId owner;
+    public BillingResult owner;
     public List entries;
 
     @Override

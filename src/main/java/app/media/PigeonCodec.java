@@ -13,7 +13,7 @@ import io.flutter.plugin.common.StandardMessageCodec;
 public class PigeonCodec extends StandardMessageCodec {
     public static final PigeonCodec INSTANCE = new PigeonCodec();
 
-    private static final Class[] ENUMS = {AccountProvider.class, ProductType.class, RecurrenceMode.class};
+    private static final Class[] ENUMS = {BillingResponse.class, ProductType.class, RecurrenceMode.class};
 
     @Override
     public void writeValue(ByteArrayOutputStream stream, Object value) {
@@ -26,10 +26,10 @@ public class PigeonCodec extends StandardMessageCodec {
         }
         List fields;
         int type;
-        if (value instanceof AccountId) {
-            AccountId v = (AccountId) value;
+        if (value instanceof BillingResult) {
+            BillingResult v = (BillingResult) value;
             type = 132;
-            fields = Arrays.asList(v.provider, v.id);
+            fields = Arrays.asList(v.responseCode, v.debugMessage);
         } else if (value instanceof Charge) {
             Charge v = (Charge) value;
             type = 133;
@@ -84,9 +84,9 @@ public class PigeonCodec extends StandardMessageCodec {
         List f = (List) read;
         switch (code) {
             case 132: {
-                AccountId v = new AccountId();
-                v.provider = (AccountProvider) f.get(0);
-                v.id = (String) f.get(1);
+                BillingResult v = new BillingResult();
+                v.responseCode = (BillingResponse) f.get(0);
+                v.debugMessage = (String) f.get(1);
                 return v;
             }
             case 133: {
@@ -109,7 +109,7 @@ public class PigeonCodec extends StandardMessageCodec {
             }
             case 135: {
                 Listing v = new Listing();
-                v.owner = (AccountId) f.get(0);
+                v.owner = (BillingResult) f.get(0);
                 v.entries = (List) f.get(1);
                 return v;
             }

@@ -7,7 +7,7 @@ import java.util.Objects;
  * while the key is in a hash map makes it unfindable.
  */
 public final class ProductKey {
-    public AccountId account;
+    public BillingResult account;
     public String productId;
 
     @Override

@@ -7,7 +7,7 @@ import java.util.Objects;
  * while it is in a hash map makes it unfindable.
  */
 public final class ProductRef {
-    public AccountId account;
+    public BillingResult account;
     public String productId;
 
     @Override

@@ -1,7 +1,7 @@
 package app.media;
 
 /** Billing response of a BillingResult; code is the Play Billing response code. */
-public enum AccountProvider {
+public enum BillingResponse {
     SERVICE_TIMEOUT(-3),
     FEATURE_NOT_SUPPORTED(-2),
     SERVICE_DISCONNECTED(-1),
@@ -18,7 +18,7 @@ public enum AccountProvider {
 
     public final int code;
 
-    AccountProvider(int code) {
+    BillingResponse(int code) {
         this.code = code;
     }
 }

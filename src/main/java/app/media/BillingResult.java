@@ -2,9 +2,9 @@ package app.media;
 
 import java.util.Objects;
 
-public final class AccountId {
-    public AccountProvider provider;
-    public String id;
+public final class BillingResult {
+    public BillingResponse responseCode;
+    public String debugMessage;
 
     @Override
     public final boolean equals(Object object) {
@@ -16,18 +16,18 @@ public final class AccountId {
             return false;
         }
 
-        if(AccountId.class != object.getClass()) {
+        if(BillingResult.class != object.getClass()) {
             return false;
         }
 
-        // id must be non-null on this side and is compared by String value. provider is compared
+        // debugMessage must be non-null here, compared by String value. responseCode is compared
         // with its own equals.
-        AccountId other = (AccountId) object;
-        if(!this.provider.equals(other.provider)) {
+        BillingResult other = (BillingResult) object;
+        if(!this.responseCode.equals(other.responseCode)) {
             return false;
         }
 
-        if(!this.id.equals(other.id)) {
+        if(!this.debugMessage.equals(other.debugMessage)) {
             return false;
         }
 
@@ -37,6 +37,6 @@ public final class AccountId {
     @Override
     public final int hashCode() {
         // Hashes the same two fields equals uses.
-        return Objects.hash(new Object[]{this.provider, this.id});
+        return Objects.hash(new Object[]{this.responseCode, this.debugMessage});
     }
 }
