@@ -207,7 +207,7 @@ public final class CallbackDispatcher implements messaging.Receiver, futures.Tas
             convertedList.add(details);
         }
         Listing listing = new Listing();
-        listing.owner = billingResult;
+        listing.billingResult = billingResult;
         listing.entries = convertedList;
         ((callbacks.ListingCallback) this.payload).onListing(listing);
     }

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Objects;
 
 public final class Listing {
-    public BillingResult owner;
+    public BillingResult billingResult;
     public List entries;
 
     @Override
@@ -14,7 +14,7 @@ public final class Listing {
                 Class cls = object.getClass();
                 if (Listing.class == cls) {
                     Listing other = (Listing) object;
-                    return !this.owner.equals(other.owner) || !this.entries.equals(other.entries) ? false : true;
+                    return !this.billingResult.equals(other.billingResult) || !this.entries.equals(other.entries) ? false : true;
                 }
             }
 
@@ -26,6 +26,6 @@ public final class Listing {
 
     @Override
     public final int hashCode() {
-        return Objects.hash(this.owner, this.entries);
+        return Objects.hash(this.billingResult, this.entries);
     }
 }

@@ -42,7 +42,7 @@ public class PigeonCodec extends StandardMessageCodec {
         } else if (value instanceof Listing) {
             Listing v = (Listing) value;
             type = 135;
-            fields = Arrays.asList(v.owner, v.entries);
+            fields = Arrays.asList(v.billingResult, v.entries);
         } else if (value instanceof Subscription) {
             Subscription v = (Subscription) value;
             type = 136;
@@ -109,7 +109,7 @@ public class PigeonCodec extends StandardMessageCodec {
             }
             case 135: {
                 Listing v = new Listing();
-                v.owner = (BillingResult) f.get(0);
+                v.billingResult = (BillingResult) f.get(0);
                 v.entries = (List) f.get(1);
                 return v;
             }
