@@ -15,8 +15,8 @@ public final class Invoice {
     public String icon;
     public Boolean pinned;
     public Long updatedAt;
-    public InvoiceOwner owner;
-    public InvoiceSettings settings;
+    public PurchaseState owner;
+    public AccountIdentifiers settings;
     public ItemList metadata;
 
     @Override

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 public final class PurchaseRecord {
     public String orderId;
-    public PurchaseState state;
+    public ReplacementMode state;
     public String purchaseToken;
     public String developerPayload;
     public String signature;

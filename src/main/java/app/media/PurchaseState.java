@@ -1,11 +1,8 @@
 package app.media;
 
-/** Replacement mode of a subscription change in the billing flow parameters. */
+/** Purchase state of a purchase. */
 public enum PurchaseState {
-    UNKNOWN_REPLACEMENT_MODE,
-    WITH_TIME_PRORATION,
-    CHARGE_PRORATED_PRICE,
-    WITHOUT_PRORATION,
-    CHARGE_FULL_PRICE,
-    DEFERRED
+    UNSPECIFIED,
+    PURCHASED,
+    PENDING
 }

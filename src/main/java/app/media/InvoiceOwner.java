@@ -1,8 +1,0 @@
-package app.media;
-
-/** Purchase state of a purchase. */
-public enum InvoiceOwner {
-    UNSPECIFIED,
-    PURCHASED,
-    PENDING
-}
