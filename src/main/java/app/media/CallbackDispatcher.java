@@ -312,7 +312,7 @@ public final class CallbackDispatcher implements messaging.Receiver, futures.Tas
                 throw new IllegalStateException("Nonnull field \"id\" is null.");
             }
             product.id = id;
-            product.quantity = productItem.quantity;
+            product.offerToken = productItem.quantity;
             product.skuType = skuType;
             products.add(product);
         }

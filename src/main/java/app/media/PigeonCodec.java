@@ -62,7 +62,7 @@ public class PigeonCodec extends StandardMessageCodec {
         } else if (value instanceof UserChoiceProduct) {
             UserChoiceProduct v = (UserChoiceProduct) value;
             type = 140;
-            fields = Arrays.asList(v.id, v.quantity, v.skuType);
+            fields = Arrays.asList(v.id, v.offerToken, v.skuType);
         } else {
             super.writeValue(stream, value);
             return;
@@ -149,7 +149,7 @@ public class PigeonCodec extends StandardMessageCodec {
             default: {
                 UserChoiceProduct v = new UserChoiceProduct();
                 v.id = (String) f.get(0);
-                v.quantity = (String) f.get(1);
+                v.offerToken = (String) f.get(1);
                 v.skuType = (ProductType) f.get(2);
                 return v;
             }
