@@ -66,12 +66,12 @@ public final class CallbackDispatcher implements messaging.Receiver, futures.Tas
      */
     public final void sendProductDetails(billing.ProductDetailsResponse response, ArrayList detailsList) {
         Charge charge;
-        DataStoreHelper dataStoreHelper = (DataStoreHelper) this.target;
-        dataStoreHelper.getClass();
+        ProductDetailsCache cache = (ProductDetailsCache) this.target;
+        cache.getClass();
         Iterator it = detailsList.iterator();
         while (it.hasNext()) {
             billing.ProductDetailsItem productDetails = (billing.ProductDetailsItem) it.next();
-            dataStoreHelper.productCache.put(productDetails.productId, productDetails);
+            cache.productCache.put(productDetails.productId, productDetails);
         }
         // One response code is converted once and shared by the whole listing.
         BillingResult billingResult = convert.EqualityUtils.toBillingResult(response);
@@ -330,7 +330,7 @@ public final class CallbackDispatcher implements messaging.Receiver, futures.Tas
         MediaSupport mediaSupport = new MediaSupport(0);
         // This channel name must match the one passed to the reply dispatcher below. That copy is
         // what appears in a connection-error message.
-        m5.u_2 pigeonChannel = new m5.u_2(((callbacks.PluginBinding) this.payload).messenger, "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling", PigeonCodec.INSTANCE, null, 15);
+        m5.u_2 pigeonChannel = new m5.u_2(((callbacks.InAppPurchaseCallbackApi) this.payload).messenger, "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling", PigeonCodec.INSTANCE, null, 15);
         List message = Collections.singletonList(alternativeBillingSelection);
         // Replies are handled by opcode 3, which logs errors through mediaSupport.
         pigeonChannel.send(new ArrayList(message), new CallbackDispatcher(mediaSupport, 3, "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling"));

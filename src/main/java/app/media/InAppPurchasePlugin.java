@@ -17,12 +17,12 @@ import io.flutter.plugin.common.Reply;
 public final class InAppPurchasePlugin implements FlutterPlugin {
     static final String API = "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseApi.";
     /** Product details of the last queries, by id. */
-    public final DataStoreHelper state = new DataStoreHelper();
+    public final ProductDetailsCache state = new ProductDetailsCache();
     public BillingClient billingClient = new BillingClient(null);
 
     @Override
     public void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
-        callbacks.PluginBinding toDart = new callbacks.PluginBinding(binding.getBinaryMessenger());
+        callbacks.InAppPurchaseCallbackApi toDart = new callbacks.InAppPurchaseCallbackApi(binding.getBinaryMessenger());
         // [callbackHandle, billing mode value]
         handle(binding.getBinaryMessenger(), "startConnection", (args, reply) -> {
             boolean userChoice = ((Number) args.get(1)).intValue() == BillingMode.USER_CHOICE_BILLING.value;
