@@ -89,20 +89,20 @@ public final class CallbackDispatcher implements messaging.Receiver, futures.Tas
             } else {
                 Long priceAmountMicros = oneTimePurchaseOfferDetails.priceAmountMicros;
                 charge = new Charge();
-                // The micros amount is stored unchanged in id.
-                charge.id = priceAmountMicros;
+                // The micros amount is stored unchanged.
+                charge.priceAmountMicros = priceAmountMicros;
                 String formattedPrice = oneTimePurchaseOfferDetails.formattedPrice;
                 // Each required string that is null throws IllegalStateException and aborts the
                 // entire listing, not just this item.
                 if (formattedPrice == null) {
                     throw new IllegalStateException("Nonnull field \"formattedPrice\" is null.");
                 }
-                charge.title = formattedPrice;
+                charge.formattedPrice = formattedPrice;
                 String currencyCode = oneTimePurchaseOfferDetails.priceCurrencyCode;
                 if (currencyCode == null) {
                     throw new IllegalStateException("Nonnull field \"priceCurrencyCode\" is null.");
                 }
-                charge.description = currencyCode;
+                charge.priceCurrencyCode = currencyCode;
             }
             List<billing.OfferInfo> offers = item.offers;
             ArrayList subscriptionOffers = null;

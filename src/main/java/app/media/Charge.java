@@ -4,26 +4,26 @@ import java.util.Objects;
 
 public final class Charge {
 
-    public Long id;
+    public Long priceAmountMicros;
 
-    public String title;
+    public String formattedPrice;
 
-    public String description;
+    public String priceCurrencyCode;
 
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        // Equal only to another Charge. id, title and description must be non-null on this
+        // Equal only to another Charge. All three fields must be non-null on this
         // instance.
         if (o == null || getClass() != o.getClass()) return false;
         Charge charge = (Charge) o;
-        return id.equals(charge.id)
-                && title.equals(charge.title)
-                && description.equals(charge.description);
+        return priceAmountMicros.equals(charge.priceAmountMicros)
+                && formattedPrice.equals(charge.formattedPrice)
+                && priceCurrencyCode.equals(charge.priceCurrencyCode);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, title, description);
+        return Objects.hash(priceAmountMicros, formattedPrice, priceCurrencyCode);
     }
 }

@@ -33,7 +33,7 @@ public class PigeonCodec extends StandardMessageCodec {
         } else if (value instanceof Charge) {
             Charge v = (Charge) value;
             type = 133;
-            fields = Arrays.asList(v.id, v.title, v.description);
+            fields = Arrays.asList(v.priceAmountMicros, v.formattedPrice, v.priceCurrencyCode);
         } else if (value instanceof OrderDetails) {
             // description, name, product id, product type, title, one-time offer, subscription offers
             OrderDetails v = (OrderDetails) value;
@@ -91,9 +91,9 @@ public class PigeonCodec extends StandardMessageCodec {
             }
             case 133: {
                 Charge v = new Charge();
-                v.id = toLong(f.get(0));
-                v.title = (String) f.get(1);
-                v.description = (String) f.get(2);
+                v.priceAmountMicros = toLong(f.get(0));
+                v.formattedPrice = (String) f.get(1);
+                v.priceCurrencyCode = (String) f.get(2);
                 return v;
             }
             case 134: {
