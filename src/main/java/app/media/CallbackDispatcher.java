@@ -125,25 +125,25 @@ public final class CallbackDispatcher implements messaging.Receiver, futures.Tas
                         // value, including unknown future modes, falls back to NON_RECURRING.
                         RecurrenceMode recurrenceMode = mode != 1 ? mode != 2 ? RecurrenceMode.NON_RECURRING : RecurrenceMode.FINITE_RECURRING : RecurrenceMode.INFINITE_RECURRING;
                         Subscription subscription = new Subscription();
-                        // recurrenceCount goes into startTime and cycleCount into endTime; readers
-                        // of Subscription depend on this mapping.
-                        subscription.startTime = Long.valueOf(recurrenceCount);
-                        subscription.period = recurrenceMode;
-                        subscription.endTime = cycleCount;
+                        // The billing cycle count comes from recurrenceCount and the price in
+                        // micros from cycleCount.
+                        subscription.billingCycleCount = Long.valueOf(recurrenceCount);
+                        subscription.recurrenceMode = recurrenceMode;
+                        subscription.priceAmountMicros = cycleCount;
                         String billingPeriod = pricingPhase.billingPeriod;
                         if (billingPeriod == null) {
                             throw new IllegalStateException("Nonnull field \"billingPeriod\" is null.");
                         }
-                        subscription.title = billingPeriod;
+                        subscription.billingPeriod = billingPeriod;
                         if (phasePrice == null) {
                             throw new IllegalStateException("Nonnull field \"formattedPrice\" is null.");
                         }
-                        subscription.token = phasePrice;
+                        subscription.formattedPrice = phasePrice;
                         String phaseCurrencyCode = pricingPhase.priceCurrencyCode;
                         if (phaseCurrencyCode == null) {
                             throw new IllegalStateException("Nonnull field \"priceCurrencyCode\" is null.");
                         }
-                        subscription.region = phaseCurrencyCode;
+                        subscription.priceCurrencyCode = phaseCurrencyCode;
                         phaseList.add(subscription);
                     }
                     // The installment range is optional; a null range leaves installmentPlan null.

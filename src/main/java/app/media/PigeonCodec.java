@@ -46,7 +46,7 @@ public class PigeonCodec extends StandardMessageCodec {
         } else if (value instanceof Subscription) {
             Subscription v = (Subscription) value;
             type = 136;
-            fields = Arrays.asList(v.startTime, v.period, v.endTime, v.title, v.token, v.region);
+            fields = Arrays.asList(v.billingCycleCount, v.recurrenceMode, v.priceAmountMicros, v.billingPeriod, v.formattedPrice, v.priceCurrencyCode);
         } else if (value instanceof SubscriptionOffer) {
             SubscriptionOffer v = (SubscriptionOffer) value;
             type = 137;
@@ -115,12 +115,12 @@ public class PigeonCodec extends StandardMessageCodec {
             }
             case 136: {
                 Subscription v = new Subscription();
-                v.startTime = toLong(f.get(0));
-                v.period = (RecurrenceMode) f.get(1);
-                v.endTime = toLong(f.get(2));
-                v.title = (String) f.get(3);
-                v.token = (String) f.get(4);
-                v.region = (String) f.get(5);
+                v.billingCycleCount = toLong(f.get(0));
+                v.recurrenceMode = (RecurrenceMode) f.get(1);
+                v.priceAmountMicros = toLong(f.get(2));
+                v.billingPeriod = (String) f.get(3);
+                v.formattedPrice = (String) f.get(4);
+                v.priceCurrencyCode = (String) f.get(5);
                 return v;
             }
             case 137: {

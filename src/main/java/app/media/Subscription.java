@@ -4,17 +4,17 @@ import java.util.Objects;
 
 public final class Subscription {
 
-    public Long startTime;
+    public Long billingCycleCount;
 
-    public RecurrenceMode period;
+    public RecurrenceMode recurrenceMode;
 
-    public Long endTime;
+    public Long priceAmountMicros;
 
-    public String title;
+    public String billingPeriod;
 
-    public String token;
+    public String formattedPrice;
 
-    public String region;
+    public String priceCurrencyCode;
 
     @Override
     public boolean equals(Object o) {
@@ -23,21 +23,21 @@ public final class Subscription {
         Subscription that = (Subscription) o;
         // All six fields take part and must be non-null on this instance. hashCode uses the same
         // six, so changing any field changes both results.
-        return startTime.equals(that.startTime)
-                && period.equals(that.period)
-                && endTime.equals(that.endTime)
-                && title.equals(that.title)
-                && token.equals(that.token)
-                && region.equals(that.region);
+        return billingCycleCount.equals(that.billingCycleCount)
+                && recurrenceMode.equals(that.recurrenceMode)
+                && priceAmountMicros.equals(that.priceAmountMicros)
+                && billingPeriod.equals(that.billingPeriod)
+                && formattedPrice.equals(that.formattedPrice)
+                && priceCurrencyCode.equals(that.priceCurrencyCode);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(startTime,
-                period,
-                endTime,
-                title,
-                token,
-                region);
+        return Objects.hash(billingCycleCount,
+                recurrenceMode,
+                priceAmountMicros,
+                billingPeriod,
+                formattedPrice,
+                priceCurrencyCode);
     }
 }
