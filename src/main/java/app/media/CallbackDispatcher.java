@@ -148,15 +148,15 @@ public final class CallbackDispatcher implements messaging.Receiver, futures.Tas
                     }
                     // The installment range is optional; a null range leaves installmentPlan null.
                     plans.CycleRange cycleRange = offerInfo.range;
-                    LongRange longRange;
+                    InstallmentPlan installmentPlan;
                     if (cycleRange == null) {
-                        longRange = null;
+                        installmentPlan = null;
                     } else {
                         Long start = Long.valueOf(cycleRange.start);
                         Long end = Long.valueOf(cycleRange.end);
-                        longRange = new LongRange();
-                        longRange.start = start;
-                        longRange.end = end;
+                        installmentPlan = new InstallmentPlan();
+                        installmentPlan.commitmentPaymentsCount = start;
+                        installmentPlan.subsequentCommitmentPaymentsCount = end;
                     }
                     SubscriptionOffer subscriptionOffer = new SubscriptionOffer();
                     String basePlanId = offerInfo.basePlanId;
@@ -176,7 +176,7 @@ public final class CallbackDispatcher implements messaging.Receiver, futures.Tas
                     subscriptionOffer.offerTags = offerTags;
                     // Pricing phases keep their source order.
                     subscriptionOffer.pricingPhases = phaseList;
-                    subscriptionOffer.installmentPlan = longRange;
+                    subscriptionOffer.installmentPlan = installmentPlan;
                     offerList.add(subscriptionOffer);
                 }
                 subscriptionOffers = offerList;

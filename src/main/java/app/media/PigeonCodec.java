@@ -51,10 +51,10 @@ public class PigeonCodec extends StandardMessageCodec {
             SubscriptionOffer v = (SubscriptionOffer) value;
             type = 137;
             fields = Arrays.asList(v.basePlanId, v.offerId, v.offerToken, v.offerTags, v.pricingPhases, v.installmentPlan);
-        } else if (value instanceof LongRange) {
-            LongRange v = (LongRange) value;
+        } else if (value instanceof InstallmentPlan) {
+            InstallmentPlan v = (InstallmentPlan) value;
             type = 138;
-            fields = Arrays.asList(v.start, v.end);
+            fields = Arrays.asList(v.commitmentPaymentsCount, v.subsequentCommitmentPaymentsCount);
         } else if (value instanceof AlternativeBillingSelection) {
             AlternativeBillingSelection v = (AlternativeBillingSelection) value;
             type = 139;
@@ -130,13 +130,13 @@ public class PigeonCodec extends StandardMessageCodec {
                 v.offerToken = (String) f.get(2);
                 v.offerTags = (List) f.get(3);
                 v.pricingPhases = (List) f.get(4);
-                v.installmentPlan = (LongRange) f.get(5);
+                v.installmentPlan = (InstallmentPlan) f.get(5);
                 return v;
             }
             case 138: {
-                LongRange v = new LongRange();
-                v.start = toLong(f.get(0));
-                v.end = toLong(f.get(1));
+                InstallmentPlan v = new InstallmentPlan();
+                v.commitmentPaymentsCount = toLong(f.get(0));
+                v.subsequentCommitmentPaymentsCount = toLong(f.get(1));
                 return v;
             }
             case 139: {

@@ -10,7 +10,7 @@ public final class SubscriptionOffer {
     public String offerToken;
     public List offerTags;
     public List pricingPhases;
-    public LongRange installmentPlan;
+    public InstallmentPlan installmentPlan;
 
     @Override
     public boolean equals(Object o) {

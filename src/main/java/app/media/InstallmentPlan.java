@@ -2,20 +2,20 @@ package app.media;
 
 import java.util.Objects;
 
-public final class LongRange {
-    public Long start;
-    public Long end;
+public final class InstallmentPlan {
+    public Long commitmentPaymentsCount;
+    public Long subsequentCommitmentPaymentsCount;
 
     @Override
     public final boolean equals(Object object) {
         if (this != object) {
             if (object != null) {
                 Class cls = object.getClass();
-                if (LongRange.class == cls) {
-                    LongRange other = (LongRange) object;
+                if (InstallmentPlan.class == cls) {
+                    InstallmentPlan other = (InstallmentPlan) object;
                     // Boxed Longs are compared with equals rather than ==, so equal values outside
                     // the small box cache still match.
-                    return !this.start.equals(other.start) || !this.end.equals(other.end) ? false : true;
+                    return !this.commitmentPaymentsCount.equals(other.commitmentPaymentsCount) || !this.subsequentCommitmentPaymentsCount.equals(other.subsequentCommitmentPaymentsCount) ? false : true;
                 }
             }
 
@@ -27,6 +27,6 @@ public final class LongRange {
 
     @Override
     public final int hashCode() {
-        return Objects.hash(this.start, this.end);
+        return Objects.hash(this.commitmentPaymentsCount, this.subsequentCommitmentPaymentsCount);
     }
 }
