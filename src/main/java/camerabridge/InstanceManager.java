@@ -29,22 +29,10 @@ public final class InstanceManager {
         this.strongRefs.put(identifier, instance);
     }
 
-    public void addInstance(Long identifier, Object instance) {
-        add(identifier, instance);
-    }
-
-    public void configure(long identifier, Object instance) {
-        add(identifier, instance);
-    }
-
     public Object getInstance(Long identifier) {
         prune();
         WeakReference reference = (WeakReference) this.weakRefs.get(identifier);
         return reference == null ? null : reference.get();
-    }
-
-    public Object find(long identifier) {
-        return getInstance(identifier);
     }
 
     /** Drops the entries of instances that have been collected. */

@@ -22,7 +22,7 @@ public class CallbackProxy {
     }
 
     /** Without a bound size the strategy is the highest available resolution. */
-    public void handle(Long identifier, SizeMessage boundSize, Long fallbackRule) {
+    public void createResolutionStrategy(Long identifier, SizeMessage boundSize, Long fallbackRule) {
         ResolutionStrategy strategy = boundSize == null ? ResolutionStrategy.HIGHEST_AVAILABLE_STRATEGY
                 : new ResolutionStrategy(new Size(boundSize.width.intValue(), boundSize.height.intValue()), fallbackRule.intValue());
         this.registry.add(identifier, strategy);

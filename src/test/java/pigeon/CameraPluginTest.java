@@ -26,7 +26,7 @@ public class CameraPluginTest {
     static final String P = "dev.flutter.pigeon.";
     final AppSession app = new AppSession();
     final InstanceManager registry = app.controller.get().flutterEngine.plugins.stream()
-            .filter(p -> p instanceof RegistryOwner).map(p -> ((RegistryOwner) p).registry).findFirst().get();
+            .filter(p -> p instanceof CameraPlugin).map(p -> ((CameraPlugin) p).registry).findFirst().get();
 
     /** Runs one call and returns its reply. */
     String call(String line) throws Exception {

@@ -694,7 +694,7 @@ public final class MultiHandler implements PresenterCallback, Releasable, io.flu
             resolutionFilter = null;
         }
         // The new selector is registered under the caller's identifier.
-        instanceManager.addInstance(identifier, new ResolutionSelector(selectedAspectRatio, selectedStrategy, resolutionFilter));
+        instanceManager.add(identifier, new ResolutionSelector(selectedAspectRatio, selectedStrategy, resolutionFilter));
     }
 
     @Override

@@ -12,15 +12,15 @@ import lookup.LookupApi;
 import observer.ObserverHolder;
 import pigeon.CallbackPair;
 import camerabridge.InstanceManager;
-import pigeon.ModeApi;
+import pigeon.FallbackStrategyApi;
 import pigeon.ObserverApi;
-import pigeon.RegistryOwner;
+import pigeon.CameraPlugin;
 import pigeon.SelectionApi;
 import pigeon.SizeMessage;
-import pigeon.SizeRequest;
+import pigeon.PreferredSizeFilter;
 import pigeon.StatusCallback;
 import pigeon.StatusMessage;
-import pigeon.SurfaceApi;
+import pigeon.ConfigurationApi;
 import playback.Parameters;
 import playback.PlayerListener;
 import playback.StateSnapshot;
@@ -75,7 +75,7 @@ public final class PigeonHandler implements Consumer, ChannelHandler, Receiver {
                 return;
             }
             case 10: {
-                SurfaceApi surfaceApi = (SurfaceApi) this.target;
+                ConfigurationApi configurationApi = (ConfigurationApi) this.target;
                 ArrayList arrayList = new ArrayList();
                 ArrayList args = (ArrayList) obj;
                 Number number = (Number) args.get(0);
@@ -91,7 +91,7 @@ public final class PigeonHandler implements Consumer, ChannelHandler, Receiver {
                     // Unboxing a null id throws here, and the failure is sent back as an error
                     // reply.
                     long longValue = id;
-                    surfaceApi.target.configure(longValue, dimensions);
+                    configurationApi.registry.add(longValue, dimensions);
                     arrayList.add(0, null);
                 } catch (Throwable th) {
                     arrayList = ErrorFactory.wrapError(th);
@@ -100,13 +100,13 @@ public final class PigeonHandler implements Consumer, ChannelHandler, Receiver {
                 return;
             }
             case 13: {
-                SurfaceApi surfaceApi = (SurfaceApi) this.target;
+                ConfigurationApi configurationApi = (ConfigurationApi) this.target;
                 ArrayList arrayList = new ArrayList();
                 ArrayList args = (ArrayList) obj;
                 Number number = (Number) args.get(0);
                 Map map = (Map) args.get(1);
                 try {
-                    surfaceApi.applyOptions(number == null ? null : Long.valueOf(number.longValue()), map);
+                    configurationApi.createCaptureRequestOptions(number == null ? null : Long.valueOf(number.longValue()), map);
                     arrayList.add(0, null);
                 } catch (Throwable th) {
                     arrayList = ErrorFactory.wrapError(th);
@@ -115,7 +115,7 @@ public final class PigeonHandler implements Consumer, ChannelHandler, Receiver {
                 return;
             }
             case 14: {
-                ModeApi modeApi = (ModeApi) this.target;
+                FallbackStrategyApi fallbackStrategyApi = (FallbackStrategyApi) this.target;
                 ArrayList arrayList = new ArrayList();
                 ArrayList args = (ArrayList) obj;
                 Number number = (Number) args.get(0);
@@ -125,7 +125,7 @@ public final class PigeonHandler implements Consumer, ChannelHandler, Receiver {
                 int first = args.get(1) == null ? 0 : StateUtil.valuesOf(6)[((Integer) args.get(1)).intValue()];
                 int second = args.get(2) == null ? 0 : StateUtil.valuesOf(4)[((Integer) args.get(2)).intValue()];
                 try {
-                    modeApi.setModes(number == null ? null : Long.valueOf(number.longValue()), first, second);
+                    fallbackStrategyApi.create(number == null ? null : Long.valueOf(number.longValue()), first, second);
                     arrayList.add(0, null);
                 } catch (Throwable th) {
                     arrayList = ErrorFactory.wrapError(th);
@@ -150,14 +150,14 @@ public final class PigeonHandler implements Consumer, ChannelHandler, Receiver {
                 return;
             }
             case 16: {
-                SurfaceApi surfaceApi = (SurfaceApi) this.target;
+                ConfigurationApi configurationApi = (ConfigurationApi) this.target;
                 ArrayList arrayList = new ArrayList();
                 Number number = (Number) ((ArrayList) obj).get(0);
                 try {
                     Long id = number == null ? null : Long.valueOf(number.longValue());
                     // find must return a StateValue, and only its enabled flag is sent back. A
                     // null id throws and becomes an error reply.
-                    arrayList.add(0, Boolean.valueOf(((StateValue) surfaceApi.target.find(id.longValue())).enabled));
+                    arrayList.add(0, Boolean.valueOf(((StateValue) configurationApi.registry.getInstance(id.longValue())).enabled));
                 } catch (Throwable th) {
                     arrayList = ErrorFactory.wrapError(th);
                 }
@@ -168,7 +168,7 @@ public final class PigeonHandler implements Consumer, ChannelHandler, Receiver {
                 PigeonHandler pigeonHandler = (PigeonHandler) this.target;
                 ArrayList arrayList = new ArrayList();
                 try {
-                    InstanceManager registry = ((RegistryOwner) pigeonHandler.target).registry;
+                    InstanceManager registry = ((CameraPlugin) pigeonHandler.target).registry;
                     // Here the target is another PigeonHandler whose own target owns the registry.
                     // All four tables are cleared, which drops every tracked instance.
                     registry.identifiers.clear();
@@ -237,7 +237,7 @@ public final class PigeonHandler implements Consumer, ChannelHandler, Receiver {
                 return;
             }
             case 23: {
-                SurfaceApi surfaceApi = (SurfaceApi) this.target;
+                ConfigurationApi configurationApi = (ConfigurationApi) this.target;
                 ArrayList arrayList = new ArrayList();
                 ArrayList args = (ArrayList) obj;
                 Number number = (Number) args.get(0);
@@ -247,9 +247,9 @@ public final class PigeonHandler implements Consumer, ChannelHandler, Receiver {
                     // A null sizeMessage, width or height throws inside the try and becomes an
                     // error reply.
                     Size size = new Size(sizeMessage.width.intValue(), sizeMessage.height.intValue());
-                    SizeRequest sizeRequest = new SizeRequest(size);
+                    PreferredSizeFilter sizeFilter = new PreferredSizeFilter(size);
                     long longValue = id;
-                    surfaceApi.target.configure(longValue, sizeRequest);
+                    configurationApi.registry.add(longValue, sizeFilter);
                     arrayList.add(0, null);
                 } catch (Throwable th) {
                     arrayList = ErrorFactory.wrapError(th);
@@ -287,7 +287,7 @@ public final class PigeonHandler implements Consumer, ChannelHandler, Receiver {
                 Number number1 = (Number) args.get(2);
                 try {
                     // The size message is passed on as received. Only the two numbers are widened.
-                    callbackProxy.handle(number == null ? null : Long.valueOf(number.longValue()), sizeMessage,
+                    callbackProxy.createResolutionStrategy(number == null ? null : Long.valueOf(number.longValue()), sizeMessage,
                             number1 == null ? null : Long.valueOf(number1.longValue()));
                     arrayList.add(0, null);
                 } catch (Throwable th) {

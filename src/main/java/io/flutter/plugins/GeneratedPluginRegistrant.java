@@ -9,9 +9,9 @@ public final class GeneratedPluginRegistrant {
 
     public static void registerWith(FlutterEngine engine) {
         try {
-            engine.add(new pigeon.RegistryOwner());
+            engine.add(new pigeon.CameraPlugin());
         } catch (Exception e) {
-            Log.e(TAG, "Error registering plugin camera_android_camerax, pigeon.RegistryOwner", e);
+            Log.e(TAG, "Error registering plugin camera_android_camerax, pigeon.CameraPlugin", e);
         }
         try {
             engine.add(new app.chromecast.ChromecastPlugin());

@@ -25,7 +25,7 @@ import io.flutter.plugin.common.BinaryMessenger;
  * call on its channel dev.flutter.pigeon.API.METHOD with CameraCodec; camera permissions are asked of
  * the activity.
  */
-public class RegistryOwner implements FlutterPlugin, ActivityAware, PluginRegistry.RequestPermissionsResultListener, MessageHandler<Object> {
+public class CameraPlugin implements FlutterPlugin, ActivityAware, PluginRegistry.RequestPermissionsResultListener, MessageHandler<Object> {
     static final int PERMISSIONS_REQUEST = 9796;
     // In the handler kinds' order (9, 10, 13-18, 20, 22-25). The code names no API for kind 22 (a one-id
     // query); PreviewHostApi.getResolutionInfo is the one-id query that sorts between 20 and 23.
@@ -47,14 +47,14 @@ public class RegistryOwner implements FlutterPlugin, ActivityAware, PluginRegist
         registry = new InstanceManager();
         messenger = binding.getBinaryMessenger();
         ObserverApi observerApi = new ObserverApi(messenger, registry);
-        SurfaceApi surfaceApi = new SurfaceApi(registry);
+        ConfigurationApi configurationApi = new ConfigurationApi(registry);
         SelectionApi selectionApi = new SelectionApi(registry);
-        setUp(new MessageHandler[] {new PigeonHandler(9, observerApi), new PigeonHandler(10, surfaceApi),
-                new PigeonHandler(13, surfaceApi), new PigeonHandler(14, new ModeApi(registry)),
-                new PigeonHandler(15, selectionApi), new PigeonHandler(16, surfaceApi),
+        setUp(new MessageHandler[] {new PigeonHandler(9, observerApi), new PigeonHandler(10, configurationApi),
+                new PigeonHandler(13, configurationApi), new PigeonHandler(14, new FallbackStrategyApi(registry)),
+                new PigeonHandler(15, selectionApi), new PigeonHandler(16, configurationApi),
                 new PigeonHandler(17, new PigeonHandler(17, this)), new PigeonHandler(18, selectionApi),
                 new PigeonHandler(20, observerApi), new PigeonHandler(22, new LookupApi(messenger, registry)),
-                new PigeonHandler(23, surfaceApi), new PigeonHandler(24, new MultiHandler(25, registry)),
+                new PigeonHandler(23, configurationApi), new PigeonHandler(24, new MultiHandler(25, registry)),
                 new PigeonHandler(25, new CallbackProxy(messenger, registry, 0)), this});
     }
 

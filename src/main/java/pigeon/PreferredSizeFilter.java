@@ -7,10 +7,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Resolution filter that puts one preferred size first when the camera supports it. */
-public final class SizeRequest implements ResolutionFilter {
+public final class PreferredSizeFilter implements ResolutionFilter {
     public final Size preferred;
 
-    public SizeRequest(Size preferred) {
+    public PreferredSizeFilter(Size preferred) {
         this.preferred = preferred;
     }
 
