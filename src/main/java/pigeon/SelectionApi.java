@@ -1,7 +1,7 @@
 package pigeon;
 
 import camerabridge.InstanceManager;
-import core.MeteringAction;
+import core.FocusMeteringAction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,20 +21,20 @@ public class SelectionApi {
      * itself after 5 s unless disableAutoCancel.
      */
     public void select(Long identifier, List meteringPoints, Boolean disableAutoCancel) {
-        MeteringAction action = new MeteringAction();
-        action.a = new ArrayList();
-        action.b = new ArrayList();
-        action.c = new ArrayList();
+        FocusMeteringAction action = new FocusMeteringAction();
+        action.afPoints = new ArrayList();
+        action.aePoints = new ArrayList();
+        action.awbPoints = new ArrayList();
         for (Object item : meteringPoints) {
             MeteringPointInfo info = (MeteringPointInfo) item;
             Object point = this.registry.getInstance(info.meteringPointId);
             Objects.requireNonNull(point);
             long mode = info.meteringMode == null ? 7 : info.meteringMode;
-            if ((mode & 1) != 0) action.a.add(point);
-            if ((mode & 2) != 0) action.b.add(point);
-            if ((mode & 4) != 0) action.c.add(point);
+            if ((mode & 1) != 0) action.afPoints.add(point);
+            if ((mode & 2) != 0) action.aePoints.add(point);
+            if ((mode & 4) != 0) action.awbPoints.add(point);
         }
-        action.d = Boolean.TRUE.equals(disableAutoCancel) ? 0 : 5000;
+        action.autoCancelDurationMs = Boolean.TRUE.equals(disableAutoCancel) ? 0 : 5000;
         this.registry.add(identifier, action);
     }
 }

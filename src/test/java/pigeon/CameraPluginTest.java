@@ -19,7 +19,7 @@ import resolution.FallbackStrategy;
 import resolution.ResolutionSelector;
 import resolution.ResolutionStrategy;
 import start.AppSession;
-import state.StateValue;
+import state.FocusMeteringResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraPluginTest {
@@ -55,10 +55,10 @@ public class CameraPluginTest {
         FallbackStrategy fallback = (FallbackStrategy) registry.getInstance(5L);
         assertEquals(2, fallback.quality);
         assertEquals(3, fallback.fallbackRule);
-        core.MeteringAction action = (core.MeteringAction) registry.getInstance(6L);
-        assertEquals(List.of(), action.a);
-        assertEquals(List.of(registry.getInstance(50L)), action.b);
-        assertEquals(0, action.d);
+        core.FocusMeteringAction action = (core.FocusMeteringAction) registry.getInstance(6L);
+        assertEquals(List.of(), action.afPoints);
+        assertEquals(List.of(registry.getInstance(50L)), action.aePoints);
+        assertEquals(0, action.autoCancelDurationMs);
         assertEquals(true, ((capture.CaptureRequestOptions) registry.getInstance(7L)).options.get(0));
         assertTrue(registry.getInstance(8L) instanceof CallbackPair);
         assertTrue(registry.getInstance(9L) instanceof observer.ObserverHolder);
@@ -75,10 +75,10 @@ public class CameraPluginTest {
 
     @Test
     public void focusResultDisposeAndClear() throws Exception {
-        StateValue result = new StateValue();
-        result.enabled = true;
+        FocusMeteringResult result = new FocusMeteringResult();
+        result.focusSuccessful = true;
         registry.add(20L, result);
-        registry.add(21L, new StateValue());
+        registry.add(21L, new FocusMeteringResult());
         assertEquals("[true]", call("FocusMeteringResultHostApi.isFocusSuccessful [20]"));
         assertEquals("[false]", call("FocusMeteringResultHostApi.isFocusSuccessful [21]"));
         assertEquals("[null]", call("JavaObjectHostApi.dispose [20]"));
@@ -122,7 +122,7 @@ public class CameraPluginTest {
         assertSame(AspectRatioStrategy.DEFAULT, selector.aspectRatioStrategy);
         assertNull(selector.resolutionStrategy);
         assertNull(selector.resolutionFilter);
-        assertEquals(5000, ((core.MeteringAction) registry.getInstance(3L)).d);
+        assertEquals(5000, ((core.FocusMeteringAction) registry.getInstance(3L)).autoCancelDurationMs);
     }
 
     @Test

@@ -744,12 +744,12 @@ public class ValueCodec implements SessionListener, k0_2, F1.d_2, b8.d_2, H.a_2,
 
     public ValueCodec(final Size size, final Rect rect, int rotation) {
         this.kind = 2;
-        this.target = new B.i(size, rect, rotation);
+        this.target = new B.ResolutionInfo(size, rect, rotation);
     }
 
     @Override
     public boolean equals(final Object o) {
-        // For kind 2, equality and hash both come from the wrapped B.i, so they stay consistent.
+        // For kind 2, equality and hash both come from the wrapped ResolutionInfo, so they agree.
         switch (this.kind) {
             case 2:
                 return o instanceof ValueCodec && ((ValueCodec) o).kind == 2 && this.target.equals(((ValueCodec) o).target);
@@ -762,7 +762,7 @@ public class ValueCodec implements SessionListener, k0_2, F1.d_2, b8.d_2, H.a_2,
     public int hashCode() {
         switch (this.kind) {
             case 2:
-                return ((B.i) this.target).hashCode();
+                return ((B.ResolutionInfo) this.target).hashCode();
             default:
                 return super.hashCode();
         }
@@ -776,7 +776,7 @@ public class ValueCodec implements SessionListener, k0_2, F1.d_2, b8.d_2, H.a_2,
                 return string;
             }
             case 2:
-                return ((B.i) this.target).toString();
+                return ((B.ResolutionInfo) this.target).toString();
             default:
                 return super.toString();
         }

@@ -288,7 +288,7 @@ public final class CallbackDispatcher implements messaging.Receiver, futures.Tas
                 // with SurfaceClosedException naming the DeferrableSurface at the same index in
                 // the payload list, so the two lists must be index-aligned; only the first null is
                 // reported.
-                return surfaces.isEmpty() ? new futures.SessionResult(1, new IllegalArgumentException("Unable to open capture session without surfaces")) : surfaces.contains(null) ? new futures.SessionResult(1, new SurfaceClosedException("Surface closed", (DeferrableSurface) ((ArrayList) payloadValue).get(surfaces.indexOf(null)))) : futures.SessionHelper.fromSurfaces(surfaces);
+                return surfaces.isEmpty() ? new futures.ImmediateFailedFuture(1, new IllegalArgumentException("Unable to open capture session without surfaces")) : surfaces.contains(null) ? new futures.ImmediateFailedFuture(1, new SurfaceClosedException("Surface closed", (DeferrableSurface) ((ArrayList) payloadValue).get(surfaces.indexOf(null)))) : futures.ImmediateFuture.fromSurfaces(surfaces);
         }
     }
 
@@ -418,12 +418,12 @@ public final class CallbackDispatcher implements messaging.Receiver, futures.Tas
                 CameraSession cameraSession = (CameraSession) targetValue;
                 cameraSession.getClass();
                 // The flash start runs on the main-thread executor.
-                executors.ErrorWrapper.mainThreadExecutor().execute(new PlayerTaskRunnable(1, cameraSession, (AtomicReference) payloadValue, completer));
+                executors.CameraXExecutors.mainThreadExecutor().execute(new PlayerTaskRunnable(1, cameraSession, (AtomicReference) payloadValue, completer));
                 return "OnScreenFlashStart";
             case 10:
                 FocusController focusController = (FocusController) targetValue;
                 focusController.getClass();
-                PlayerTaskRunnable focusTask = new PlayerTaskRunnable(2, focusController, completer, (core.MeteringAction) payloadValue);
+                PlayerTaskRunnable focusTask = new PlayerTaskRunnable(2, focusController, completer, (core.FocusMeteringAction) payloadValue);
                 // Focus and metering run on the focus controller's own executor.
                 focusController.executor.execute(focusTask);
                 return "startFocusAndMetering";

@@ -50,7 +50,7 @@ import quirks.QuirksRegistry;
 import camera.CameraInfo;
 import compat.CompatConfig;
 import holder.StreamMapHolder;
-import control.WebViewController;
+import control.CameraController;
 import control.ProbeTask;
 import playback.PlaybackState;
 import sink.OutputSink;
@@ -546,6 +546,6 @@ public final class MediaSourceFactory implements ResultConsumer {
         this.kind = 2;
         this.store = compatConfig;
         this.secondary = new AtomicBoolean(false);
-        this.primary = ((WebViewController) compatConfig.second).scheduler.schedule(new ProbeTask(this, 0), 2000L, TimeUnit.MILLISECONDS);
+        this.primary = ((CameraController) compatConfig.second).scheduler.schedule(new ProbeTask(this, 0), 2000L, TimeUnit.MILLISECONDS);
     }
 }

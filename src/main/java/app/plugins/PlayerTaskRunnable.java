@@ -101,7 +101,7 @@ public final class PlayerTaskRunnable implements Runnable
 		case 2: {
 			FocusController instance = (FocusController)target;
 			concurrent.Completer completer = (concurrent.Completer)payload;
-			core.MeteringAction meteringPointsAf1 = (core.MeteringAction)extra;
+			core.FocusMeteringAction action = (core.FocusMeteringAction)extra;
 			// An inactive camera fails the request at once and changes no state.
 			if (!instance.d) {
 				completer.d(new B.o_2("Camera is not active."));
@@ -118,17 +118,17 @@ public final class PlayerTaskRunnable implements Runnable
 					aspectRatio = new Rational(sensorRect2.width(), sensorRect2.height());
 				}
 
-				List list = meteringPointsAf1.a;
+				List list = action.afPoints;
 				Integer maxAfRegions = (Integer)instance.a.e.a(CameraCharacteristics.CONTROL_MAX_REGIONS_AF);
 				// A missing max-regions characteristic counts as 0. The same rule applies to AE
 				// and AWB below.
 				List afRects = instance.d(list, maxAfRegions == null ? 0 : maxAfRegions.intValue(), aspectRatio, sensorRect, 1);
 
-				List list3 = meteringPointsAf1.b;
+				List list3 = action.aePoints;
 				Integer maxAeRegions = (Integer)instance.a.e.a(CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
 				List aeRects = instance.d(list3, maxAeRegions == null ? 0 : maxAeRegions.intValue(), aspectRatio, sensorRect, 2);
 
-				List list4 = meteringPointsAf1.c;
+				List list4 = action.awbPoints;
 				Integer maxAwbRegions = (Integer)instance.a.e.a(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB);
 				List awbRects = instance.d(list4, maxAwbRegions == null ? 0 : maxAwbRegions.intValue(), aspectRatio, sensorRect, 4);
 
@@ -213,7 +213,7 @@ public final class PlayerTaskRunnable implements Runnable
 					// A timeout task always runs 5000 ms after the request starts.
 					instance.j = timerExecutor4.schedule(timeoutTask, 5000L, unit);
 
-					long millis2 = meteringPointsAf1.d;
+					long millis2 = action.autoCancelDurationMs;
 					// An auto-cancel task is scheduled only for a positive duration. Zero or a
 					// negative value schedules none.
 					if (millis2 > 0L) {

@@ -29,7 +29,7 @@ import app.dispatch.MultiHandler;
 import reply.ReplyCallback;
 import source.LoadData;
 import source.LoadEvent;
-import state.StateValue;
+import state.FocusMeteringResult;
 import support.ErrorFactory;
 import text.Annotations;
 import app.webview.StateUtil;
@@ -155,9 +155,9 @@ public final class PigeonHandler implements Consumer, ChannelHandler, Receiver {
                 Number number = (Number) ((ArrayList) obj).get(0);
                 try {
                     Long id = number == null ? null : Long.valueOf(number.longValue());
-                    // find must return a StateValue, and only its enabled flag is sent back. A
+                    // The instance must be a FocusMeteringResult; only its flag is sent back. A
                     // null id throws and becomes an error reply.
-                    arrayList.add(0, Boolean.valueOf(((StateValue) configurationApi.registry.getInstance(id.longValue())).enabled));
+                    arrayList.add(0, Boolean.valueOf(((FocusMeteringResult) configurationApi.registry.getInstance(id.longValue())).focusSuccessful));
                 } catch (Throwable th) {
                     arrayList = ErrorFactory.wrapError(th);
                 }

@@ -4,7 +4,7 @@ package futures;
 import com.google.common.util.concurrent.Futures;
 import java.util.List;
 
-public final class SessionHelper {
+public final class ImmediateFuture {
     public static async.FutureResult fromSurfaces(List surfaces) {
         return async.FutureResult.of(Futures.immediateFuture(surfaces));
     }

@@ -1,6 +1,6 @@
 // Stand-in for CameraX's FocusMeteringResult (whether focusing succeeded).
 package state;
 
-public class StateValue {
-    public boolean enabled;
+public class FocusMeteringResult {
+    public boolean focusSuccessful;
 }

@@ -3,6 +3,6 @@ package control;
 
 import java.util.concurrent.ScheduledExecutorService;
 
-public class WebViewController {
+public class CameraController {
     public ScheduledExecutorService scheduler;
 }

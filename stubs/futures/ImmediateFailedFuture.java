@@ -3,10 +3,10 @@ package futures;
 
 import com.google.common.util.concurrent.Futures;
 
-public class SessionResult extends async.FutureResult.Wrapped {
+public class ImmediateFailedFuture extends async.FutureResult.Wrapped {
     public final int kind;
 
-    public SessionResult(int kind, Throwable failure) {
+    public ImmediateFailedFuture(int kind, Throwable failure) {
         super(Futures.immediateFailedFuture(failure));
         this.kind = kind;
     }

@@ -3,10 +3,10 @@ package core;
 
 import java.util.List;
 
-public class MeteringAction {
-    public List a;
-    public List b;
-    public List c;
+public class FocusMeteringAction {
+    public List afPoints;
+    public List aePoints;
+    public List awbPoints;
     /** Auto-cancel duration in milliseconds. */
-    public long d;
+    public long autoCancelDurationMs;
 }
