@@ -25,7 +25,6 @@ public final class PlayerHandler implements Consumer, Receiver, Notifier {
     }
 
     public void prepare() {
-        int kind = this.kind;
     }
 
     @Override

@@ -36,8 +36,8 @@ public final class VolumeHandler implements Consumer, Applier {
     /**
      * The scale comes first and the kind second.
      */
-    public VolumeHandler(float f, int i) {
-        this.kind = i;
-        this.scale = f;
+    public VolumeHandler(float scale, int kind) {
+        this.kind = kind;
+        this.scale = scale;
     }
 }
