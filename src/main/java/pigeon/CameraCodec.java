@@ -29,7 +29,7 @@ public final class CameraCodec extends StandardMessageCodec {
         List fields = (List) readValue(buffer);
         switch (kind) {
             case 128: {
-                StatusMessage error = new StatusMessage();
+                CameraPermissionsError error = new CameraPermissionsError();
                 error.code = (String) fields.get(0);
                 error.description = (String) fields.get(1);
                 return error;
@@ -57,9 +57,9 @@ public final class CameraCodec extends StandardMessageCodec {
     @Override
     public void writeValue(ByteArrayOutputStream stream, Object value) {
         List fields;
-        if (value instanceof StatusMessage) {
+        if (value instanceof CameraPermissionsError) {
             stream.write(128);
-            fields = Arrays.asList(((StatusMessage) value).code, ((StatusMessage) value).description);
+            fields = Arrays.asList(((CameraPermissionsError) value).code, ((CameraPermissionsError) value).description);
         } else if (value instanceof MeteringPointInfo) {
             stream.write(129);
             fields = Arrays.asList(((MeteringPointInfo) value).meteringPointId, ((MeteringPointInfo) value).meteringMode);

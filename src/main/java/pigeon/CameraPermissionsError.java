@@ -1,7 +1,7 @@
 package pigeon;
 
 /** Pigeon data class for a camera permission error (code and description). */
-public final class StatusMessage {
+public final class CameraPermissionsError {
     public String code;
     public String description;
 }

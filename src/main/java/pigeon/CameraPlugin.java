@@ -48,11 +48,11 @@ public class CameraPlugin implements FlutterPlugin, ActivityAware, PluginRegistr
         messenger = binding.getBinaryMessenger();
         ObserverApi observerApi = new ObserverApi(messenger, registry);
         ConfigurationApi configurationApi = new ConfigurationApi(registry);
-        SelectionApi selectionApi = new SelectionApi(registry);
+        FocusMeteringActionApi focusMeteringActionApi = new FocusMeteringActionApi(registry);
         setUp(new MessageHandler[] {new PigeonHandler(9, observerApi), new PigeonHandler(10, configurationApi),
                 new PigeonHandler(13, configurationApi), new PigeonHandler(14, new FallbackStrategyApi(registry)),
-                new PigeonHandler(15, selectionApi), new PigeonHandler(16, configurationApi),
-                new PigeonHandler(17, new PigeonHandler(17, this)), new PigeonHandler(18, selectionApi),
+                new PigeonHandler(15, focusMeteringActionApi), new PigeonHandler(16, configurationApi),
+                new PigeonHandler(17, new PigeonHandler(17, this)), new PigeonHandler(18, focusMeteringActionApi),
                 new PigeonHandler(20, observerApi), new PigeonHandler(22, new LookupApi(messenger, registry)),
                 new PigeonHandler(23, configurationApi), new PigeonHandler(24, new MultiHandler(25, registry)),
                 new PigeonHandler(25, new CallbackProxy(messenger, registry, 0)), this});

@@ -8,10 +8,10 @@ import java.util.List;
 import java.util.Objects;
 
 /** Host API that creates focus-metering actions. */
-public class SelectionApi {
+public class FocusMeteringActionApi {
     public final InstanceManager registry;
 
-    public SelectionApi(InstanceManager registry) {
+    public FocusMeteringActionApi(InstanceManager registry) {
         this.registry = registry;
     }
 
@@ -20,7 +20,7 @@ public class SelectionApi {
      * for the AF (1), AE (2) and AWB (4) flags of its mode (all three without one); it cancels
      * itself after 5 s unless disableAutoCancel.
      */
-    public void select(Long identifier, List meteringPoints, Boolean disableAutoCancel) {
+    public void create(Long identifier, List meteringPoints, Boolean disableAutoCancel) {
         FocusMeteringAction action = new FocusMeteringAction();
         action.afPoints = new ArrayList();
         action.aePoints = new ArrayList();

@@ -2,5 +2,5 @@ package pigeon;
 
 /** Receives the camera permission request result: null when granted, else the error. */
 public interface StatusCallback {
-    void report(StatusMessage error);
+    void report(CameraPermissionsError error);
 }

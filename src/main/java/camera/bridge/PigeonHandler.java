@@ -15,11 +15,11 @@ import camerabridge.InstanceManager;
 import pigeon.FallbackStrategyApi;
 import pigeon.ObserverApi;
 import pigeon.CameraPlugin;
-import pigeon.SelectionApi;
+import pigeon.FocusMeteringActionApi;
 import pigeon.SizeMessage;
 import pigeon.PreferredSizeFilter;
 import pigeon.StatusCallback;
-import pigeon.StatusMessage;
+import pigeon.CameraPermissionsError;
 import pigeon.ConfigurationApi;
 import playback.Parameters;
 import playback.PlayerListener;
@@ -83,15 +83,15 @@ public final class PigeonHandler implements Consumer, ChannelHandler, Receiver {
                 Number number2 = (Number) args.get(2);
                 try {
                     Long id = number == null ? null : Long.valueOf(number.longValue());
-                    Long first = number1 == null ? null : Long.valueOf(number1.longValue());
-                    Long second = number2 == null ? null : Long.valueOf(number2.longValue());
-                    // A null width or height throws inside the try and becomes an error reply.
+                    Long aspectRatio = number1 == null ? null : Long.valueOf(number1.longValue());
+                    Long fallbackRule = number2 == null ? null : Long.valueOf(number2.longValue());
+                    // A null ratio or rule throws inside the try and becomes an error reply.
                     // intValue keeps only the low 32 bits; for example, 4294967297 becomes 1.
-                    AspectRatioStrategy dimensions = new AspectRatioStrategy(first.intValue(), second.intValue());
+                    AspectRatioStrategy strategy = new AspectRatioStrategy(aspectRatio.intValue(), fallbackRule.intValue());
                     // Unboxing a null id throws here, and the failure is sent back as an error
                     // reply.
                     long longValue = id;
-                    configurationApi.registry.add(longValue, dimensions);
+                    configurationApi.registry.add(longValue, strategy);
                     arrayList.add(0, null);
                 } catch (Throwable th) {
                     arrayList = ErrorFactory.wrapError(th);
@@ -122,10 +122,10 @@ public final class PigeonHandler implements Consumer, ChannelHandler, Receiver {
                 // A non-null argument is an index into StateUtil.valuesOf(6) or valuesOf(4), and
                 // null becomes 0. The lookup runs before the try, so an out-of-range index throws
                 // and sends no reply.
-                int first = args.get(1) == null ? 0 : StateUtil.valuesOf(6)[((Integer) args.get(1)).intValue()];
-                int second = args.get(2) == null ? 0 : StateUtil.valuesOf(4)[((Integer) args.get(2)).intValue()];
+                int quality = args.get(1) == null ? 0 : StateUtil.valuesOf(6)[((Integer) args.get(1)).intValue()];
+                int fallbackRule = args.get(2) == null ? 0 : StateUtil.valuesOf(4)[((Integer) args.get(2)).intValue()];
                 try {
-                    fallbackStrategyApi.create(number == null ? null : Long.valueOf(number.longValue()), first, second);
+                    fallbackStrategyApi.create(number == null ? null : Long.valueOf(number.longValue()), quality, fallbackRule);
                     arrayList.add(0, null);
                 } catch (Throwable th) {
                     arrayList = ErrorFactory.wrapError(th);
@@ -134,14 +134,14 @@ public final class PigeonHandler implements Consumer, ChannelHandler, Receiver {
                 return;
             }
             case 15: {
-                SelectionApi selectionApi = (SelectionApi) this.target;
+                FocusMeteringActionApi focusMeteringActionApi = (FocusMeteringActionApi) this.target;
                 ArrayList arrayList = new ArrayList();
                 ArrayList args = (ArrayList) obj;
                 Number number = (Number) args.get(0);
                 List list = (List) args.get(1);
                 Boolean bool = (Boolean) args.get(2);
                 try {
-                    selectionApi.select(number == null ? null : Long.valueOf(number.longValue()), list, bool);
+                    focusMeteringActionApi.create(number == null ? null : Long.valueOf(number.longValue()), list, bool);
                     arrayList.add(0, null);
                 } catch (Throwable th) {
                     arrayList = ErrorFactory.wrapError(th);
@@ -183,7 +183,7 @@ public final class PigeonHandler implements Consumer, ChannelHandler, Receiver {
                 return;
             }
             case 18: {
-                SelectionApi selectionApi = (SelectionApi) this.target;
+                FocusMeteringActionApi focusMeteringActionApi = (FocusMeteringActionApi) this.target;
                 ArrayList arrayList = new ArrayList();
                 Number number = (Number) ((ArrayList) obj).get(0);
                 try {
@@ -191,7 +191,7 @@ public final class PigeonHandler implements Consumer, ChannelHandler, Receiver {
                     // A null id throws here, before the registry is touched, and becomes an error
                     // reply.
                     id.getClass();
-                    InstanceManager registry = selectionApi.registry;
+                    InstanceManager registry = focusMeteringActionApi.registry;
                     registry.prune();
                     // Only the strong reference is removed. The identifier and weak entries stay
                     // in the registry.
@@ -345,13 +345,13 @@ public final class PigeonHandler implements Consumer, ChannelHandler, Receiver {
         if (code == null) {
             statusCallback.report(null);
         } else {
-            StatusMessage statusMessage = new StatusMessage();
-            statusMessage.code = code;
+            CameraPermissionsError error = new CameraPermissionsError();
+            error.code = code;
             if (description == null) {
                 throw new IllegalStateException("Nonnull field \"description\" is null.");
             }
-            statusMessage.description = description;
-            statusCallback.report(statusMessage);
+            error.description = description;
+            statusCallback.report(error);
         }
     }
 
