@@ -708,7 +708,7 @@ public class ValueCodec implements SessionListener, k0_2, F1.d_2, b8.d_2, H.a_2,
         // encoder.
         switch (this.kind) {
             case 17:
-                b1.d_2.S("VideoEncoderSession",
+                log.Logger.warn("VideoEncoderSession",
                         "VideoEncoder configuration failed.", th);
                 ((M.h_2) target).l();
                 return;

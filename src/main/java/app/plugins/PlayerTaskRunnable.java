@@ -87,7 +87,7 @@ public final class PlayerTaskRunnable implements Runnable
 		case 1: {
 			CameraSession instance = (CameraSession)target;
 			instance.getClass();
-			b1.d_2.k("Camera2CapturePipeline", "ScreenFlashTask#preCapture: invoking applyScreenFlashUi");
+			log.Logger.debug("Camera2CapturePipeline", "ScreenFlashTask#preCapture: invoking applyScreenFlashUi");
 			// This is an absolute wall-clock deadline three seconds ahead. For example, a current
 			// time of 1000 gives 4000.
 			long millis = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(3L);

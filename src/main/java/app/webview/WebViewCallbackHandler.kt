@@ -26,7 +26,7 @@ import futures.TimeoutResolver
 import futureutil.FutureFactory
 import java.util.concurrent.TimeUnit
 import lists.ListHelpers
-import logging.LogHelper
+import log.Logger
 import media.CommandResult
 import media.TrackFormat
 import media.TrackSettings
@@ -161,7 +161,7 @@ class WebViewCallbackHandler(val kind: Int, val target: Any?) : FutureResolver, 
                 controller.imageQueue.enqueue(latestImage)
             }
         } catch (e: IllegalStateException) {
-            LogHelper.logMessage("ZslControlImpl", "Failed to acquire latest image IllegalStateException = ${e.message}")
+            Logger.debug("ZslControlImpl", "Failed to acquire latest image IllegalStateException = ${e.message}")
         }
     }
 
