@@ -35,8 +35,8 @@ import io.flutter.plugin.common.StringCodec;
 
 import X2.m_2;
 
-import Z.A_2;
-import Z.B_2;
+import Z.EncoderImpl;
+import Z.InputBuffer;
 
 import android.content.Context;
 import android.content.Intent;
@@ -667,25 +667,25 @@ public class ValueCodec implements SessionListener, k0_2, F1.d_2, b8.d_2, H.a_2,
         if (kind == 17) {
             return;
         }
-        B_2 inputBuffer = (B_2) obj;
-        A_2 encoder = (A_2) target;
-        encoder.q.getClass();
+        InputBuffer inputBuffer = (InputBuffer) obj;
+        EncoderImpl encoder = (EncoderImpl) target;
+        encoder.timeProvider.getClass();
         long uptimeMs = e_2.w();
         // A buffer already submitted or canceled is rejected both before and after its timestamp
         // is set.
-        if (inputBuffer.f.get()) {
+        if (inputBuffer.submittedOrCanceled.get()) {
             throw new IllegalStateException("The buffer is submitted or canceled.");
         }
         com.google.android.gms.internal.auth.l_2.e(uptimeMs >= 0L);
-        inputBuffer.g = uptimeMs;
-        if (inputBuffer.f.get()) {
+        inputBuffer.presentationTime = uptimeMs;
+        if (inputBuffer.submittedOrCanceled.get()) {
             throw new IllegalStateException("The buffer is submitted or canceled.");
         }
-        inputBuffer.h = true;
-        inputBuffer.b();
-        // The completion callback runs on encoder.h.
+        inputBuffer.endOfStream = true;
+        inputBuffer.submit();
+        // The completion callback runs on the encoder executor.
         H.l_2.a(
-                H.l_2.f(inputBuffer.d), new A.h_2(24, this), encoder.h);
+                H.l_2.f(inputBuffer.terminationFuture), new A.h_2(24, this), encoder.encoderExecutor);
     }
 
     @Override
@@ -704,16 +704,16 @@ public class ValueCodec implements SessionListener, k0_2, F1.d_2, b8.d_2, H.a_2,
 
     @Override
     public void e(Throwable th) {
-        // Kind 17 logs the configuration failure and calls l(); other kinds report code 0 to the
+        // Kind 17 logs the configuration failure and ends the session; others report code 0 to the
         // encoder.
         switch (this.kind) {
             case 17:
                 log.Logger.warn("VideoEncoderSession",
                         "VideoEncoder configuration failed.", th);
-                ((M.h_2) target).l();
+                ((M.VideoEncoderSession) target).terminateNow();
                 return;
             default:
-                ((A_2) target).b(0, "Unable to acquire InputBuffer.",
+                ((EncoderImpl) target).reportError(0, "Unable to acquire InputBuffer.",
                         th);
         }
     }
