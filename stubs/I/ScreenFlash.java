@@ -3,5 +3,5 @@ package I;
 
 public interface ScreenFlash {
     /** apply(expirationTimeMillis, listener). */
-    void a(long expirationTimeMillis, i listener);
+    void a(long expirationTimeMillis, ScreenFlashListener listener);
 }

@@ -17,7 +17,7 @@ public class FocusController {
     public boolean d;
     public u.l_2 a;
     public Rational e;
-    public G.e_2 c;
+    public G.HandlerScheduledExecutorService c;
     /** Focus and AE completers, auto-cancel and timeout futures. */
     public concurrent.Completer t_3;
     public concurrent.Completer u_3;

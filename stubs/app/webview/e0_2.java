@@ -18,7 +18,7 @@ public class e0_2 implements Runnable {
         if (controller.k != count) return;
         concurrent.Completer completer = controller.t_3;
         if (completer != null) {
-            completer.d(new B.o_2(kind == 1 ? "Focus timed out" : "Cancelled by cancelFocusAndMetering()"));
+            completer.d(new B.OperationCanceledException(kind == 1 ? "Focus timed out" : "Cancelled by cancelFocusAndMetering()"));
             controller.t_3 = null;
         }
     }

@@ -91,8 +91,8 @@ public final class PlayerTaskRunnable implements Runnable
 			// This is an absolute wall-clock deadline three seconds ahead. For example, a current
 			// time of 1000 gives 4000.
 			long millis = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(3L);
-			AtomicReference<I.i> callbackRef = (AtomicReference<I.i>)payload;
-			instance.d.a((long)millis, (I.i)callbackRef.get());
+			AtomicReference<I.ScreenFlashListener> callbackRef = (AtomicReference<I.ScreenFlashListener>)payload;
+			instance.d.a((long)millis, (I.ScreenFlashListener)callbackRef.get());
 			concurrent.Completer completer = (concurrent.Completer)extra;
 			// The completer is finished with null as soon as the call returns.
 			completer.b(null);
@@ -104,7 +104,7 @@ public final class PlayerTaskRunnable implements Runnable
 			core.FocusMeteringAction action = (core.FocusMeteringAction)extra;
 			// An inactive camera fails the request at once and changes no state.
 			if (!instance.d) {
-				completer.d(new B.o_2("Camera is not active."));
+				completer.d(new B.OperationCanceledException("Camera is not active."));
 				break;
 			} else {
 				Rect sensorRect = ((z0_2)instance.a.i.f).b();
@@ -148,14 +148,14 @@ public final class PlayerTaskRunnable implements Runnable
 					cameraControl.A(o);
 					concurrent.Completer fuCompleter = instance.t_3;
 					if(fuCompleter != null) {
-						B.o_2 focusTaskExcept = new B.o_2(exceptionMessage2);
+						B.OperationCanceledException focusTaskExcept = new B.OperationCanceledException(exceptionMessage2);
 						fuCompleter.d(focusTaskExcept);
 						instance.t_3 = null;
 					}
 					cameraControl.A(instance.p);
 					concurrent.Completer aeCompleter = instance.u_3;
 					if(aeCompleter != null) {
-						B.o_2 aeTaskExcept = new B.o_2(exceptionMessage2);
+						B.OperationCanceledException aeTaskExcept = new B.OperationCanceledException(exceptionMessage2);
 						aeCompleter.d(aeTaskExcept);
 						instance.u_3 = null;
 					}
@@ -209,7 +209,7 @@ public final class PlayerTaskRunnable implements Runnable
 					instance.k = newCount4;
 					e0_2 timeoutTask = new e0_2(1, newCount4, instance);
 					TimeUnit unit = TimeUnit.MILLISECONDS;
-					G.e_2 timerExecutor4 = instance.c;
+					G.HandlerScheduledExecutorService timerExecutor4 = instance.c;
 					// A timeout task always runs 5000 ms after the request starts.
 					instance.j = timerExecutor4.schedule(timeoutTask, 5000L, unit);
 
@@ -239,7 +239,7 @@ public final class PlayerTaskRunnable implements Runnable
 				}
 				instance.f(zoomState1);
 				String exceptionMessage2 = "Camera is not active.";
-				completer.d(new B.o_2(exceptionMessage2));
+				completer.d(new B.OperationCanceledException(exceptionMessage2));
 			} else {
 				((z0_2)instance.f).d(targetZoom.a, completer);
 				u.l_2 cameraControl = (u.l_2)instance.b;

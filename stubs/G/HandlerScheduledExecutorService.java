@@ -6,7 +6,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-public class e_2 {
+public class HandlerScheduledExecutorService {
     private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
 
     public ScheduledFuture<?> schedule(Runnable command, long delay, TimeUnit unit) {

@@ -1,6 +1,6 @@
 // Stand-in for CameraX's ImageCapture.ScreenFlashListener.
 package I;
 
-public interface i {
+public interface ScreenFlashListener {
     void onCompleted();
 }

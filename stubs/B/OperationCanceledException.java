@@ -1,0 +1,8 @@
+// Stand-in for CameraX's CameraControl.OperationCanceledException.
+package B;
+
+public final class OperationCanceledException extends Exception {
+    public OperationCanceledException(String message) {
+        super(message);
+    }
+}
