@@ -49,9 +49,9 @@ public final class GeneratedPluginRegistrant {
             Log.e(TAG, "Error registering plugin webview_flutter_android, app.webview.WebViewPlugin", e);
         }
         try {
-            engine.add(new api.WebViewHostApi());
+            engine.add(new wakelock.WakelockPlugin());
         } catch (Exception e) {
-            Log.e(TAG, "Error registering plugin wakelock_plus, api.WebViewHostApi", e);
+            Log.e(TAG, "Error registering plugin wakelock_plus, wakelock.WakelockPlugin", e);
         }
         try {
             engine.add(new app.datastore.DataStoreHelper());

@@ -1,4 +1,4 @@
-package unnamed;
+package wakelock;
 
 /** Wake-lock state: whether the screen is kept on. */
 public final class EnabledMessage {

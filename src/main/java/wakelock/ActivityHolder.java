@@ -1,4 +1,4 @@
-package api;
+package wakelock;
 
 import android.app.Activity;
 

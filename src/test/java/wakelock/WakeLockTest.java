@@ -1,4 +1,4 @@
-package api;
+package wakelock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,7 +1,6 @@
-package unnamed
+package wakelock
 
 import android.view.WindowManager
-import api.WebViewHostApi
 import callbacks.ReplyCallback
 import channel.ChannelHandler
 import errors.MissingActivityException
@@ -13,7 +12,7 @@ import results.ResultWrapper
  * variant selects the operation: 0 forwards a toggle message to api, and any other value reports
  * whether the host activity's window keeps the screen on.
  */
-class SecureFlagHandler(@JvmField val api: WebViewHostApi, @JvmField val variant: Int) : ChannelHandler {
+class WakelockApiHandler(@JvmField val api: WakelockPlugin, @JvmField val variant: Int) : ChannelHandler {
     override fun handle(
         message: Any?,
         reply: ReplyCallback

@@ -1,4 +1,4 @@
-package unnamed;
+package wakelock;
 
 /** Wake-lock request: keep the screen on (true) or let it sleep. */
 public final class ToggleMessage {

@@ -1,4 +1,4 @@
-package api;
+package wakelock;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
@@ -13,12 +13,9 @@ import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 import m5.u_2;
-import unnamed.EnabledMessage;
-import unnamed.SecureFlagHandler;
-import unnamed.ToggleMessage;
 
 /** The wake-lock plugin and host API: keeps the attached activity's screen on or lets it sleep. */
-public final class WebViewHostApi implements FlutterPlugin, ActivityAware {
+public final class WakelockPlugin implements FlutterPlugin, ActivityAware {
     static final String PREFIX = "dev.flutter.pigeon.wakelock_plus_platform_interface.WakelockPlusApi.";
     public ActivityHolder activityHolder;
     private u_2 toggleChannel;
@@ -57,9 +54,9 @@ public final class WebViewHostApi implements FlutterPlugin, ActivityAware {
         activityHolder = new ActivityHolder();
         Codec codec = new Codec();
         toggleChannel = new u_2(binding.getBinaryMessenger(), PREFIX + "toggle", codec, null, 0);
-        toggleChannel.setMessageHandler(new SecureFlagHandler(this, 0));
+        toggleChannel.setMessageHandler(new WakelockApiHandler(this, 0));
         isEnabledChannel = new u_2(binding.getBinaryMessenger(), PREFIX + "isEnabled", codec, null, 0);
-        isEnabledChannel.setMessageHandler(new SecureFlagHandler(this, 1));
+        isEnabledChannel.setMessageHandler(new WakelockApiHandler(this, 1));
     }
 
     @Override
