@@ -54,9 +54,9 @@ public final class GeneratedPluginRegistrant {
             Log.e(TAG, "Error registering plugin wakelock_plus, wakelock.WakelockPlugin", e);
         }
         try {
-            engine.add(new app.datastore.DataStoreHelper());
+            engine.add(new app.datastore.SharedPreferencesPlugin());
         } catch (Exception e) {
-            Log.e(TAG, "Error registering plugin shared_preferences_android, app.datastore.DataStoreHelper", e);
+            Log.e(TAG, "Error registering plugin shared_preferences_android, app.datastore.SharedPreferencesPlugin", e);
         }
     }
 }

@@ -87,6 +87,6 @@ public class y_2 implements Flow, w1.f {
     @Override
     public Object collect(FlowCollector collector, Continuation continuation) {
         Preferences.Key key = (Preferences.Key) z;
-        return ((Flow) y).collect((value, next) -> collector.emit(((app.datastore.DataStoreHelper) A).transformPref(((Preferences) value).get(key)), next), continuation);
+        return ((Flow) y).collect((value, next) -> collector.emit(((app.datastore.SharedPreferencesPlugin) A).transformPref(((Preferences) value).get(key)), next), continuation);
     }
 }

@@ -2,13 +2,13 @@ package app.datastore
 
 import android.content.Context
 import com.google.android.gms.internal.auth.g_2
-import flowutil.firstValue
-import mapping.KeyedFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import refs.ResultRef
 
-class ReadBoolPrefCoroutine(
+class GetBoolCoroutine(
     private val key: String,
-    private val owner: DataStoreHelper,
+    private val owner: SharedPreferencesPlugin,
     private val pendingResult: ResultRef
 ) {
     suspend fun run() {
@@ -16,11 +16,10 @@ class ReadBoolPrefCoroutine(
         
         val appContext: Context = owner.context
         val data = appContext.getDataStore().data
-        // The key and false are passed to KeyedFlow; only the first emitted value is read and
-        // stored in pendingResult.
-        val keyedFlow = KeyedFlow(12, data, preferenceKey, false)
+        // Only the first emitted value is read and stored in pendingResult.
+        val valueFlow = data.map { it[preferenceKey] }
         
-        val value = keyedFlow.firstValue()
+        val value = valueFlow.first()
         pendingResult.value = value
     }
 }

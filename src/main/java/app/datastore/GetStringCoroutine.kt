@@ -1,14 +1,14 @@
 package app.datastore
 
 import android.content.Context
-import android.support.v4.media.session.y_2
 import com.google.android.gms.internal.auth.g_2
-import flowutil.firstValue
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import refs.ResultRef
 
-class ReadStringPrefCoroutine(
+class GetStringCoroutine(
     private val key: String,
-    private val owner: DataStoreHelper,
+    private val owner: SharedPreferencesPlugin,
     private val pendingResult: ResultRef
 ) {
     suspend fun run() {
@@ -16,11 +16,11 @@ class ReadStringPrefCoroutine(
         
         val appContext: Context = owner.context
         val data = appContext.getDataStore().data
-        val mappedFlow = y_2(29, data, preferenceKey, owner)
+        val valueFlow = data.map { it[preferenceKey] }
         
-        // Only the first value emitted by the mapped flow is read; it goes into pendingResult
-        // instead of being returned.
-        val value = mappedFlow.firstValue()
+        // Only the first value of the flow is taken; it is written to pendingResult, not
+        // returned.
+        val value = valueFlow.first()
         pendingResult.value = value
     }
 }

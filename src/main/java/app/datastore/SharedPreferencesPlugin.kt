@@ -25,7 +25,7 @@ fun Context.getDataStore(): DataStore<Preferences> = synchronized(stores) {
 }
 
 /** The shared-preferences plugin on DataStore; the channel calls block until the store answers. */
-class DataStoreHelper : FlutterPlugin {
+class SharedPreferencesPlugin : FlutterPlugin {
     lateinit var context: Context
     private val channels = ArrayList<u_2>()
 
@@ -65,15 +65,15 @@ class DataStoreHelper : FlutterPlugin {
         channels.clear()
     }
 
-    fun getBool(key: String): Boolean? = read { ReadBoolPrefCoroutine(key, this, it).run() } as Boolean?
+    fun getBool(key: String): Boolean? = read { GetBoolCoroutine(key, this, it).run() } as Boolean?
 
-    fun getString(key: String): String? = read { ReadListPrefCoroutine(key, this, it).run() } as String?
+    fun getString(key: String): String? = read { GetStringCoroutine(key, this, it).run() } as String?
 
-    fun getDouble(key: String): Double? = read { ReadStringPrefCoroutine(key, this, it).run() } as Double?
+    fun getDouble(key: String): Double? = read { GetDoubleCoroutine(key, this, it).run() } as Double?
 
     @Suppress("UNCHECKED_CAST")
     fun getAll(allowList: List<String>?): Map<String, Any?> =
-        runBlocking { ApplySettingsCoroutine(this@DataStoreHelper, listOf(allowList)).run() } as Map<String, Any?>
+        runBlocking { GetAllCoroutine(this@SharedPreferencesPlugin, listOf(allowList)).run() } as Map<String, Any?>
 
     fun getKeys(allowList: List<String>?): List<String> = getAll(allowList).keys.toList()
 
@@ -87,7 +87,7 @@ class DataStoreHelper : FlutterPlugin {
     fun transformPref(value: Any?): Any? = (value as String?)?.toDoubleOrNull()
 
     /** items holds the allow list (null: every key); answers the stored values by key name. */
-    suspend fun applySettings(items: List<Any?>): Any? {
+    suspend fun readAll(items: List<Any?>): Any? {
         val allowList = items[0] as List<*>?
         return context.getDataStore().data.first().asMap()
             .mapKeys { it.key.name }

@@ -1,14 +1,14 @@
 package app.datastore
 
 import android.content.Context
+import android.support.v4.media.session.y_2
 import com.google.android.gms.internal.auth.g_2
-import flowutil.firstValue
-import listing.ListPrefFlow
+import kotlinx.coroutines.flow.first
 import refs.ResultRef
 
-class ReadListPrefCoroutine(
+class GetDoubleCoroutine(
     private val key: String,
-    private val owner: DataStoreHelper,
+    private val owner: SharedPreferencesPlugin,
     private val pendingResult: ResultRef
 ) {
     suspend fun run() {
@@ -16,11 +16,11 @@ class ReadListPrefCoroutine(
         
         val appContext: Context = owner.context
         val data = appContext.getDataStore().data
-        val listFlow = ListPrefFlow(data, preferenceKey)
+        val mappedFlow = y_2(29, data, preferenceKey, owner)
         
-        // Only the first value of the list flow is taken; it is written to pendingResult, not
-        // returned.
-        val value = listFlow.firstValue()
+        // Only the first value emitted by the mapped flow is read; it goes into pendingResult
+        // instead of being returned.
+        val value = mappedFlow.first()
         pendingResult.value = value
     }
 }
