@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.Iterator;
 import java.util.List;
 
-public final class AndPredicate extends Object implements Predicate, Serializable {
+public final class AndPredicate implements Predicate, Serializable {
   public final List components;
 
   public AndPredicate(List components) {

@@ -2,7 +2,7 @@ package app.text;
 
 import D1.M_2;
 
-import F.q_2;
+import com.google.common.base.Preconditions;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -49,12 +49,11 @@ public final class SplitIterator implements Iterator {
         break;
       }
       CharIsMatcher matcher = (CharIsMatcher) strategy.target;
-      CharSequence text = sequence;
-      int length = text.length();
-      q_2.v(separatorPosition, length);
+      int length = sequence.length();
+      Preconditions.checkPositionIndex(separatorPosition, length);
       int end = -1;
       for (int i = separatorPosition; i < length; i++) {
-        if (matcher.matches(text.charAt(i))) {
+        if (matcher.matches(sequence.charAt(i))) {
           end = i;
           break;
         }
@@ -88,13 +87,12 @@ public final class SplitIterator implements Iterator {
       } else {
         limit--;
       }
-      CharSequence subsequence = sequence;
-      next = subsequence.subSequence(start, end).toString();
+      next = sequence.subSequence(start, end).toString();
       break;
     }
     token = next;
     state = (state != 3) ? 1 : 3;
-    return state == 3 ? false : true;
+    return state != 3;
   }
 
   @Override

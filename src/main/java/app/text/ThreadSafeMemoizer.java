@@ -9,8 +9,7 @@ public final class ThreadSafeMemoizer implements Supplier {
   public Object value;
 
   static {
-    r_2 sentinel = new r_2(1);
-    ABSENT = sentinel;
+    ABSENT = new r_2(1);
   }
 
   public ThreadSafeMemoizer(Supplier delegate) {
@@ -36,9 +35,9 @@ public final class ThreadSafeMemoizer implements Supplier {
 
   @Override
   public final String toString() {
-    StringBuilder append = new StringBuilder("Suppliers.memoize(");
+    StringBuilder builder = new StringBuilder("Suppliers.memoize(");
     Object delegate = this.delegate;
     Object result = delegate == ABSENT ? ("<supplier that returned " + value + ">") : delegate;
-    return append.append(result).append(")").toString();
+    return builder.append(result).append(")").toString();
   }
 }
