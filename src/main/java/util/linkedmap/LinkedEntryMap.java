@@ -30,14 +30,14 @@ public class LinkedEntryMap  implements Iterable {
         var other = (LinkedEntryMap) o;
         // Sizes are compared first; after that, entries are matched pairwise in list order.
         if (this.size != other.size) return false;
-        var Othis = this.iterator();
+        var these = this.iterator();
         var that = other.iterator();
-        while (Othis.hasNext() && that.hasNext()) {
-            Map.Entry entry = (Map.Entry) Othis.next();
+        while (these.hasNext() && that.hasNext()) {
+            Map.Entry entry = (Map.Entry) these.next();
             Object item = that.next();
             if (entry == null && item != null || entry != null && !entry.equals(item)) return false;
         }
-        return !Othis.hasNext() && !that.hasNext();
+        return !these.hasNext() && !that.hasNext();
     }
     
     @Override
