@@ -5,5 +5,5 @@ package res.attrs;
  */
 public abstract class StyleableIds
 {
-    public static final int[] attributeIds = new int[]{ 16842948, 16842987, 16842993, 2130969136, 2130969137, 2130969138, 2130969139, 2130969140, 2130969312, 2130969671, 2130969756, 2130969774 };
+    public static final int[] attributeIds = new int[]{ android.R.attr.orientation, android.R.attr.clipToPadding, android.R.attr.descendantFocusability, 2130969136, 2130969137, 2130969138, 2130969139, 2130969140, 2130969312, 2130969671, 2130969756, 2130969774 };
 }

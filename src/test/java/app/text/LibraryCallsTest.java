@@ -27,7 +27,7 @@ import util.linkedmap.IndexedLinkedMap;
 import util.linkedmap.LinkedEntry;
 import util.linkedmap.LinkedEntryMap;
 
-/** T1-T4: the library calls as their users call them. */
+/** The library calls as their users call them. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryCallsTest {
     // The split strategy holds the separator matcher as its target; no ValueCodec method switches on kind 20.
