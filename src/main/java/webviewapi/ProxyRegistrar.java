@@ -4,5 +4,5 @@ import registry.InstanceRegistry;
 
 /** Shared by the proxy APIs: the instance manager that maps Dart identifiers to native objects. */
 public class ProxyRegistrar {
-    public Object instanceManager = new InstanceRegistry();
+    public final InstanceRegistry instanceManager = new InstanceRegistry();
 }

@@ -35,7 +35,6 @@ import pigeon.PigeonUtils
 import pigeonref.ReferenceHandle
 import playback.PlayerImpl
 import progress.ProgressListener
-import registry.InstanceRegistry
 import results.ResultHelpers
 import session.ControllerCall
 import session.ControllerCallbacks
@@ -248,7 +247,7 @@ class WebViewCallbackHandler(val kind: Int, val target: Any?) : FutureResolver, 
                 // Any Throwable from registration is wrapped and sent, so sink always receives a
                 // reply.
                 val wrapped = try {
-                    (api.registrar.instanceManager as InstanceRegistry).add(identifier, ProxyInstance(api))
+                    api.registrar.instanceManager.add(identifier, ProxyInstance(api))
                     ListHelpers.listOfValue(null)
                 } catch (e: Throwable) {
                     PigeonUtils.wrapError(e)
@@ -261,7 +260,7 @@ class WebViewCallbackHandler(val kind: Int, val target: Any?) : FutureResolver, 
                 val identifier = args[0] as Long
                 val name = args[1] as String
                 val wrapped = try {
-                    (api.registrar.instanceManager as InstanceRegistry).add(identifier, NamedProxyInstance(name, api))
+                    api.registrar.instanceManager.add(identifier, NamedProxyInstance(name, api))
                     ListHelpers.listOfValue(null)
                 } catch (e: Throwable) {
                     PigeonUtils.wrapError(e)
@@ -272,7 +271,7 @@ class WebViewCallbackHandler(val kind: Int, val target: Any?) : FutureResolver, 
                 val api = target as ProxyApi
                 val identifier = (message as List<Any?>)[0] as Long
                 val wrapped = try {
-                    (api.registrar.instanceManager as InstanceRegistry).add(identifier, WebStorage.getInstance())
+                    api.registrar.instanceManager.add(identifier, WebStorage.getInstance())
                     ListHelpers.listOfValue(null)
                 } catch (e: Throwable) {
                     PigeonUtils.wrapError(e)

@@ -53,7 +53,7 @@ public final class WebViewPlugin implements FlutterPlugin {
     public void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
         registrar = new ProxyRegistrar();
         ProxyApi api = new ProxyApi(registrar);
-        ProxyCodec codec = new ProxyCodec((InstanceRegistry) registrar.instanceManager);
+        ProxyCodec codec = new ProxyCodec(registrar.instanceManager);
         listen(binding, codec, "JavaScriptChannel.pigeon_defaultConstructor", handler(new WebViewCallbackHandler(16, api)));
         listen(binding, codec, "DownloadListener.pigeon_defaultConstructor", handler(new WebViewCallbackHandler(15, new HandlerProxyApi(registrar))));
         listen(binding, codec, "WebStorage.instance", handler(new WebViewCallbackHandler(17, api)));
@@ -82,6 +82,6 @@ public final class WebViewPlugin implements FlutterPlugin {
             channel.setMessageHandler(null);
         }
         channels.clear();
-        ((InstanceRegistry) registrar.instanceManager).clear();
+        registrar.instanceManager.clear();
     }
 }

@@ -40,7 +40,7 @@ public class WebViewTest {
         assertTrue(out.toString(), out.get(2).endsWith("pigeon_defaultConstructor: [null]"));
         // An identifier in use is refused with an error reply.
         assertTrue(out.get(3), out.get(3).contains("[\"IllegalArgumentException\""));
-        InstanceRegistry instances = (InstanceRegistry) plugin(app).registrar.instanceManager;
+        InstanceRegistry instances = plugin(app).registrar.instanceManager;
         assertEquals("Print", ((NamedProxyInstance) instances.getInstance(1)).name);
         assertTrue(instances.getInstance(2) instanceof WebStorage);
         assertTrue(((webviewapi.ProxyInstance) instances.getInstance(3)).api instanceof HandlerProxyApi);
@@ -50,7 +50,7 @@ public class WebViewTest {
     public void callbacksReachTheObjectsStoredUnderTheirIds() throws Exception {
         AppSession app = new AppSession();
         List<String> calls = new ArrayList<>();
-        InstanceRegistry instances = (InstanceRegistry) plugin(app).registrar.instanceManager;
+        InstanceRegistry instances = plugin(app).registrar.instanceManager;
         // As the web view hands them over when it shows a custom view and asks for a location.
         instances.add(5, (WebChromeClient.CustomViewCallback) () -> calls.add("hidden"));
         instances.add(6, (GeolocationPermissions.Callback) (origin, allow, retain) -> calls.add(origin + " " + allow + " " + retain));
