@@ -64,7 +64,7 @@ public final class ConnectionStatusHandler implements EventListener {
                         CommandMessage message = new CommandMessage(connection.encoding);
                         // Chunk stream 3 and message stream 0, the RTMP channel for
                         // connection-level commands.
-                        message.streamId = 3;
+                        message.chunkStreamId = 3;
                         message.messageStreamId = 0;
                         // Transaction ids increase by one per command. The pair is stored under
                         // this id so the reply can be matched to its stream.
@@ -110,7 +110,7 @@ public final class ConnectionStatusHandler implements EventListener {
             SetChunkSizeMessage message = new SetChunkSizeMessage();
             message.chunkSize = 8192;
             // Chunk stream 2, the RTMP protocol-control channel.
-            message.streamId = 2;
+            message.chunkStreamId = 2;
             RtmpConnection peerConnection = (RtmpConnection)peer;
             // The peer's state takes the 8192-byte chunk size before the announcing message is
             // sent.

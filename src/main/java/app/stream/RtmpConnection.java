@@ -1,7 +1,6 @@
 package app.stream;
 
 import app.event.EventDispatcher;
-import app.rtmp.message.CommandMessage;
 import app.rtmp.message.RtmpMessage;
 
 import java.io.ByteArrayOutputStream;
@@ -45,9 +44,9 @@ public class RtmpConnection extends EventDispatcher {
         message.encode(body);
         ((Buffer) body).flip();
         int length = body.remaining();
-        int chunkStream = message.streamId & 0x3f;
+        int chunkStream = message.chunkStreamId & 0x3f;
         int time = Math.min(message.absoluteTime, 0xFFFFFF);
-        int messageStream = message instanceof CommandMessage ? ((CommandMessage) message).messageStreamId : message.timestamp;
+        int messageStream = message.messageStreamId;
         ByteBuffer header = ByteBuffer.allocate(12);
         header.put((byte) chunkStream);
         header.put((byte) (time >> 16)).put((byte) (time >> 8)).put((byte) time);

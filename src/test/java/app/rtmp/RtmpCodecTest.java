@@ -122,7 +122,7 @@ public class RtmpCodecTest {
         connection.streams.put(1, stream);
         VideoMessage header = new VideoMessage(null);
         header.setLength(hvcC.size() + 5);
-        header.timestamp = 1;
+        header.messageStreamId = 1;
         header.decode(ByteBuffer.wrap(join(new byte[] {-112}, "hvc1".getBytes(), hvcC.toByteArray()))).handle(connection);
 
         DecoderConfigurationRecord record = stream.decoderConfig;

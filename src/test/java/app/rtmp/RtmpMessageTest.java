@@ -51,7 +51,7 @@ public class RtmpMessageTest {
         message.encode(body);
         received.setLength(body.position());
         received.decode(body.flip());
-        received.timestamp = streamId;
+        received.messageStreamId = streamId;
         return received;
     }
 

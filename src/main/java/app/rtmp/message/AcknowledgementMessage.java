@@ -30,7 +30,7 @@ public final class AcknowledgementMessage extends RtmpMessage {
         connection.session.getClass();
         var message = new AcknowledgementMessage();
         message.value = value;
-        message.streamId = 2;
+        message.chunkStreamId = 2;
         connection.send(TimeBase.ZERO, message);
         return this;
     }

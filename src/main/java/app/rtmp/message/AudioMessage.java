@@ -58,8 +58,7 @@ public final class AudioMessage extends RtmpMessage {
     if (this.soundFormat != 10) {
       return this;
     }
-    int i = this.timestamp;
-    MediaRecorderHolder mediaRecorderHolder = (MediaRecorderHolder) connection.streams.get(i);
+    MediaRecorderHolder mediaRecorderHolder = connection.streams.get(this.messageStreamId);
     if (mediaRecorderHolder == null) {
       return this;
     }

@@ -17,7 +17,6 @@ public final class CommandMessage extends RtmpMessage {
     public int transactionId;
     public Object commandObject;
     public List arguments = new ArrayList();
-    public int messageStreamId;
     public int length = 2048;
 
     public CommandMessage(ObjectEncoding objectEncoding) {
@@ -69,7 +68,7 @@ public final class CommandMessage extends RtmpMessage {
                 stream.setState(StreamState.OPEN);
             }
         } else if ("onStatus".equals(commandName)) {
-            MediaRecorderHolder stream = connection.streams.get(timestamp);
+            MediaRecorderHolder stream = connection.streams.get(messageStreamId);
             if (stream != null) {
                 stream.dispatchEvent(first, "rtmpStatus");
             } else {

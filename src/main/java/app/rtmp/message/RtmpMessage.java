@@ -12,8 +12,8 @@ import util.ObjectPool;
 
 public abstract class RtmpMessage {
   public int absoluteTime;
-  public short streamId;
-  public int timestamp;
+  public short chunkStreamId;
+  public int messageStreamId;
   public final byte typeId;
   public final ObjectPool pool;
   public TimeBase timeBase;

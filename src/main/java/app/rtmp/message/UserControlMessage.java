@@ -68,7 +68,7 @@ public final class UserControlMessage extends RtmpMessage {
       }
       userControlMessage.eventType = UserControlType.PONG;
       userControlMessage.eventData = this.eventData;
-      userControlMessage.streamId = (short) 2;
+      userControlMessage.chunkStreamId = (short) 2;
       connection.send(TimeBase.ZERO, userControlMessage);
     } else if (iOrdinal == 7 || iOrdinal == 8) {
       MediaRecorderHolder mediaRecorderHolder = (MediaRecorderHolder) connection.streams.get(this.eventData);
