@@ -2,7 +2,7 @@ package app.camera
 
 import android.graphics.SurfaceTexture
 import android.view.Surface
-import app.stream.MediaRecorderHolder
+import app.stream.RtmpStream
 import capture.AudioRecorder
 import capture.CameraSession
 import java.util.Timer
@@ -12,7 +12,7 @@ class CameraController(val plugin: StreamPlugin) {
     var channel: MediaMixer? = MediaMixer()
     var session: CameraSession? = null
     var recorder: AudioRecorder? = null
-    var mediaRecorder: MediaRecorderHolder? = null
+    var stream: RtmpStream? = null
     var surfaceHolder: PreviewHolder? = null
     var timer: Timer? = null
     var isRunning = false
@@ -22,7 +22,7 @@ class CameraController(val plugin: StreamPlugin) {
 class MediaMixer {
     var video: CameraSession? = null
     var audio: AudioRecorder? = null
-    val outputs = ArrayList<MediaRecorderHolder>()
+    val outputs = ArrayList<RtmpStream>()
 
     fun setSession(session: CameraSession?) {
         video = session
@@ -32,11 +32,11 @@ class MediaMixer {
         audio = recorder
     }
 
-    fun addMediaRecorder(stream: MediaRecorderHolder) {
+    fun addStream(stream: RtmpStream) {
         if (stream !in outputs) outputs.add(stream)
     }
 
-    fun removeMediaRecorder(stream: MediaRecorderHolder) {
+    fun removeStream(stream: RtmpStream) {
         outputs.remove(stream)
     }
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend fun CameraController.disposeCamera(scope: CoroutineScope, callback: (Any?) -> Unit) {
     channel?.setSession(null)
     channel?.setRecorder(null)
-    mediaRecorder?.let { channel?.removeMediaRecorder(it) }
+    stream?.let { channel?.removeStream(it) }
     surfaceHolder?.run {
         // Closing the target and releasing the producer happen together under lock.
         synchronized(lock) {
@@ -15,7 +15,7 @@ internal suspend fun CameraController.disposeCamera(scope: CoroutineScope, callb
         }
     }
     channel?.close()
-    mediaRecorder?.dispose()
+    stream?.dispose()
     channel?.close()
     channel = null
     timer?.cancel()
@@ -25,8 +25,8 @@ internal suspend fun CameraController.disposeCamera(scope: CoroutineScope, callb
     recorder?.release()
     recorder = null
 
-    mediaRecorder?.dispose()
-    mediaRecorder = null
+    stream?.dispose()
+    stream = null
 
     // Sessions are keyed by the scope's hash code.
     plugin.sessions.remove(scope.hashCode())

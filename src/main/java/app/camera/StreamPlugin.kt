@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import app.stream.MediaRecorderHolder
+import app.stream.RtmpStream
 import app.stream.RtmpConnection
 import capture.CameraHolder
 import capture.CameraSession
@@ -59,9 +59,9 @@ class StreamPlugin : FlutterPlugin, ActivityAware, DefaultLifecycleObserver, Met
         if (call.method == "create") {
             val scope = HandlerScope(++lastId)
             val controller = CameraController(this)
-            val stream = MediaRecorderHolder(RtmpConnection())
-            controller.mediaRecorder = stream
-            controller.channel?.addMediaRecorder(stream)
+            val stream = RtmpStream(RtmpConnection())
+            controller.stream = stream
+            controller.channel?.addStream(stream)
             sessions[scope.hashCode()] = controller
             scopes[scope.id] = scope
             result.success(scope.id)

@@ -16,7 +16,7 @@ import java.util.TimerTask;
 
 /**
  * Kind 0, built from two RtmpConnections, reacts to connect success. Kind 1, built from two
- * MediaRecorderHolders, handles connect and stream status codes.
+ * RtmpStreams, handles connect and stream status codes.
  */
 public final class ConnectionStatusHandler implements EventListener {
     public final int kind;
@@ -30,7 +30,7 @@ public final class ConnectionStatusHandler implements EventListener {
         this.peer = connection;
     }
 
-    public ConnectionStatusHandler(MediaRecorderHolder owner, MediaRecorderHolder stream) {
+    public ConnectionStatusHandler(RtmpStream owner, RtmpStream stream) {
         this.kind = 1;
         Intrinsics.checkParameterNotNull(stream, "stream");
         this.owner = owner;
@@ -49,12 +49,12 @@ public final class ConnectionStatusHandler implements EventListener {
                 String status = String.valueOf((Object)((data != null && data instanceof Map ? (Map)data : new HashMap())).get("code"));
                 ConnectionEvent connectionEvent = ConnectionEvent.CONNECT_CLOSED;
                 boolean connected = status.equals("NetConnection.Connect.Success");
-                MediaRecorderHolder mediaRecorderHolder = (MediaRecorderHolder)peer;
+                RtmpStream stream = (RtmpStream)peer;
                 if (connected) {
-                    RtmpConnection connection = ((MediaRecorderHolder)owner).connection;
+                    RtmpConnection connection = ((RtmpStream)owner).connection;
                     connection.getClass();
-                    Intrinsics.checkParameterNotNull(mediaRecorderHolder, "stream");
-                    ConnectionStreamPair pair = new ConnectionStreamPair(connection, mediaRecorderHolder);
+                    Intrinsics.checkParameterNotNull(stream, "stream");
+                    ConnectionStreamPair pair = new ConnectionStreamPair(connection, stream);
                     // createStream is sent only while the connection is connected. Otherwise the
                     // pair is dropped and nothing is queued.
                     if (connection.state.connected) {
@@ -80,11 +80,11 @@ public final class ConnectionStatusHandler implements EventListener {
                     // Status codes other than these three leave the stream state unchanged.
                     RtmpStatus rtmpStatus = RtmpStatus.BUFFER_EMPTY;
                     if (status.equals("NetStream.Play.Start")) {
-                        mediaRecorderHolder.setState(StreamState.PLAYING);
+                        stream.setState(StreamState.PLAYING);
                     } else if (status.equals("NetStream.Play.UnpublishNotify")) {
-                        mediaRecorderHolder.setState(StreamState.PLAY);
+                        stream.setState(StreamState.PLAY);
                     } else if (status.equals("NetStream.Publish.Start")) {
-                        mediaRecorderHolder.setState(StreamState.PUBLISHING);
+                        stream.setState(StreamState.PUBLISHING);
                     }
                 }
                 return;

@@ -5,10 +5,10 @@ package app.stream;
  */
 public final class ConnectionStreamPair {
     public final RtmpConnection connection;
-    public final MediaRecorderHolder stream;
+    public final RtmpStream stream;
 
-    public ConnectionStreamPair(RtmpConnection rtmpConnection, MediaRecorderHolder mediaRecorderHolder) {
+    public ConnectionStreamPair(RtmpConnection rtmpConnection, RtmpStream stream) {
         this.connection = rtmpConnection;
-        this.stream = mediaRecorderHolder;
+        this.stream = stream;
     }
 }

@@ -80,7 +80,7 @@ extends TimerTask {
         }
         Iterator iterator = ((RtmpConnection)target).streams.entrySet().iterator();
         while (iterator.hasNext()) {
-            AtomicInteger frameCount = ((MediaRecorderHolder)((Map.Entry)iterator.next()).getValue()).frameCount;
+            AtomicInteger frameCount = ((RtmpStream)((Map.Entry)iterator.next()).getValue()).frameCount;
             // Each counter is set back to zero once per run.
             frameCount.get();
             frameCount.set(0);

@@ -22,7 +22,7 @@ public class RtmpConnection extends EventDispatcher {
     public final ObjectEncoding encoding = ObjectEncoding.AMF0;
     public final PacketBuffers session = new PacketBuffers();
     public final MessagePools pools = new MessagePools();
-    public final Map<Integer, MediaRecorderHolder> streams = new ConcurrentHashMap<>();
+    public final Map<Integer, RtmpStream> streams = new ConcurrentHashMap<>();
     public final HashMap<Integer, ConnectionStreamPair> pendingStreams = new HashMap<>();
     public final ByteArrayOutputStream writer = new ByteArrayOutputStream();
     public int transactionCounter;

@@ -7,11 +7,11 @@ import kotlin.LazyKt;
 
 /** The audio and video writers of a stream, each made on first use. */
 public final class StreamEvents {
-    public final MediaRecorderHolder stream;
+    public final RtmpStream stream;
     public final Lazy writer = LazyKt.lazy(new TrackFactory(this, 0));
     public final Lazy videoWriter = LazyKt.lazy(new TrackFactory(this, 1));
 
-    public StreamEvents(MediaRecorderHolder stream) {
+    public StreamEvents(RtmpStream stream) {
         this.stream = stream;
     }
 

@@ -2,7 +2,7 @@ package app.camera;
 
 import static org.junit.Assert.*;
 
-import app.stream.MediaRecorderHolder;
+import app.stream.RtmpStream;
 import app.stream.StreamState;
 import capture.AudioRecorder;
 import capture.CameraSession;
@@ -24,7 +24,7 @@ public class StreamPluginTest {
                 .filter(p -> p instanceof StreamPlugin).findFirst().get();
         CameraController handler = plugin.getSessions().get(1);
         MediaMixer mixer = handler.getChannel();
-        MediaRecorderHolder stream = handler.getMediaRecorder();
+        RtmpStream stream = handler.getStream();
         assertSame(stream, mixer.getOutputs().get(0));
 
         app.run(CH + "initializeCamera {\"id\": 1, \"options\": {}}", CH + "releaseCameraSession {\"id\": 1}");

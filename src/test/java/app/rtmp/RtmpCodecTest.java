@@ -118,7 +118,7 @@ public class RtmpCodecTest {
             hvcC.writeBytes(unit);
         }
         RtmpConnection connection = new RtmpConnection();
-        MediaRecorderHolder stream = new MediaRecorderHolder(connection);
+        RtmpStream stream = new RtmpStream(connection);
         connection.streams.put(1, stream);
         VideoMessage header = new VideoMessage(null);
         header.setLength(hvcC.size() + 5);

@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import app.codec.EcmaArray;
 import app.rtmp.message.*;
-import app.stream.MediaRecorderHolder;
+import app.stream.RtmpStream;
 import app.stream.ObjectEncoding;
 import app.stream.RtmpConnection;
 import app.stream.StreamState;
@@ -19,7 +19,7 @@ import output.ChunkWriter;
 @RunWith(RobolectricTestRunner.class)
 public class RtmpMessageTest {
     final RtmpConnection connection = new RtmpConnection();
-    final MediaRecorderHolder stream = new MediaRecorderHolder(connection);
+    final RtmpStream stream = new RtmpStream(connection);
 
     static ByteBuffer bytes(int... values) {
         ByteBuffer b = ByteBuffer.allocate(values.length);

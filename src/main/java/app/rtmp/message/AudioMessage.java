@@ -2,7 +2,7 @@ package app.rtmp.message;
 
 import O7.Intrinsics;
 
-import app.stream.MediaRecorderHolder;
+import app.stream.RtmpStream;
 import app.stream.RtmpConnection;
 import app.stream.StreamEvents;
 import app.stream.TimeBase;
@@ -58,28 +58,28 @@ public final class AudioMessage extends RtmpMessage {
     if (this.soundFormat != 10) {
       return this;
     }
-    MediaRecorderHolder mediaRecorderHolder = connection.streams.get(this.messageStreamId);
-    if (mediaRecorderHolder == null) {
+    RtmpStream stream = connection.streams.get(this.messageStreamId);
+    if (stream == null) {
       return this;
     }
     ByteBuffer byteBuffer = this.data;
     if (byteBuffer != null) {
       byte packetType = byteBuffer.get();
-      StreamEvents logger = mediaRecorderHolder.events;
+      StreamEvents logger = stream.events;
       if (packetType == 0) {
         this.absoluteTime = 0;
-        CodecSettings format = mediaRecorderHolder.getAudioFormat();
+        CodecSettings format = stream.getAudioFormat();
         format.getClass();
         format.mimeType = "audio/mp4a-latm";
-        mediaRecorderHolder.getAudioFormat().commit();
-        mediaRecorderHolder.audioReady = true;
+        stream.getAudioFormat().commit();
+        stream.audioReady = true;
         logger.getClass();
         ((ChunkWriter) ((Lazy) logger.writer).getValue()).write(this, this.absoluteTime);
       } else if (packetType == 1) {
         if (this.timeBase == TimeBase.ZERO) {
           int time = this.absoluteTime;
-          this.absoluteTime = time - mediaRecorderHolder.lastAudioTimestamp;
-          mediaRecorderHolder.lastAudioTimestamp = time;
+          this.absoluteTime = time - stream.lastAudioTimestamp;
+          stream.lastAudioTimestamp = time;
         }
         logger.getClass();
         ((ChunkWriter) ((Lazy) logger.writer).getValue()).write(this, this.absoluteTime);

@@ -2,7 +2,7 @@ package app.rtmp.message;
 
 import app.codec.ValueCodec;
 import app.stream.ConnectionStreamPair;
-import app.stream.MediaRecorderHolder;
+import app.stream.RtmpStream;
 import app.stream.ObjectEncoding;
 import app.stream.RtmpConnection;
 import app.stream.StreamState;
@@ -62,13 +62,13 @@ public final class CommandMessage extends RtmpMessage {
                 connection.state.connected = "_result".equals(commandName);
                 connection.dispatchEvent(first, "rtmpStatus");
             } else if (first instanceof Number) {
-                MediaRecorderHolder stream = pair.stream;
+                RtmpStream stream = pair.stream;
                 stream.id = ((Number) first).intValue();
                 connection.streams.put(stream.id, stream);
                 stream.setState(StreamState.OPEN);
             }
         } else if ("onStatus".equals(commandName)) {
-            MediaRecorderHolder stream = connection.streams.get(messageStreamId);
+            RtmpStream stream = connection.streams.get(messageStreamId);
             if (stream != null) {
                 stream.dispatchEvent(first, "rtmpStatus");
             } else {

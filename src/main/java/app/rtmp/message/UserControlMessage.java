@@ -2,7 +2,7 @@ package app.rtmp.message;
 
 import O7.Intrinsics;
 
-import app.stream.MediaRecorderHolder;
+import app.stream.RtmpStream;
 import app.stream.RtmpConnection;
 import app.stream.RtmpStatus;
 import app.stream.TimeBase;
@@ -71,11 +71,11 @@ public final class UserControlMessage extends RtmpMessage {
       userControlMessage.chunkStreamId = (short) 2;
       connection.send(TimeBase.ZERO, userControlMessage);
     } else if (iOrdinal == 7 || iOrdinal == 8) {
-      MediaRecorderHolder mediaRecorderHolder = (MediaRecorderHolder) connection.streams.get(this.eventData);
-      if (mediaRecorderHolder == null) {
+      RtmpStream stream = connection.streams.get(this.eventData);
+      if (stream == null) {
         return this;
       }
-      mediaRecorderHolder.dispatchEvent(this.eventType == UserControlType.BUFFER_FULL ? RtmpStatus.BUFFER_FLUSH.toData() : RtmpStatus.BUFFER_EMPTY.toData(), "rtmpStatus");
+      stream.dispatchEvent(this.eventType == UserControlType.BUFFER_FULL ? RtmpStatus.BUFFER_FLUSH.toData() : RtmpStatus.BUFFER_EMPTY.toData(), "rtmpStatus");
     }
     return this;
   }

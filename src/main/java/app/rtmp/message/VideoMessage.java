@@ -1,6 +1,6 @@
 package app.rtmp.message;
 
-import app.stream.MediaRecorderHolder;
+import app.stream.RtmpStream;
 
 import android.os.Build;
 
@@ -107,7 +107,7 @@ public final class VideoMessage extends RtmpMessage {
     @Override
     public RtmpMessage handle(RtmpConnection connection) {
         var buf = payload; if (buf == null) return this;
-        MediaRecorderHolder rec = connection.streams.get(messageStreamId); if (rec == null) return this;
+        RtmpStream rec = connection.streams.get(messageStreamId); if (rec == null) return this;
         if (!buf.hasRemaining()) return this;
 
         if (hasExtendedHeader) {

@@ -7,7 +7,7 @@ import media.CodecSettings;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** One RTMP stream on a connection: its state, codecs, timestamps and frame counter. */
-public class MediaRecorderHolder extends EventDispatcher {
+public class RtmpStream extends EventDispatcher {
     public final RtmpConnection connection;
     public final StreamEvents events = new StreamEvents(this);
     public final AtomicInteger frameCount = new AtomicInteger();
@@ -20,7 +20,7 @@ public class MediaRecorderHolder extends EventDispatcher {
     public int lastAudioTimestamp;
     public int lastTimestamp;
 
-    public MediaRecorderHolder(RtmpConnection connection) {
+    public RtmpStream(RtmpConnection connection) {
         this.connection = connection;
         ConnectionStatusHandler handler = new ConnectionStatusHandler(this, this);
         connection.addEventListener("rtmpStatus", handler);
