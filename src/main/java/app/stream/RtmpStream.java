@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /** One RTMP stream on a connection: its state, codecs, timestamps and frame counter. */
 public class RtmpStream extends EventDispatcher {
     public final RtmpConnection connection;
-    public final StreamEvents events = new StreamEvents(this);
+    public final StreamWriters writers = new StreamWriters(this);
     public final AtomicInteger frameCount = new AtomicInteger();
     public final CodecSettings audioFormat = new CodecSettings();
     public final CodecSettings videoFormat = new CodecSettings();

@@ -1,7 +1,7 @@
 package app.stream;
 
 import app.function.Initializer;
-import output.ChunkWriter;
+import output.FrameWriter;
 
 /**
  * Type 0 yields an "audio" writer; any other type yields a "video" writer. Each call creates a new
@@ -9,24 +9,24 @@ import output.ChunkWriter;
  */
 public final class TrackFactory implements Initializer {
     public final int type;
-    public final StreamEvents owner;
+    public final StreamWriters owner;
 
-    public TrackFactory(StreamEvents streamEvents, int type) {
+    public TrackFactory(StreamWriters writers, int type) {
         this.type = type;
-        this.owner = streamEvents;
+        this.owner = writers;
     }
 
     @Override
     public final Object invoke() {
         switch (this.type) {
             default: {
-                ChunkWriter writer = new ChunkWriter("video");
+                FrameWriter writer = new FrameWriter("video");
                 writer.owner = this.owner;
                 return writer;
             }
             case 0: 
         }
-        ChunkWriter writer = new ChunkWriter("audio");
+        FrameWriter writer = new FrameWriter("audio");
         writer.owner = this.owner;
         return writer;
     }

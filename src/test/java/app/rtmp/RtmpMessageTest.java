@@ -13,7 +13,7 @@ import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import output.ChunkWriter;
+import output.FrameWriter;
 
 /** R2: messages from their wire bytes, handled on a connection that writes what it sends. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,7 +130,7 @@ public class RtmpMessageTest {
         connection.receive(received);
         assertEquals("audio/mp4a-latm", stream.audioFormat.mimeType);
         assertTrue(stream.audioReady);
-        assertEquals(1, ((ChunkWriter) stream.events.writer.getValue()).frames);
+        assertEquals(1, ((FrameWriter) stream.writers.audioWriter.getValue()).frames);
 
         VideoMessage header = new VideoMessage(null);
         header.payload = ByteBuffer.wrap(RtmpCodecTest.AVCC);
@@ -148,7 +148,7 @@ public class RtmpMessageTest {
         assertEquals(bytes(0, 0, 0, 2, 0x41, 0x9a, 0, 0, 0, 3, 0x41, 0x9b, 0x02), got.payload);
         got.handle(connection);
         assertEquals(frame.payload, got.payload);
-        assertEquals(2, ((ChunkWriter) stream.events.videoWriter.getValue()).frames);
+        assertEquals(2, ((FrameWriter) stream.writers.videoWriter.getValue()).frames);
         assertEquals(2, stream.frameCount.get());
     }
 }

@@ -4,7 +4,7 @@ import O7.Intrinsics;
 
 import app.stream.RtmpStream;
 import app.stream.RtmpConnection;
-import app.stream.StreamEvents;
+import app.stream.StreamWriters;
 import app.stream.TimeBase;
 
 import java.nio.Buffer;
@@ -12,7 +12,7 @@ import java.nio.ByteBuffer;
 
 import util.ObjectPool;
 import media.CodecSettings;
-import output.ChunkWriter;
+import output.FrameWriter;
 import kotlin.Lazy;
 
 public final class AudioMessage extends RtmpMessage {
@@ -65,7 +65,7 @@ public final class AudioMessage extends RtmpMessage {
     ByteBuffer byteBuffer = this.data;
     if (byteBuffer != null) {
       byte packetType = byteBuffer.get();
-      StreamEvents logger = stream.events;
+      StreamWriters writers = stream.writers;
       if (packetType == 0) {
         this.absoluteTime = 0;
         CodecSettings format = stream.getAudioFormat();
@@ -73,16 +73,14 @@ public final class AudioMessage extends RtmpMessage {
         format.mimeType = "audio/mp4a-latm";
         stream.getAudioFormat().commit();
         stream.audioReady = true;
-        logger.getClass();
-        ((ChunkWriter) ((Lazy) logger.writer).getValue()).write(this, this.absoluteTime);
+        ((FrameWriter) ((Lazy) writers.audioWriter).getValue()).write(this, this.absoluteTime);
       } else if (packetType == 1) {
         if (this.timeBase == TimeBase.ZERO) {
           int time = this.absoluteTime;
           this.absoluteTime = time - stream.lastAudioTimestamp;
           stream.lastAudioTimestamp = time;
         }
-        logger.getClass();
-        ((ChunkWriter) ((Lazy) logger.writer).getValue()).write(this, this.absoluteTime);
+        ((FrameWriter) ((Lazy) writers.audioWriter).getValue()).write(this, this.absoluteTime);
       }
     }
     return this;

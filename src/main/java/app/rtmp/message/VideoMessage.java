@@ -181,7 +181,7 @@ public final class VideoMessage extends RtmpMessage {
                 if (cfg == null) return this;
                 rec.setDecoderConfig(cfg);
                 absoluteTime = 0;
-                rec.events.offer(this);
+                rec.writers.offer(this);
             } else if (packetType == 1 || packetType == 3) { // Coded Frames
                 if (timeBase == TimeBase.ZERO) {
                     int t = absoluteTime; absoluteTime -= rec.lastTimestamp; rec.lastTimestamp = t;
@@ -198,7 +198,7 @@ public final class VideoMessage extends RtmpMessage {
                     }
                     buf.position(pos);
                 }
-                rec.events.offer(this);
+                rec.writers.offer(this);
             }
         } else { // Legacy FLV (AVC)
             if (codecId != 0x07) return this;
@@ -207,7 +207,7 @@ public final class VideoMessage extends RtmpMessage {
                 rec.setDecoderConfig(cfg);
                 payload = ConfigParser.toParameterSets(cfg);
                 absoluteTime = 0;
-                rec.events.offer(this);
+                rec.writers.offer(this);
             } else if (packetType == 1) { // Frames
                 if (timeBase == TimeBase.ZERO) {
                     int t = absoluteTime; absoluteTime -= rec.lastTimestamp; rec.lastTimestamp = t;
@@ -223,7 +223,7 @@ public final class VideoMessage extends RtmpMessage {
                 }
                 buf.position(pos);
                 buf.position(buf.position());
-                rec.events.offer(this);
+                rec.writers.offer(this);
             }
         }
         return this;

@@ -1,16 +1,16 @@
 package output;
 
 import app.rtmp.message.RtmpMessage;
-import app.stream.StreamEvents;
+import app.stream.StreamWriters;
 
 /** Takes the audio or video frames of a stream in order and keeps their running time. */
-public final class ChunkWriter {
+public final class FrameWriter {
     public final String type;
-    public StreamEvents owner;
+    public StreamWriters owner;
     public long presentationTime;
     public int frames;
 
-    public ChunkWriter(String type) {
+    public FrameWriter(String type) {
         this.type = type;
     }
 
