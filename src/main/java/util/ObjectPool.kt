@@ -38,10 +38,10 @@ class ObjectPool {
     }
 
     fun releaseIfAbsent(instance: Any): Boolean {
-        val printInfo = size
+        val count = size
         var found = false
         // Only the filled slots are scanned, comparing by identity.
-        for (i in 0 until printInfo) {
+        for (i in 0 until count) {
             if (items[i] === instance) {
                 found = true
                 break

@@ -20,7 +20,7 @@ public class RtmpConnection extends EventDispatcher {
     public final ChunkState state = new ChunkState();
     public final ChunkState inbound = new ChunkState();
     public final ObjectEncoding encoding = ObjectEncoding.AMF0;
-    public final PacketBuffers session = new PacketBuffers();
+    public final PacketBuffers buffers = new PacketBuffers();
     public final MessagePools pools = new MessagePools();
     public final Map<Integer, RtmpStream> streams = new ConcurrentHashMap<>();
     public final HashMap<Integer, ConnectionStreamPair> pendingStreams = new HashMap<>();
@@ -29,7 +29,7 @@ public class RtmpConnection extends EventDispatcher {
     public TimerTask resetTask;
 
     public RtmpConnection() {
-        session.handshakeBuffer = ByteBuffer.allocate(1537);
+        buffers.handshakeBuffer = ByteBuffer.allocate(1537);
         addEventListener("rtmpStatus", new ConnectionStatusHandler(this, this));
     }
 

@@ -78,8 +78,8 @@ public final class HevcDecoderConfigurationRecord implements DecoderConfiguratio
             return null;
         }
         // Only the first SPS in the array is parsed.
-        HevcSequenceParameterSet hevcSegmentHeader = NalUnits.parseHevcSps(((NalUnit) first).payload);
-        return new Size(hevcSegmentHeader.width, hevcSegmentHeader.height);
+        HevcSequenceParameterSet sps = NalUnits.parseHevcSps(((NalUnit) first).payload);
+        return new Size(sps.width, sps.height);
     }
 
     @Override

@@ -145,7 +145,7 @@ public class RtmpCodecTest {
         assertNull(m.group(1));
         assertEquals(Digests.hash(salted + "srv" + m.group(2)), m.group(3));
 
-        ByteBuffer packet = new RtmpConnection().session.getPrimedBuffer();
+        ByteBuffer packet = new RtmpConnection().buffers.getPrimedBuffer();
         assertEquals(1537, packet.position());
         assertEquals(3, packet.get(0));
         assertArrayEquals(new byte[8], Arrays.copyOfRange(packet.array(), 1, 9));

@@ -27,7 +27,6 @@ public final class AcknowledgementMessage extends RtmpMessage {
 
     @Override
     public RtmpMessage handle(RtmpConnection connection) {
-        connection.session.getClass();
         var message = new AcknowledgementMessage();
         message.value = value;
         message.chunkStreamId = 2;

@@ -53,9 +53,8 @@ public final class UserControlMessage extends RtmpMessage {
   @Override
   public final RtmpMessage handle(RtmpConnection connection) {
     Intrinsics.e(connection, "connection");
-    int iOrdinal = this.eventType.ordinal();
-    if (iOrdinal == 5) {
-      ObjectPool pool = (ObjectPool) connection.pools.userControl;
+    if (this.eventType == UserControlType.PING) {
+      ObjectPool pool = connection.pools.userControl;
       Object pooled = pool.acquire();
       UserControlMessage userControlMessage;
       if (pooled instanceof UserControlMessage) {
@@ -70,7 +69,7 @@ public final class UserControlMessage extends RtmpMessage {
       userControlMessage.eventData = this.eventData;
       userControlMessage.chunkStreamId = (short) 2;
       connection.send(TimeBase.ZERO, userControlMessage);
-    } else if (iOrdinal == 7 || iOrdinal == 8) {
+    } else if (this.eventType == UserControlType.BUFFER_EMPTY || this.eventType == UserControlType.BUFFER_FULL) {
       RtmpStream stream = connection.streams.get(this.eventData);
       if (stream == null) {
         return this;
