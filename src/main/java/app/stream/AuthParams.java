@@ -5,8 +5,7 @@ import android.net.Uri;
 import app.cast.Ranges;
 import app.crypto.Digests;
 import O7.Intrinsics;
-import app.random.RandomGenerator;
-import app.random.Randoms;
+import kotlin.random.Random;
 import app.range.IntSpan;
 import app.support.RangeRandom;
 import app.text.Strings;
@@ -97,7 +96,7 @@ public final class AuthParams {
         // The challenge is drawn from the span starting at 0 up to Integer.MAX_VALUE, so it is
         // never negative.
         IntSpan range = Ranges.until(0, Integer.MAX_VALUE);
-        RandomGenerator random = Randoms.DEFAULT;
+        Random random = Random.Default;
         Intrinsics.checkParameterNotNull(range, "<this>");
         Intrinsics.checkParameterNotNull(random, "random");
         int value;
