@@ -1,9 +1,7 @@
 package app.stream;
 
-import app.header.TimeBaseOne;
-
 public abstract class EnumSwitchMaps {
-    public static final int[] $SwitchMap$app$stream$TimeBase;
+    public static final int[] $SwitchMap$app$stream$MessageKind;
 
     static {
         int[] timeBaseMap = new int[TimeBase.values().length];
@@ -11,7 +9,7 @@ public abstract class EnumSwitchMaps {
             timeBaseMap[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            TimeBaseOne one = TimeBase.ONE;
+            TimeBase one = TimeBase.ONE;
             timeBaseMap[1] = 2;
         } catch (NoSuchFieldError e) {}
         int[] kindMap = new int[MessageKind.values().length];
@@ -19,6 +17,6 @@ public abstract class EnumSwitchMaps {
             kindMap[5] = 1;
         } catch (NoSuchFieldError e) {}
         // Maps MessageKind ordinal 5 to case 1; all other ordinals map to 0.
-        $SwitchMap$app$stream$TimeBase = kindMap;
+        $SwitchMap$app$stream$MessageKind = kindMap;
     }
 }
