@@ -22,7 +22,7 @@ import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodecList;
 import util.ObjectPool;
 
-/** R3 AMF0, R4 decoder configuration records, R5 auth query, R6 handshake packet, R7 message pool. */
+/** AMF0 values, decoder configuration records, the auth query, the handshake packet and the message pool. */
 @RunWith(RobolectricTestRunner.class)
 public class RtmpCodecTest {
     /** Bits most significant first (spaces ignored), zero padded; ue(v) gives Exp-Golomb bits. */

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import output.FrameWriter;
 
-/** R2: messages from their wire bytes, handled on a connection that writes what it sends. */
+/** Messages from their wire bytes, handled on a connection that writes what it sends. */
 @RunWith(RobolectricTestRunner.class)
 public class RtmpMessageTest {
     final RtmpConnection connection = new RtmpConnection();
