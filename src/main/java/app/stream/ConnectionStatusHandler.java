@@ -47,12 +47,10 @@ public final class ConnectionStatusHandler implements EventListener {
                 // The status is the "code" entry of a Map payload. A missing payload or a non-map
                 // payload yields "null", which matches no case.
                 String status = String.valueOf((Object)((data != null && data instanceof Map ? (Map)data : new HashMap())).get("code"));
-                ConnectionEvent connectionEvent = ConnectionEvent.CONNECT_CLOSED;
                 boolean connected = status.equals("NetConnection.Connect.Success");
                 RtmpStream stream = (RtmpStream)peer;
                 if (connected) {
                     RtmpConnection connection = ((RtmpStream)owner).connection;
-                    connection.getClass();
                     Intrinsics.checkParameterNotNull(stream, "stream");
                     ConnectionStreamPair pair = new ConnectionStreamPair(connection, stream);
                     // createStream is sent only while the connection is connected. Otherwise the
@@ -78,7 +76,6 @@ public final class ConnectionStatusHandler implements EventListener {
                     }
                 } else {
                     // Status codes other than these three leave the stream state unchanged.
-                    RtmpStatus rtmpStatus = RtmpStatus.BUFFER_EMPTY;
                     if (status.equals("NetStream.Play.Start")) {
                         stream.setState(StreamState.PLAYING);
                     } else if (status.equals("NetStream.Play.UnpublishNotify")) {
@@ -93,7 +90,6 @@ public final class ConnectionStatusHandler implements EventListener {
         }
         Object data = event.data;
         String status = String.valueOf((Object)((data != null && data instanceof Map ? (Map)data : new HashMap())).get("code"));
-        ConnectionEvent connectionEvent = ConnectionEvent.CONNECT_CLOSED;
         if (status.equals("NetConnection.Connect.Success")) {
             // Starts a reset task at once that repeats every 1000 ms. Any previous reset task is
             // cancelled so only the newest one stays referenced.
@@ -106,7 +102,6 @@ public final class ConnectionStatusHandler implements EventListener {
                 previousTask.cancel();
             }
             connection.resetTask = resetTask;
-            connection.writer.getClass();
             SetChunkSizeMessage message = new SetChunkSizeMessage();
             message.chunkSize = 8192;
             // Chunk stream 2, the RTMP protocol-control channel.

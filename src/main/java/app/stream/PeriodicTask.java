@@ -82,7 +82,6 @@ extends TimerTask {
         while (iterator.hasNext()) {
             AtomicInteger frameCount = ((RtmpStream)((Map.Entry)iterator.next()).getValue()).frameCount;
             // Each counter is set back to zero once per run.
-            frameCount.get();
             frameCount.set(0);
         }
         return;

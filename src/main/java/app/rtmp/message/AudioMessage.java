@@ -69,7 +69,6 @@ public final class AudioMessage extends RtmpMessage {
       if (packetType == 0) {
         this.absoluteTime = 0;
         CodecSettings format = stream.getAudioFormat();
-        format.getClass();
         format.mimeType = "audio/mp4a-latm";
         stream.getAudioFormat().commit();
         stream.audioReady = true;

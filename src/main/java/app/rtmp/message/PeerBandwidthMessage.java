@@ -35,7 +35,6 @@ public final class PeerBandwidthMessage extends RtmpMessage {
   @Override
   public final RtmpMessage handle(RtmpConnection connection) {
     Intrinsics.e(connection, "connection");
-    connection.inbound.getClass();
     return this;
   }
 

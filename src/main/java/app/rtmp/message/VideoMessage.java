@@ -222,7 +222,6 @@ public final class VideoMessage extends RtmpMessage {
                     buf.position(buf.position() + s);
                 }
                 buf.position(pos);
-                buf.position(buf.position());
                 rec.writers.offer(this);
             }
         }

@@ -1,5 +1,0 @@
-package app.stream;
-
-public enum ConnectionEvent {
-    CONNECT_SUCCESS, CONNECT_FAILED, CONNECT_CLOSED
-}
