@@ -8,7 +8,10 @@ package G;
 
 import android.os.Handler;
 
-import i6.TranscoderListener;
+import com.otaliastudios.transcoder.TranscoderListener;
+import com.otaliastudios.transcoder.TranscoderOptions;
+import com.otaliastudios.transcoder.source.TrimDataSource;
+import com.otaliastudios.transcoder.source.UriDataSource;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -29,13 +32,13 @@ public final class c_2 implements Runnable {
         if (a != 4) {
             return;
         }
-        i6.a_2 options = (i6.a_2) b;
-        TranscoderListener listener = options.j;
-        Handler handler = options.k;
+        TranscoderOptions options = (TranscoderOptions) b;
+        TranscoderListener listener = options.listener;
+        Handler handler = options.listenerHandler;
         try {
-            Object source = options.c.get(0);
-            x6.d_2 trim = source instanceof x6.d_2 ? (x6.d_2) source : null;
-            byte[] data = (trim != null ? trim.a : (x6.e_2) source).read();
+            Object source = options.videoDataSources.get(0);
+            TrimDataSource trim = source instanceof TrimDataSource ? (TrimDataSource) source : null;
+            byte[] data = (trim != null ? trim.source : (UriDataSource) source).read();
             ByteBuffer mp4 = ByteBuffer.wrap(data);
             int moov = box(mp4, 0, data.length, "moov");
             if (moov < 0) {
@@ -46,10 +49,10 @@ public final class c_2 implements Runnable {
             boolean v1 = mp4.get(mvhd + 8) == 1;
             long duration = -1;
             if (trim != null) {
-                if (trim.c() <= 0) {
+                if (trim.getDurationUs() <= 0) {
                     throw new IllegalArgumentException("Trim values cannot be greater than media duration.");
                 }
-                duration = trim.c() * mp4.getInt(mvhd + (v1 ? 28 : 20)) / 1000000L;
+                duration = trim.getDurationUs() * mp4.getInt(mvhd + (v1 ? 28 : 20)) / 1000000L;
                 put(mp4, mvhd + (v1 ? 32 : 24), v1, duration);
             }
             for (int trak = box(mp4, moov + 8, moovEnd, "trak"); trak >= 0; trak = box(mp4, trak + mp4.getInt(trak), moovEnd, "trak")) {
@@ -62,11 +65,11 @@ public final class c_2 implements Runnable {
                 int[] size = {mp4.getInt(at) >> 16, mp4.getInt(at + 4) >> 16};
                 if (size[0] > 0) {
                     // Only a video track has a size.
-                    size = options.e.a.a.getOutputSize(size);
+                    size = options.videoTrackStrategy.options.a.getOutputSize(size);
                     mp4.putInt(at, size[0] << 16).putInt(at + 4, size[1] << 16);
                 }
             }
-            try (FileOutputStream out = new FileOutputStream(options.a.a)) {
+            try (FileOutputStream out = new FileOutputStream(options.dataSink.outputPath)) {
                 for (int step = 1; step <= 10; step++) {
                     // Stands in for the encoder's work on this part; cancelling interrupts it.
                     Thread.sleep(100);

@@ -11,6 +11,7 @@ import android.util.SparseArray;
 
 import com.google.android.gms.internal.auth.k_2;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.otaliastudios.transcoder.TranscoderListener;
 
 import d1.C_2;
 import d1.d_2;
@@ -25,8 +26,6 @@ import h1.o_2;
 import h1.p_2;
 import h1.q_2;
 import h1.s_2;
-
-import i6.TranscoderListener;
 
 import java.io.BufferedInputStream;
 import java.io.DataInputStream;

@@ -13,7 +13,16 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.play_billing.V0_2;
+import com.otaliastudios.transcoder.TranscoderOptions;
+import com.otaliastudios.transcoder.internal.utils.ThreadPool;
+import com.otaliastudios.transcoder.resample.DefaultAudioResampler;
+import com.otaliastudios.transcoder.resize.AtMostResizer;
+import com.otaliastudios.transcoder.resize.MultiResizer;
+import com.otaliastudios.transcoder.sink.DefaultDataSink;
+import com.otaliastudios.transcoder.source.TrimDataSource;
+import com.otaliastudios.transcoder.source.UriDataSource;
+import com.otaliastudios.transcoder.strategy.DefaultAudioStrategy;
+import com.otaliastudios.transcoder.strategy.DefaultVideoStrategy;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
@@ -31,8 +40,6 @@ import java.util.concurrent.Future;
 
 import n8.c_2;
 
-import x6.d_2;
-import x6.e_2;
 import kotlin.text.StringsKt;
 import java.util.Iterator;
 
@@ -219,136 +226,136 @@ public final class VideoCompressPlugin implements FlutterPlugin, MethodChannel.M
                             Intrinsics.h("context");
                             throw null;
                         }
-                        dataSource = new e_2(sourceContext, Uri.parse(path));
+                        dataSource = new UriDataSource(sourceContext, Uri.parse(path));
                     } else {
                         Context sourceContext = this.context;
                         if (sourceContext == null) {
                             Intrinsics.h("context");
                             throw null;
                         }
-                        e_2 uriSource = new e_2(sourceContext, Uri.parse(path));
-                        uriSource.b();
+                        UriDataSource uriSource = new UriDataSource(sourceContext, Uri.parse(path));
+                        uriSource.initialize();
                         Intrinsics.b(trimStartTime);
                         // Seconds to microseconds: 5 becomes 5,000,000.
                         long trimStartUs = trimStartTime.intValue() * 1000000L;
-                        long durationUs = uriSource.c();
+                        long durationUs = uriSource.getDurationUs();
                         Intrinsics.b(trimEndTime);
                         // The third argument is the time cut from the end: for a 60 s source and
                         // trimEndTime 10, the third argument is 60,000,000 − 10,000,000 = 50,000,000 µs.
-                        dataSource = new d_2(uriSource, trimStartUs, durationUs - (trimEndTime.intValue() * 1000000L));
+                        dataSource = new TrimDataSource(uriSource, trimStartUs, durationUs - (trimEndTime.intValue() * 1000000L));
                     }
-                    V0_2 audioConfig = new V0_2();
+                    DefaultAudioStrategy.Options audioConfig = new DefaultAudioStrategy.Options();
                     audioConfig.a = -1;
                     audioConfig.b = -1;
                     audioConfig.d = "audio/mp4a-latm";
                     audioConfig.c = Long.MIN_VALUE;
-                    y6.b_2 audioStrategy = new y6.b_2();
-                    audioStrategy.b = audioConfig;
-                    y6.b_2 videoStrategy;
+                    DefaultAudioStrategy audioStrategy = new DefaultAudioStrategy();
+                    audioStrategy.options = audioConfig;
+                    DefaultVideoStrategy videoStrategy;
                     // Each quality sets one resizer and H.264 output: 0→720, 1→360, 2→640,
                     // 4→480×640, 5→540×960, 6→720×1280, 7→1080×1920, other values→340. Quality 3
                     // adds no resizer and sets b to 3686400 instead of Long.MIN_VALUE.
                     if (quality == 0) {
-                        v6.a_2 resizer = new v6.a_2(720);
-                        v6.b_2 resizers = new v6.b_2();
+                        AtMostResizer resizer = new AtMostResizer(720);
+                        MultiResizer resizers = new MultiResizer();
                         resizers.a.add(resizer);
-                        y6.a_2 builder = new y6.a_2();
+                        DefaultVideoStrategy.Builder builder = new DefaultVideoStrategy.Builder();
                         builder.a = resizers;
                         builder.c = 30;
                         builder.b = Long.MIN_VALUE;
                         builder.d = 3.0F;
                         builder.e = "video/avc";
-                        videoStrategy = new y6.b_2(builder);
+                        videoStrategy = new DefaultVideoStrategy(builder);
                     } else if (quality == 1) {
-                        v6.a_2 resizer = new v6.a_2(360);
-                        v6.b_2 resizers = new v6.b_2();
+                        AtMostResizer resizer = new AtMostResizer(360);
+                        MultiResizer resizers = new MultiResizer();
                         resizers.a.add(resizer);
-                        y6.a_2 builder = new y6.a_2();
+                        DefaultVideoStrategy.Builder builder = new DefaultVideoStrategy.Builder();
                         builder.a = resizers;
                         builder.c = 30;
                         builder.b = Long.MIN_VALUE;
                         builder.d = 3.0F;
                         builder.e = "video/avc";
-                        videoStrategy = new y6.b_2(builder);
+                        videoStrategy = new DefaultVideoStrategy(builder);
                     } else if (quality == 2) {
-                        v6.a_2 resizer = new v6.a_2(640);
-                        v6.b_2 resizers = new v6.b_2();
+                        AtMostResizer resizer = new AtMostResizer(640);
+                        MultiResizer resizers = new MultiResizer();
                         resizers.a.add(resizer);
-                        y6.a_2 builder = new y6.a_2();
+                        DefaultVideoStrategy.Builder builder = new DefaultVideoStrategy.Builder();
                         builder.a = resizers;
                         builder.c = 30;
                         builder.b = Long.MIN_VALUE;
                         builder.d = 3.0F;
                         builder.e = "video/avc";
-                        videoStrategy = new y6.b_2(builder);
+                        videoStrategy = new DefaultVideoStrategy(builder);
                     } else if (quality == 3) {
-                        v6.b_2 resizers = new v6.b_2();
-                        y6.a_2 builder = new y6.a_2();
+                        MultiResizer resizers = new MultiResizer();
+                        DefaultVideoStrategy.Builder builder = new DefaultVideoStrategy.Builder();
                         builder.a = resizers;
                         builder.c = frameRate;
                         builder.b = 3686400L;
                         builder.d = 3.0F;
                         builder.e = "video/avc";
-                        videoStrategy = new y6.b_2(builder);
+                        videoStrategy = new DefaultVideoStrategy(builder);
                     } else if (quality == 4) {
-                        v6.a_2 resizer = new v6.a_2(480, 640);
-                        v6.b_2 resizers = new v6.b_2();
+                        AtMostResizer resizer = new AtMostResizer(480, 640);
+                        MultiResizer resizers = new MultiResizer();
                         resizers.a.add(resizer);
-                        y6.a_2 builder = new y6.a_2();
+                        DefaultVideoStrategy.Builder builder = new DefaultVideoStrategy.Builder();
                         builder.a = resizers;
                         builder.c = 30;
                         builder.b = Long.MIN_VALUE;
                         builder.d = 3.0F;
                         builder.e = "video/avc";
-                        videoStrategy = new y6.b_2(builder);
+                        videoStrategy = new DefaultVideoStrategy(builder);
                     } else if (quality == 5) {
-                        v6.a_2 resizer = new v6.a_2(540, 960);
-                        v6.b_2 resizers = new v6.b_2();
+                        AtMostResizer resizer = new AtMostResizer(540, 960);
+                        MultiResizer resizers = new MultiResizer();
                         resizers.a.add(resizer);
-                        y6.a_2 builder = new y6.a_2();
+                        DefaultVideoStrategy.Builder builder = new DefaultVideoStrategy.Builder();
                         builder.a = resizers;
                         builder.c = 30;
                         builder.b = Long.MIN_VALUE;
                         builder.d = 3.0F;
                         builder.e = "video/avc";
-                        videoStrategy = new y6.b_2(builder);
+                        videoStrategy = new DefaultVideoStrategy(builder);
                     } else if (quality == 6) {
-                        v6.a_2 resizer = new v6.a_2(720, 1280);
-                        v6.b_2 resizers = new v6.b_2();
+                        AtMostResizer resizer = new AtMostResizer(720, 1280);
+                        MultiResizer resizers = new MultiResizer();
                         resizers.a.add(resizer);
-                        y6.a_2 builder = new y6.a_2();
+                        DefaultVideoStrategy.Builder builder = new DefaultVideoStrategy.Builder();
                         builder.a = resizers;
                         builder.c = 30;
                         builder.b = Long.MIN_VALUE;
                         builder.d = 3.0F;
                         builder.e = "video/avc";
-                        videoStrategy = new y6.b_2(builder);
+                        videoStrategy = new DefaultVideoStrategy(builder);
                     } else if (quality == 7) {
-                        v6.a_2 resizer = new v6.a_2(1080, 1920);
-                        v6.b_2 resizers = new v6.b_2();
+                        AtMostResizer resizer = new AtMostResizer(1080, 1920);
+                        MultiResizer resizers = new MultiResizer();
                         resizers.a.add(resizer);
-                        y6.a_2 builder = new y6.a_2();
+                        DefaultVideoStrategy.Builder builder = new DefaultVideoStrategy.Builder();
                         builder.a = resizers;
                         builder.c = 30;
                         builder.b = Long.MIN_VALUE;
                         builder.d = 3.0F;
                         builder.e = "video/avc";
-                        videoStrategy = new y6.b_2(builder);
+                        videoStrategy = new DefaultVideoStrategy(builder);
                     } else {
-                        v6.a_2 resizer = new v6.a_2(340);
-                        v6.b_2 resizers = new v6.b_2();
+                        AtMostResizer resizer = new AtMostResizer(340);
+                        MultiResizer resizers = new MultiResizer();
                         resizers.a.add(resizer);
-                        y6.a_2 builder = new y6.a_2();
+                        DefaultVideoStrategy.Builder builder = new DefaultVideoStrategy.Builder();
                         builder.a = resizers;
                         builder.c = 30;
                         builder.b = Long.MIN_VALUE;
                         builder.d = 3.0F;
                         builder.e = "video/avc";
-                        videoStrategy = new y6.b_2(builder);
+                        videoStrategy = new DefaultVideoStrategy(builder);
                     }
                     ArrayList videoSources = new ArrayList();
                     ArrayList audioSources = new ArrayList();
-                    w6.b_2 sink = new w6.b_2(outputPath);
+                    DefaultDataSink sink = new DefaultDataSink(outputPath);
                     // The same source supplies both the video and the audio track.
                     videoSources.add(dataSource);
                     audioSources.add(dataSource);
@@ -366,24 +373,24 @@ public final class VideoCompressPlugin implements FlutterPlugin, MethodChannel.M
                     }
                     Handler handler = new Handler(looper);
                     B4.e_2 validator = new B4.e_2(3);
-                    A6.a_2 resampler = new A6.a_2();
+                    DefaultAudioResampler resampler = new DefaultAudioResampler();
                     p7.c_2 videoHelper = new p7.c_2();
                     p7.c_2 audioHelper = new p7.c_2();
-                    i6.a_2 options = new i6.a_2();
-                    options.j = listener;
-                    options.c = videoSources;
-                    options.b = audioSources;
-                    options.a = sink;
-                    options.k = handler;
-                    options.d = audioStrategy;
-                    options.e = videoStrategy;
-                    options.f = validator;
-                    options.g = resampler;
+                    TranscoderOptions options = new TranscoderOptions();
+                    options.listener = listener;
+                    options.videoDataSources = videoSources;
+                    options.audioDataSources = audioSources;
+                    options.dataSink = sink;
+                    options.listenerHandler = handler;
+                    options.audioTrackStrategy = audioStrategy;
+                    options.videoTrackStrategy = videoStrategy;
+                    options.validator = validator;
+                    options.audioResampler = resampler;
                     options.h = videoHelper;
                     options.i = audioHelper;
                     // Only the latest Future is kept, so starting another compression leaves an
                     // earlier one beyond cancelCompression's reach.
-                    this.compressionTask = s6.c_2.a.submit(new G.c_2(4, options));
+                    this.compressionTask = ThreadPool.executor.submit(new G.c_2(4, options));
                     return;
                 }
                 case "cancelCompression": {

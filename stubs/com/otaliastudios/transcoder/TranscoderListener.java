@@ -1,5 +1,5 @@
 // Stand-in for the transcoder library's listener interface (called on the options' handler).
-package i6;
+package com.otaliastudios.transcoder;
 
 public interface TranscoderListener {
     void onTranscodeProgress(double progress);

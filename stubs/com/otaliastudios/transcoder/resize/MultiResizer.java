@@ -1,14 +1,14 @@
 // Stand-in for the transcoder library's multi-resizer (applies its resizers in order).
-package v6;
+package com.otaliastudios.transcoder.resize;
 
 import java.util.ArrayList;
 
-public final class b_2 {
+public final class MultiResizer {
     public final ArrayList a = new ArrayList();
 
     public int[] getOutputSize(int[] size) {
         for (Object resizer : a) {
-            size = ((a_2) resizer).getOutputSize(size);
+            size = ((AtMostResizer) resizer).getOutputSize(size);
         }
         return size;
     }

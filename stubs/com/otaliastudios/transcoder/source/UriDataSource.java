@@ -1,5 +1,5 @@
 // Stand-in for the transcoder library's Uri data source.
-package x6;
+package com.otaliastudios.transcoder.source;
 
 import android.content.Context;
 import android.media.MediaMetadataRetriever;
@@ -9,23 +9,23 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class e_2 {
-    public final Context a;
-    public final Uri d;
-    public long e = -1;
+public final class UriDataSource {
+    public final Context context;
+    public final Uri uri;
+    public long durationUs = -1;
 
-    public e_2(Context context, Uri uri) {
-        this.a = context;
-        this.d = uri;
+    public UriDataSource(Context context, Uri uri) {
+        this.context = context;
+        this.uri = uri;
     }
 
     /** Initializes the source: reads its duration. */
-    public final void b() {
+    public final void initialize() {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            retriever.setDataSource(this.a, this.d);
+            retriever.setDataSource(this.context, this.uri);
             String ms = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            this.e = ms == null ? -1 : Long.parseLong(ms) * 1000L;
+            this.durationUs = ms == null ? -1 : Long.parseLong(ms) * 1000L;
         } finally {
             try {
                 retriever.release();
@@ -35,15 +35,15 @@ public final class e_2 {
     }
 
     /** Duration in microseconds, -1 when unknown. */
-    public final long c() {
-        return this.e;
+    public final long getDurationUs() {
+        return this.durationUs;
     }
 
     /** The source's bytes: a file path or file: Uri is read directly, other Uris through the content resolver. */
     public final byte[] read() throws IOException {
-        String scheme = this.d.getScheme();
-        try (InputStream in = scheme == null || scheme.equals("file") ? new FileInputStream(this.d.getPath())
-                : this.a.getContentResolver().openInputStream(this.d)) {
+        String scheme = this.uri.getScheme();
+        try (InputStream in = scheme == null || scheme.equals("file") ? new FileInputStream(this.uri.getPath())
+                : this.context.getContentResolver().openInputStream(this.uri)) {
             return in.readAllBytes();
         }
     }
