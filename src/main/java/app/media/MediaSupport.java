@@ -129,35 +129,35 @@ public final class MediaSupport implements mediasource.MediaSourceAdapter, app.w
                     throw new IllegalArgumentException(format.Formatter.append(channelCount, "Illegal use of DownsampleAudioResampler. Channels:"));
                 }
                 // Counts frames, not shorts; a stereo frame is two shorts.
-                int iRemaining = shortBuffer.remaining() / channelCount;
+                int inputFrames = shortBuffer.remaining() / channelCount;
                 // Frames to keep. For example, 48000 to 44100 Hz with 480 frames keeps
                 // ceil(0.91875 * 480) = 441 and drops 39.
-                int iCeil = (int) Math.ceil(((outputSampleRate * 1.0d) / inputSampleRate) * iRemaining);
-                int iDropped = iRemaining - iCeil;
-                float keepTotal = iCeil;
+                int framesToKeep = (int) Math.ceil(((outputSampleRate * 1.0d) / inputSampleRate) * inputFrames);
+                int framesToDrop = inputFrames - framesToKeep;
+                float keepTotal = framesToKeep;
                 // Both ratios start at 1.0. A ratio whose count is zero is not used.
                 float keepRatio = keepTotal / keepTotal;
-                float dropTotal = iDropped;
+                float dropTotal = framesToDrop;
                 float dropRatio = dropTotal / dropTotal;
                 while (true) {
                     // The loop runs while frames remain to keep; once the drops run out, the
                     // rest are all kept.
-                    if (iCeil <= 0) {
+                    if (framesToKeep <= 0) {
                         break;
                     }
                     // Picks whichever action has the larger remaining fraction, so drops are
                     // spread evenly instead of bunched at the end.
-                    if (iDropped <= 0 || keepRatio >= dropRatio) {
+                    if (framesToDrop <= 0 || keepRatio >= dropRatio) {
                         shortBuffer2.put(shortBuffer.get());
                         if (channelCount == 2) {
                             shortBuffer2.put(shortBuffer.get());
                         }
-                        iCeil--;
-                        keepRatio = iCeil / keepTotal;
+                        framesToKeep--;
+                        keepRatio = framesToKeep / keepTotal;
                     } else {
                         ((Buffer) shortBuffer).position(channelCount + shortBuffer.position());
-                        iDropped--;
-                        dropRatio = iDropped / dropTotal;
+                        framesToDrop--;
+                        dropRatio = framesToDrop / dropTotal;
                     }
                 }
                 break;
@@ -169,28 +169,28 @@ public final class MediaSupport implements mediasource.MediaSourceAdapter, app.w
                 if (channelCount != 1 && channelCount != 2) {
                     throw new IllegalArgumentException(format.Formatter.append(channelCount, "Illegal use of UpsampleAudioResampler. Channels:"));
                 }
-                int iRemaining2 = shortBuffer.remaining() / channelCount;
+                int framesToCopy = shortBuffer.remaining() / channelCount;
                 // Extra frames to insert. For example, 22050 to 44100 Hz with 100 frames gives 200
                 // - 100 = 100 repeats.
-                int iCeil2 = ((int) Math.ceil(((outputSampleRate * 1.0d) / inputSampleRate) * iRemaining2)) - iRemaining2;
-                float inputTotal = iRemaining2;
+                int framesToRepeat = ((int) Math.ceil(((outputSampleRate * 1.0d) / inputSampleRate) * framesToCopy)) - framesToCopy;
+                float inputTotal = framesToCopy;
                 float inputRatio = inputTotal / inputTotal;
-                float repeatTotal = iCeil2;
+                float repeatTotal = framesToRepeat;
                 float repeatRatio = repeatTotal / repeatTotal;
                 while (true) {
                     // Once the repeats run out, the remaining input frames are copied as they are.
-                    if (iRemaining2 <= 0) {
+                    if (framesToCopy <= 0) {
                         break;
                     }
                     // The ratios tie at 1.0 on the first pass, so a real input frame is always
                     // written before any repeat.
-                    if (iCeil2 <= 0 || inputRatio >= repeatRatio) {
+                    if (framesToRepeat <= 0 || inputRatio >= repeatRatio) {
                         shortBuffer2.put(shortBuffer.get());
                         if (channelCount == 2) {
                             shortBuffer2.put(shortBuffer.get());
                         }
-                        iRemaining2--;
-                        inputRatio = iRemaining2 / inputTotal;
+                        framesToCopy--;
+                        inputRatio = framesToCopy / inputTotal;
                     } else {
                         // A repeat copies the frame just written to the output, reading back
                         // channelCount shorts. For stereo, the second read lands on the previous
@@ -199,8 +199,8 @@ public final class MediaSupport implements mediasource.MediaSourceAdapter, app.w
                         if (channelCount == 2) {
                             shortBuffer2.put(shortBuffer2.get(shortBuffer2.position() - channelCount));
                         }
-                        iCeil2--;
-                        repeatRatio = iCeil2 / repeatTotal;
+                        framesToRepeat--;
+                        repeatRatio = framesToRepeat / repeatTotal;
                     }
                 }
                 break;
