@@ -37,7 +37,7 @@ public final class CodecHelper implements app.webview.CamcorderBridge, codecs.Co
      * Any entry with a null localConfig fails the whole batch with UnsupportedOperationException.
      * Otherwise the sequence is passed on unchanged, and an empty sequence passes.
      */
-    public static async.FutureResult checkPurchasesValid(ImmutableSequence immutableSequence) {
+    public static async.FutureResult onAddMediaItems(ImmutableSequence immutableSequence) {
         collect.ImmutableIterator iterator = immutableSequence.listIterator(0);
         while (iterator.hasNext()) {
             if (((ResultEntry) iterator.next()).localConfig == null) {
