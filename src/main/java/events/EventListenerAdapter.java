@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.plugins.EventQueue;
-import app.plugins.PendingSource;
+import app.plugins.ErrorEvent;
 import resources.ResourceProvider;
 
 /** Sends one player's events to Dart through its event queue, each as a map with an "event" key. */
@@ -51,9 +51,9 @@ public final class EventListenerAdapter {
 
     /** Errors go out as error envelopes (code, message). */
     public void onError(String code, String message, Object details) {
-        PendingSource error = new PendingSource();
-        error.value = code;
-        error.key = message;
+        ErrorEvent error = new ErrorEvent();
+        error.code = code;
+        error.message = message;
         z.success(error);
     }
 }

@@ -45,18 +45,18 @@ public final class EventQueue implements EventSink {
             // instead.
             if (next instanceof EndOfStreamEvent) {
                 this.sink.endOfStream();
-            } else if (next instanceof PendingSource) {
-                PendingSource pendingSource = (PendingSource) next;
+            } else if (next instanceof ErrorEvent) {
+                ErrorEvent error = (ErrorEvent) next;
                 EventSinkImplementation currentSink = this.sink;
-                String value = pendingSource.value;
-                String key = pendingSource.key;
+                String code = error.code;
+                String message = error.message;
                 // Only deliver while this sink is still the one attached to the channel.
                 if (!currentSink.a.get()) {
                     IncomingStreamRequestHandler channelState = currentSink.b;
                     if (((AtomicReference) channelState.z).get() == currentSink) {
                         android.support.v4.media.session.y_2 channel = (android.support.v4.media.session.y_2) channelState.A;
                         BinaryMessenger messenger = (BinaryMessenger) channel.y;
-                        ByteBuffer envelope = ((StandardMethodCodec) channel.A).c(value, key, null);
+                        ByteBuffer envelope = ((StandardMethodCodec) channel.A).c(code, message, null);
                         messenger.send((String) channel.z, envelope);
                     }
                 }
