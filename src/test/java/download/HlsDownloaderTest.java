@@ -10,7 +10,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
-import app.plugins.CustomSourceFactory;
+import app.plugins.DownloadedVideoSource;
 import app.plugins.DownloadInfo;
 import app.plugins.VideoPlayerPlugin;
 import com.sun.net.httpserver.HttpServer;
@@ -175,7 +175,7 @@ public class HlsDownloaderTest {
         VideoPlayerPlugin player = (VideoPlayerPlugin) app.controller.get().flutterEngine.plugins.stream()
                 .filter(p -> p instanceof VideoPlayerPlugin).findFirst().get();
         DownloadInfo input = DownloadInfo.fromList(java.util.Arrays.asList(key, null, Map.of("X-Local", "1"), null, null));
-        CustomSourceFactory source = (CustomSourceFactory) player.createMediaSource(input);
+        DownloadedVideoSource source = (DownloadedVideoSource) player.createMediaSource(input);
         h1.u_2 cache = ((h1.d_2) ((D1.t_2) source.m(app.controller.get())).b).x;
         assertTrue(cache == DownloadProvider.getCache(app.controller.get()) && cache.file(base + "master.m3u8").exists());
         common.ItemConfig item = source.l().localConfiguration;

@@ -61,7 +61,7 @@ import io.flutter.embedding.engine.renderer.FlutterRenderer;
 public class VideoPlayerPlugin implements FlutterPlugin, ActivityAware, PluginRegistry.ActivityResultListener {
     public MainActivity activity;
     public EventChannelHandler fullscreenCallbacks;
-    public h1.u_2 downloadManager;
+    public h1.u_2 downloadCache;
     public Rect pipRect;
     public PipActionReceiver pipReceiver;
     public PipController pipController;
@@ -732,7 +732,7 @@ public class VideoPlayerPlugin implements FlutterPlugin, ActivityAware, PluginRe
         // Any non-null X-Local header value selects the downloaded-media path, whatever the header
         // says.
         if(input.httpHeaders.get("X-Local") != null) {
-            h1.u_2 cacheFactory = downloadManager = download.DownloadProvider.getCache((Context) pluginContext.context);
+            h1.u_2 cache = downloadCache = download.DownloadProvider.getCache((Context) pluginContext.context);
             Uri uri = Uri.parse(input.uri);
             ArrayList<a1.d0_2> streamKeys = new ArrayList<>();
             // Stream keys are passed in the URI fragment as "period.group.stream" entries separated by ';'
@@ -757,9 +757,9 @@ public class VideoPlayerPlugin implements FlutterPlugin, ActivityAware, PluginRe
                 uri = uri.buildUpon().fragment(null).build();
             }
 
-            CustomSourceFactory downloadedSource = new CustomSourceFactory(uri.toString(), 4, new HashMap<>(), "ExoPlayer");
-            downloadedSource.drmConfig = cacheFactory;
-            downloadedSource.tracks = streamKeys;
+            DownloadedVideoSource downloadedSource = new DownloadedVideoSource(uri.toString(), 4, new HashMap<>(), "ExoPlayer");
+            downloadedSource.cache = cache;
+            downloadedSource.streamKeys = streamKeys;
             return downloadedSource;
         }
 

@@ -71,10 +71,10 @@ public class VideoPlayerTest {
             assertEquals(mimes[i], source("https://h/v", hints[i], Map.of(), null).l().localConfiguration.mimeType);
         }
         assertTrue(source("https://h/v", null, Map.of(), "https://h/licence") instanceof WidevineSource);
-        CustomSourceFactory local = (CustomSourceFactory) source("rtsp://h/v.m3u8#0.1.2;x.1.2", null, Map.of("X-Local", ""), "https://h/l");
+        DownloadedVideoSource local = (DownloadedVideoSource) source("rtsp://h/v.m3u8#0.1.2;x.1.2", null, Map.of("X-Local", ""), "https://h/l");
         assertEquals("rtsp://h/v.m3u8", local.l().localConfiguration.uri.toString());
         assertEquals("[0.1.2]", local.l().localConfiguration.streamKeys.toString());
-        assertEquals(download.DownloadProvider.getCache(RuntimeEnvironment.getApplication()), local.drmConfig);
+        assertEquals(download.DownloadProvider.getCache(RuntimeEnvironment.getApplication()), local.cache);
         // What the cache lacks comes through the base source's HTTP factory, with its user agent.
         h1.d_2 cache = (h1.d_2) ((D1.t_2) local.m(RuntimeEnvironment.getApplication())).b;
         assertEquals("ExoPlayer", ((g1.q_2) ((g1.o_2) cache.A).upstream).B);

@@ -7,15 +7,15 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-public final class CustomSourceFactory extends BaseVideoSource
+public final class DownloadedVideoSource extends BaseVideoSource
 {
-	public h1.u_2 drmConfig;
-	public ArrayList tracks;
+	public h1.u_2 cache;
+	public ArrayList streamKeys;
 
 	@Override
 	public final common.SourceSpec l() {
 		a1.x_2 builder = super.l().a();
-		List tracks = this.tracks;
+		List tracks = this.streamKeys;
 		// The tracks are copied into an unmodifiable list, so later edits to the field do not
 		// reach the built item. Null or empty gives an empty list.
 		builder.h = tracks != null && !tracks.isEmpty() ? Collections.unmodifiableList(new ArrayList<>(tracks))
@@ -25,27 +25,27 @@ public final class CustomSourceFactory extends BaseVideoSource
 
 	@Override
 	public final D1.F_2 m(Context ctx) {
-		h1.d_2 drmProvider = new h1.d_2();
-		// drmConfig is passed on as is, including when it is null.
-		drmProvider.x = drmConfig;
+		h1.d_2 cacheDataSourceFactory = new h1.d_2();
+		// The cache is passed on as is, including when it is null.
+		cacheDataSourceFactory.x = cache;
 		// The base source's factory (user agent, redirects, headers) reads what the cache lacks.
-		drmProvider.A = ((D1.t_2) super.m(ctx)).b;
-		drmProvider.z = true;
+		cacheDataSourceFactory.A = ((D1.t_2) super.m(ctx)).b;
+		cacheDataSourceFactory.z = true;
 
 		D1.t_2 mediaSourceFactory = new D1.t_2(ctx);
-		mediaSourceFactory.b = drmProvider;
+		mediaSourceFactory.b = cacheDataSourceFactory;
 		D1.r_2 delegate = mediaSourceFactory.a;
 
 		// Swapping the data source factory invalidates the cached source factories.
-		if (drmProvider != (g1.g_2)delegate.e) {
-			delegate.e = drmProvider;
+		if (cacheDataSourceFactory != (g1.g_2)delegate.e) {
+			delegate.e = cacheDataSourceFactory;
 			((HashMap)delegate.a).clear();
 			((HashMap)delegate.b).clear();
 		}
 		return mediaSourceFactory;
 	}
 
-	public CustomSourceFactory(String originalUrl, int streamType, HashMap headers, String userAgent)
+	public DownloadedVideoSource(String originalUrl, int streamType, HashMap headers, String userAgent)
 	{
 		super(originalUrl, streamType, headers, userAgent);
 	}
