@@ -92,7 +92,7 @@ public final class ApiHandler implements MessageHandler<Object> {
                 p.disposePlayer(id(args.get(0)));
                 return null;
             case 14:
-                p.playerFactory.b = (Boolean) args.get(0);
+                p.playerOptions.mixWithOthers = (Boolean) args.get(0);
                 return null;
             default:
                 throw new IllegalStateException("No channel for handler kind " + kind);

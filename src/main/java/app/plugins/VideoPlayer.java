@@ -33,7 +33,7 @@ public abstract class VideoPlayer {
     public ExoPlayer player;
     public final TextureRegistry.SurfaceProducer textureProducer;
 
-    public VideoPlayer(events.EventListenerAdapter eventChannel, options.PlayerFactory options, common.SourceSpec mediaItem, TextureRegistry.SurfaceProducer textureProducer, platformview.ExoPlayerSupplier playerProvider) {
+    public VideoPlayer(events.EventListenerAdapter eventChannel, options.VideoPlayerOptions options, common.SourceSpec mediaItem, TextureRegistry.SurfaceProducer textureProducer, platformview.ExoPlayerSupplier playerProvider) {
         new ArrayList();
         this.eventChannel = eventChannel;
         this.textureProducer = textureProducer;
@@ -48,7 +48,7 @@ public abstract class VideoPlayer {
         playerImpl.getClass();
         // The listener is attached only after the media item has been set on the player.
         playerImpl.m.a(createListener);
-        ((camera.bridge.D_2) this.player).M0(new a1.c_2(3, 0, 1, 1, 0, false), true ^ options.b);
+        ((camera.bridge.D_2) this.player).M0(new a1.c_2(3, 0, 1, 1, 0, false), true ^ options.mixWithOthers);
     }
 
     // A null player unregisters every handler on the given messenger and suffix.

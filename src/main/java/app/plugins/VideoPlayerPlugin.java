@@ -38,13 +38,13 @@ import core.VideoSource;
 import events.EventListenerAdapter;
 import holders.PluginContext;
 import lookup.LookupHolder;
-import options.PlayerFactory;
+import options.VideoPlayerOptions;
 import pip.PipController;
-import platformview.ExoPlayerCreator;
+import platformview.PlatformViewVideoPlayer;
 import platformview.ExoPlayerSupplier;
-import platformview.MethodChannelHandler;
+import platformview.PlatformVideoViewFactory;
 import resources.ResourceProvider;
-import textureview.TextureVideoPlayerCreator;
+import textureview.TextureVideoPlayer;
 import io.flutter.embedding.engine.loader.FlutterLoader;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
@@ -72,7 +72,7 @@ public class VideoPlayerPlugin implements FlutterPlugin, ActivityAware, PluginRe
      * onDetachedFromEngine.
      */
     public final LongSparseArray<VideoPlayer> players = new LongSparseArray<>();
-    public final PlayerFactory playerFactory = new PlayerFactory(7, false);
+    public final VideoPlayerOptions playerOptions = new VideoPlayerOptions(7, false);
     /**
      * Starts FALSE, so enterPictureInPicture can unbox it before setAutoPictureInPicture has ever
      * run.
@@ -235,7 +235,7 @@ public class VideoPlayerPlugin implements FlutterPlugin, ActivityAware, PluginRe
         this.serviceBinding = new m5.u_2((Context) pluginContext.context);
         fullscreenCallbacks = new EventChannelHandler((BinaryMessenger) pluginContext.messenger);
 
-        MethodChannelHandler factory = new MethodChannelHandler(
+        PlatformVideoViewFactory factory = new PlatformVideoViewFactory(
                 new LookupHolder(27, Objects.requireNonNull(players))
         );
         HashMap factories = (HashMap) binding.getPlatformViewRegistry().b;
@@ -266,8 +266,8 @@ public class VideoPlayerPlugin implements FlutterPlugin, ActivityAware, PluginRe
         eventChannel.T(new EventChannelHandler(eventQueue));
         EventListenerAdapter eventListener = new EventListenerAdapter(eventQueue, resourceProvider);
 
-        registerPlayer(new ExoPlayerCreator(
-                eventListener, playerFactory, source.getMediaItem(), null, new ExoPlayerSupplier(context, source, 0)
+        registerPlayer(new PlatformViewVideoPlayer(
+                eventListener, playerOptions, source.getMediaItem(), null, new ExoPlayerSupplier(context, source, 0)
         ),id);
 
         return id;
@@ -295,8 +295,8 @@ public class VideoPlayerPlugin implements FlutterPlugin, ActivityAware, PluginRe
         eventChannel.T(new EventChannelHandler(eventQueue));
         EventListenerAdapter eventListener = new EventListenerAdapter(eventQueue, resourceProvider);
 
-        registerPlayer(new TextureVideoPlayerCreator(
-                eventListener, playerFactory, source.getMediaItem(), surfaceProducer, new ExoPlayerSupplier(context, source, 1)
+        registerPlayer(new TextureVideoPlayer(
+                eventListener, playerOptions, source.getMediaItem(), surfaceProducer, new ExoPlayerSupplier(context, source, 1)
         ),id);
 
         Long textureId = id;

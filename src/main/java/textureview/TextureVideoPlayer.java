@@ -7,12 +7,12 @@ import app.plugins.VideoPlayer;
 import camera.bridge.D_2;
 import events.EventListenerAdapter;
 import io.flutter.view.TextureRegistry;
-import options.PlayerFactory;
+import options.VideoPlayerOptions;
 import platformview.ExoPlayerSupplier;
 
 /** A player drawn into a Flutter texture through its surface producer. */
-public final class TextureVideoPlayerCreator extends VideoPlayer {
-    public TextureVideoPlayerCreator(EventListenerAdapter events, PlayerFactory options, common.SourceSpec item, TextureRegistry.SurfaceProducer producer, ExoPlayerSupplier supplier) {
+public final class TextureVideoPlayer extends VideoPlayer {
+    public TextureVideoPlayer(EventListenerAdapter events, VideoPlayerOptions options, common.SourceSpec item, TextureRegistry.SurfaceProducer producer, ExoPlayerSupplier supplier) {
         super(events, options, item, producer, supplier);
     }
 

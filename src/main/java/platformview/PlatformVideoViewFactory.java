@@ -14,11 +14,11 @@ import camera.bridge.D_2;
 import lookup.LookupHolder;
 
 /** Platform-view factory: makes a surface view that shows the player whose id the creation args carry. */
-public final class MethodChannelHandler {
+public final class PlatformVideoViewFactory {
     /** Holds the plugin's players by id. */
     public final LookupHolder players;
 
-    public MethodChannelHandler(LookupHolder players) {
+    public PlatformVideoViewFactory(LookupHolder players) {
         this.players = players;
     }
 

@@ -7,11 +7,11 @@ import app.plugins.VideoPlayer;
 import camera.bridge.D_2;
 import events.EventListenerAdapter;
 import io.flutter.view.TextureRegistry;
-import options.PlayerFactory;
+import options.VideoPlayerOptions;
 
 /** A player shown in a platform view; the view attaches its surface when it is created. */
-public final class ExoPlayerCreator extends VideoPlayer {
-    public ExoPlayerCreator(EventListenerAdapter events, PlayerFactory options, common.SourceSpec item, TextureRegistry.SurfaceProducer producer, ExoPlayerSupplier supplier) {
+public final class PlatformViewVideoPlayer extends VideoPlayer {
+    public PlatformViewVideoPlayer(EventListenerAdapter events, VideoPlayerOptions options, common.SourceSpec item, TextureRegistry.SurfaceProducer producer, ExoPlayerSupplier supplier) {
         super(events, options, item, producer, supplier);
     }
 
