@@ -10,11 +10,11 @@ import resources.ResourceProvider;
 /** Sends one player's events to Dart through its event queue, each as a map with an "event" key. */
 public final class EventListenerAdapter {
     /** The player's event queue. */
-    public final EventQueue z;
+    public final EventQueue queue;
     public final ResourceProvider resources;
 
     public EventListenerAdapter(EventQueue queue, ResourceProvider resources) {
-        this.z = queue;
+        this.queue = queue;
         this.resources = resources;
     }
 
@@ -22,7 +22,7 @@ public final class EventListenerAdapter {
         Map<String, Object> map = new HashMap<>();
         map.put("event", event);
         for (int i = 0; i < keyValues.length; i += 2) map.put((String) keyValues[i], keyValues[i + 1]);
-        z.success(map);
+        queue.success(map);
     }
 
     public void onInitialized(int width, int height, long durationMs, int rotationCorrection) {
@@ -54,6 +54,6 @@ public final class EventListenerAdapter {
         ErrorEvent error = new ErrorEvent();
         error.code = code;
         error.message = message;
-        z.success(error);
+        queue.success(error);
     }
 }

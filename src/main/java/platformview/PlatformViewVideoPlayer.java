@@ -17,6 +17,6 @@ public final class PlatformViewVideoPlayer extends VideoPlayer {
 
     @Override
     public PlayerEventListener createListener(ExoPlayer exoPlayer, TextureRegistry.SurfaceProducer producer) {
-        return new PlayerEventListener((D_2) exoPlayer, eventChannel);
+        return new PlayerEventListener((D_2) exoPlayer, eventListener);
     }
 }

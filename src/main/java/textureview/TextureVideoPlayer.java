@@ -19,7 +19,7 @@ public final class TextureVideoPlayer extends VideoPlayer {
     @Override
     public PlayerEventListener createListener(ExoPlayer exoPlayer, TextureRegistry.SurfaceProducer producer) {
         ((D_2) exoPlayer).setVideoSurface(producer.getSurface());
-        return new PlayerEventListener((D_2) exoPlayer, eventChannel);
+        return new PlayerEventListener((D_2) exoPlayer, eventListener);
     }
 
     @Override

@@ -27,15 +27,14 @@ import java.util.Objects;
  * supply the event listener.
  */
 public abstract class VideoPlayer {
-    public final events.EventListenerAdapter eventChannel;
+    public final events.EventListenerAdapter eventListener;
     public app.media.CallbackDispatcher binding;
-    public a6.q_2 lifecycle;
+    public a6.q_2 muxStats;
     public ExoPlayer player;
     public final TextureRegistry.SurfaceProducer textureProducer;
 
-    public VideoPlayer(events.EventListenerAdapter eventChannel, options.VideoPlayerOptions options, common.SourceSpec mediaItem, TextureRegistry.SurfaceProducer textureProducer, platformview.ExoPlayerSupplier playerProvider) {
-        new ArrayList();
-        this.eventChannel = eventChannel;
+    public VideoPlayer(events.EventListenerAdapter eventListener, options.VideoPlayerOptions options, common.SourceSpec mediaItem, TextureRegistry.SurfaceProducer textureProducer, platformview.ExoPlayerSupplier playerProvider) {
+        this.eventListener = eventListener;
         this.textureProducer = textureProducer;
         camera.bridge.D_2 exoPlayer = playerProvider.a();
         this.player = exoPlayer;
@@ -127,7 +126,7 @@ public abstract class VideoPlayer {
         }
     }
 
-    public abstract PlayerEventListener createListener(ExoPlayer exoPlayer, TextureRegistry.SurfaceProducer textureRegistry$SurfaceProducer);
+    public abstract PlayerEventListener createListener(ExoPlayer exoPlayer, TextureRegistry.SurfaceProducer surfaceProducer);
 
     /**
      * Handlers are cleared before the player call below, so incoming messages stop reaching this
@@ -139,15 +138,15 @@ public abstract class VideoPlayer {
             setUpMessageHandlers((BinaryMessenger) currentBinding.target, (String) currentBinding.payload, null);
         }
         ((camera.bridge.D_2) this.player).F0();
-        a6.q_2 currentLifecycle = this.lifecycle;
-        if (currentLifecycle != null) {
-            a6.m_2 delegate = currentLifecycle.a;
+        a6.q_2 currentMuxStats = this.muxStats;
+        if (currentMuxStats != null) {
+            a6.m_2 delegate = currentMuxStats.a;
             a0_2 value = (a0_2) delegate.b.getValue(delegate, a6.m_2.c[0]);
             if (value != null) {
                 delegate.a.getClass();
                 a0_2 current = value;
             }
-            currentLifecycle.b.g();
+            currentMuxStats.b.g();
         }
     }
 
@@ -156,11 +155,11 @@ public abstract class VideoPlayer {
      * queue has a sink.
      */
     public final void onPictureInPictureChanged(boolean started) {
-        events.EventListenerAdapter channel = this.eventChannel;
-        channel.getClass();
+        events.EventListenerAdapter listener = this.eventListener;
+        listener.getClass();
         HashMap hashMap = new HashMap();
         hashMap.put("event", started ? "pictureInPictureStarted" : "pictureInPictureEnded");
-        ((EventQueue) channel.z).success(hashMap);
+        listener.queue.success(hashMap);
     }
 
     public final void stopPlayback() {

@@ -274,8 +274,8 @@ public class VideoPlayerPlugin implements FlutterPlugin, ActivityAware, PluginRe
     }
 
     /**
-     * Returns two different ids. The local named textureId holds the player id, and the surface
-     * producer's id goes into the textureId field.
+     * Returns two different ids: the player id, and the surface producer's id in the textureId
+     * field.
      */
     public final TexturePlayerIds createPlayerForTextureView(DownloadInfo downloadInfo) {
 
@@ -299,11 +299,11 @@ public class VideoPlayerPlugin implements FlutterPlugin, ActivityAware, PluginRe
                 eventListener, playerOptions, source.getMediaItem(), surfaceProducer, new ExoPlayerSupplier(context, source, 1)
         ),id);
 
-        Long textureId = id;
+        Long playerId = id;
         Long producerId = surfaceProducer.id();
 
         TexturePlayerIds texturePlayerIds = new TexturePlayerIds();
-        texturePlayerIds.playerId = textureId;
+        texturePlayerIds.playerId = playerId;
         texturePlayerIds.textureId = producerId;
 
         return texturePlayerIds;
@@ -652,8 +652,8 @@ public class VideoPlayerPlugin implements FlutterPlugin, ActivityAware, PluginRe
         config.d = videoMetadata;
 
         Context context = (Context) pluginContext.context;
-        if(player.lifecycle == null){
-            player.lifecycle = new a6.q_2(
+        if(player.muxStats == null){
+            player.muxStats = new a6.q_2(
                     context, metadataBuilder.a("ake"),
                     config,
                     player.player,

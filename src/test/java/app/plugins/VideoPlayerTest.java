@@ -229,13 +229,13 @@ public class VideoPlayerTest {
     @Test
     public void muxMonitorGetsThePlayerAndTheData() throws Exception {
         app.run(HLS, API + "setMuxData [1L, @136[\"key\", \"user\", \"vid\", 7L, \"Title\"]]");
-        a6.q_2 monitor = plugin.players.get(1).lifecycle;
+        a6.q_2 monitor = plugin.players.get(1).muxStats;
         assertEquals("key", monitor.envKey);
         assertEquals(exo(1), monitor.a.b.getValue(null, null));
         assertEquals("user", monitor.customerData.c.a("uusid"));
         assertEquals("7", monitor.customerData.d.a.values.get("vvaid"));
         assertEquals("Title", monitor.customerData.d.a.values.get("vtt"));
         assertTrue(last(app.run(HLS, API + "setMuxData [2L, @136[\"key\", null, null, null, null]]")).endsWith("setMuxData: [null]"));
-        assertNull(plugin.players.get(2).lifecycle.customerData.d.a.values.get("vid"));
+        assertNull(plugin.players.get(2).muxStats.customerData.d.a.values.get("vid"));
     }
 }
