@@ -1,11 +1,13 @@
 // Stand-in for media3's Tracks.
 package a1;
 
+import com.google.common.collect.ImmutableList;
+
 public final class Tracks {
     /** Groups. */
-    public final L4.K_2 a;
+    public final ImmutableList a;
 
-    public Tracks(L4.K_2 groups) {
+    public Tracks(ImmutableList groups) {
         this.a = groups;
     }
 }

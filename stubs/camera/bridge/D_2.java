@@ -20,7 +20,7 @@ public class D_2 extends a1.e_2 implements ExoPlayer {
     public a1.c_2 audioAttributes;
     public boolean handleAudioFocus;
     public a1.p0_2 trackSelectionParameters = new G1.k_2(Collections.emptyList(), null, false);
-    public a1.Tracks tracks = new a1.Tracks(L4.g0_2.B);
+    public a1.Tracks tracks = new a1.Tracks(com.google.common.collect.ImmutableList.of());
     public int repeatMode;
     public float volume = 1f;
     public float speed = 1f;

@@ -18,6 +18,6 @@ public final class ExoPlayerSupplier {
     }
 
     public D_2 a() {
-        return new D_2(context, source.m(context));
+        return new D_2(context, source.buildMediaSourceFactory(context));
     }
 }

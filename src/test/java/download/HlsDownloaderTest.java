@@ -176,9 +176,9 @@ public class HlsDownloaderTest {
                 .filter(p -> p instanceof VideoPlayerPlugin).findFirst().get();
         DownloadInfo input = DownloadInfo.fromList(java.util.Arrays.asList(key, null, Map.of("X-Local", "1"), null, null));
         DownloadedVideoSource source = (DownloadedVideoSource) player.createMediaSource(input);
-        h1.u_2 cache = ((h1.d_2) ((D1.t_2) source.m(app.controller.get())).b).x;
+        h1.u_2 cache = ((h1.d_2) ((D1.t_2) source.buildMediaSourceFactory(app.controller.get())).b).x;
         assertTrue(cache == DownloadProvider.getCache(app.controller.get()) && cache.file(base + "master.m3u8").exists());
-        common.ItemConfig item = source.l().localConfiguration;
+        common.ItemConfig item = source.buildMediaItem().localConfiguration;
         assertEquals(base + "master.m3u8 [0.0.1]", item.uri + " " + item.streamKeys);
     }
 

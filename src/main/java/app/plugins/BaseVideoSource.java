@@ -1,6 +1,6 @@
 package app.plugins;
 
-import L4.g0_2;
+import com.google.common.collect.ImmutableList;
 
 import common.SourceMetadata;
 
@@ -30,18 +30,18 @@ public class BaseVideoSource extends core.VideoSource
 	}
 
 	@Override
-	public common.SourceSpec l() {
-		common.ClippingBuilder builder = new common.ClippingBuilder();
-		common.DrmConfigBuilder localConfigBuilder = new common.DrmConfigBuilder();
-		List subtitleConfigs = Collections.emptyList();
-		g0_2 tracksInfoProvider = g0_2.B;
-		common.LiveConfigBuilder clippingConfigurationBuilder = new common.LiveConfigBuilder();
-		common.RequestMetadata mediaMetadataBuilder = common.RequestMetadata.d;
+	public common.SourceSpec buildMediaItem() {
+		common.ClippingBuilder clippingBuilder = new common.ClippingBuilder();
+		common.DrmConfigBuilder drmConfigBuilder = new common.DrmConfigBuilder();
+		List streamKeys = Collections.emptyList();
+		ImmutableList subtitles = ImmutableList.of();
+		common.LiveConfigBuilder liveConfigBuilder = new common.LiveConfigBuilder();
+		common.RequestMetadata requestMetadata = common.RequestMetadata.d;
 
-		String jsonString = (String)this.y;
+		String uriString = (String)this.uri;
 		Uri updatedUri = null;
 		// A null source string leaves the source spec null, so the item has no playback URI.
-		if (jsonString != null) updatedUri = Uri.parse(jsonString);
+		if (uriString != null) updatedUri = Uri.parse(uriString);
 
 		// Mapped types 1, 2 and 3 select the SmoothStreaming, DASH and HLS MIME types. Any other
 		// value leaves the MIME type unset.
@@ -57,39 +57,39 @@ public class BaseVideoSource extends core.VideoSource
 		String mediaType = updatedMediaType;
 		if (mediaType == null) mediaType = null;
 
-		boolean isClippingConfigurationOmitted = localConfigBuilder.licenseUri != null && localConfigBuilder.scheme == null;
-		d1.d_2.g(!isClippingConfigurationOmitted);
+		boolean licenseUriWithoutScheme = drmConfigBuilder.licenseUri != null && drmConfigBuilder.scheme == null;
+		d1.d_2.g(!licenseUriWithoutScheme);
 
 
-		common.ItemConfig sourceSpec = null;
+		common.ItemConfig itemConfig = null;
 		if (updatedUri != null) {
 
-			common.DrmConfig b = null;
-			if (localConfigBuilder.scheme == null) b = null;
-			else b = new common.DrmConfig(localConfigBuilder);
-			sourceSpec = new common.ItemConfig(
+			common.DrmConfig drmConfig = null;
+			if (drmConfigBuilder.scheme == null) drmConfig = null;
+			else drmConfig = new common.DrmConfig(drmConfigBuilder);
+			itemConfig = new common.ItemConfig(
 				updatedUri,
 				mediaType,
-				b,
+				drmConfig,
 				null,
-				subtitleConfigs,
+				streamKeys,
 				null,
-				tracksInfoProvider,
+				subtitles,
 				-9223372036854775807L
 			);
 		}
 
-		common.ClippingProperties clippingConfiguration = new common.ClippingProperties(builder);
-		common.LiveConfig linkConfiguration = new common.LiveConfig(clippingConfigurationBuilder);
-		common.RequestMetadata metadataConfiguration = mediaMetadataBuilder;
+		common.ClippingProperties clippingConfiguration = new common.ClippingProperties(clippingBuilder);
+		common.LiveConfig liveConfiguration = new common.LiveConfig(liveConfigBuilder);
+		common.RequestMetadata metadataConfiguration = requestMetadata;
 
 		String id = "";
 
 		common.SourceSpec configuration = new common.SourceSpec(
 			id,
 			clippingConfiguration,
-			sourceSpec,
-			linkConfiguration,
+			itemConfig,
+			liveConfiguration,
 			SourceMetadata.K,
 			metadataConfiguration
 		);
@@ -97,7 +97,7 @@ public class BaseVideoSource extends core.VideoSource
 	}
 
 	@Override
-	public D1.F_2 m(Context ctx) {
+	public D1.F_2 buildMediaSourceFactory(Context ctx) {
 		g1.q_2 builder = new g1.q_2(0);
 
 		// The headers map must not be null; isEmpty() would throw NullPointerException.

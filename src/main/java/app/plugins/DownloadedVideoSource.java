@@ -13,8 +13,8 @@ public final class DownloadedVideoSource extends BaseVideoSource
 	public ArrayList streamKeys;
 
 	@Override
-	public final common.SourceSpec l() {
-		a1.x_2 builder = super.l().a();
+	public final common.SourceSpec buildMediaItem() {
+		a1.x_2 builder = super.buildMediaItem().a();
 		List tracks = this.streamKeys;
 		// The tracks are copied into an unmodifiable list, so later edits to the field do not
 		// reach the built item. Null or empty gives an empty list.
@@ -24,21 +24,21 @@ public final class DownloadedVideoSource extends BaseVideoSource
 	}
 
 	@Override
-	public final D1.F_2 m(Context ctx) {
-		h1.d_2 cacheDataSourceFactory = new h1.d_2();
+	public final D1.F_2 buildMediaSourceFactory(Context ctx) {
+		h1.d_2 cacheFactory = new h1.d_2();
 		// The cache is passed on as is, including when it is null.
-		cacheDataSourceFactory.x = cache;
+		cacheFactory.x = cache;
 		// The base source's factory (user agent, redirects, headers) reads what the cache lacks.
-		cacheDataSourceFactory.A = ((D1.t_2) super.m(ctx)).b;
-		cacheDataSourceFactory.z = true;
+		cacheFactory.A = ((D1.t_2) super.buildMediaSourceFactory(ctx)).b;
+		cacheFactory.z = true;
 
 		D1.t_2 mediaSourceFactory = new D1.t_2(ctx);
-		mediaSourceFactory.b = cacheDataSourceFactory;
+		mediaSourceFactory.b = cacheFactory;
 		D1.r_2 delegate = mediaSourceFactory.a;
 
 		// Swapping the data source factory invalidates the cached source factories.
-		if (cacheDataSourceFactory != (g1.g_2)delegate.e) {
-			delegate.e = cacheDataSourceFactory;
+		if (cacheFactory != (g1.g_2)delegate.e) {
+			delegate.e = cacheFactory;
 			((HashMap)delegate.a).clear();
 			((HashMap)delegate.b).clear();
 		}

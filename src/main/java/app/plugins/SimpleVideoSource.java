@@ -9,12 +9,12 @@ public final class SimpleVideoSource extends core.VideoSource {
     }
 
     @Override
-    public common.SourceSpec l() {
-        return common.SourceSpec.c((String) y);
+    public common.SourceSpec buildMediaItem() {
+        return common.SourceSpec.c((String) uri);
     }
 
     @Override
-    public D1.F_2 m(Context ctx) {
+    public D1.F_2 buildMediaSourceFactory(Context ctx) {
         return new D1.t_2(ctx);
     }
 }

@@ -10,6 +10,9 @@ import android.util.Log;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
+
 import io.flutter.plugin.common.BinaryMessenger;
 
 import io.flutter.view.TextureRegistry;
@@ -38,7 +41,7 @@ public abstract class VideoPlayer {
         this.textureProducer = textureProducer;
         camera.bridge.D_2 exoPlayer = playerProvider.a();
         this.player = exoPlayer;
-        exoPlayer.b0(L4.K_2.E(mediaItem));
+        exoPlayer.b0(ImmutableList.of(mediaItem));
         ((camera.bridge.D_2) this.player).a();
         // createListener is abstract and runs inside this constructor, so a subclass override
         // executes before that subclass's own fields are initialized.
@@ -173,7 +176,7 @@ public abstract class VideoPlayer {
     public final void setPreferredAudioTrack(String audioTrackId) {
         k0_2 matchedGroup = null;
         k0_2 trackGroup = null;
-        L4.I_2 it = ((camera.bridge.D_2) this.player).v().a.listIterator(0);
+        UnmodifiableListIterator it = ((camera.bridge.D_2) this.player).v().a.listIterator(0);
         while (true) {
             if (!it.hasNext()) {
                 break;

@@ -50,8 +50,8 @@ public final class WidevineSource extends BaseVideoSource
 	}
 
 	@Override
-	public final D1.F_2 m(Context ctx) {
-		D1.F_2 mediaSourceFactory0 = super.m(ctx);
+	public final D1.F_2 buildMediaSourceFactory(Context ctx) {
+		D1.F_2 mediaSourceFactory0 = super.buildMediaSourceFactory(ctx);
 		k1.b_2 listener = new k1.b_2(25, this);
 		((D1.t_2)mediaSourceFactory0).e(listener);
 		return (D1.t_2)mediaSourceFactory0;

@@ -68,15 +68,15 @@ public class VideoPlayerTest {
         String[] mimes = {"application/dash+xml", "application/x-mpegURL", "application/vnd.ms-sstr+xml", null};
         VideoFormat[] hints = {VideoFormat.DASH, VideoFormat.HLS, VideoFormat.SS, null};
         for (int i = 0; i < 4; i++) {
-            assertEquals(mimes[i], source("https://h/v", hints[i], Map.of(), null).l().localConfiguration.mimeType);
+            assertEquals(mimes[i], source("https://h/v", hints[i], Map.of(), null).buildMediaItem().localConfiguration.mimeType);
         }
         assertTrue(source("https://h/v", null, Map.of(), "https://h/licence") instanceof WidevineSource);
         DownloadedVideoSource local = (DownloadedVideoSource) source("rtsp://h/v.m3u8#0.1.2;x.1.2", null, Map.of("X-Local", ""), "https://h/l");
-        assertEquals("rtsp://h/v.m3u8", local.l().localConfiguration.uri.toString());
-        assertEquals("[0.1.2]", local.l().localConfiguration.streamKeys.toString());
+        assertEquals("rtsp://h/v.m3u8", local.buildMediaItem().localConfiguration.uri.toString());
+        assertEquals("[0.1.2]", local.buildMediaItem().localConfiguration.streamKeys.toString());
         assertEquals(download.DownloadProvider.getCache(RuntimeEnvironment.getApplication()), local.cache);
         // What the cache lacks comes through the base source's HTTP factory, with its user agent.
-        h1.d_2 cache = (h1.d_2) ((D1.t_2) local.m(RuntimeEnvironment.getApplication())).b;
+        h1.d_2 cache = (h1.d_2) ((D1.t_2) local.buildMediaSourceFactory(RuntimeEnvironment.getApplication())).b;
         assertEquals("ExoPlayer", ((g1.q_2) ((g1.o_2) cache.A).upstream).B);
         try {
             source("asset:a.mp4", null, Map.of(), null);
@@ -131,8 +131,8 @@ public class VideoPlayerTest {
         english.a = "en";
         french.a = "fr";
         a1.k0_2 video = new a1.k0_2("v", 2, french), audio = new a1.k0_2("a", 1, french);
-        exo(1).tracks = new a1.Tracks(new L4.K_2(com.google.common.collect.ImmutableList.of(
-                new a1.q0_2(video), new a1.q0_2(new a1.k0_2("e", 1, english)), new a1.q0_2(audio))));
+        exo(1).tracks = new a1.Tracks(com.google.common.collect.ImmutableList.of(
+                new a1.q0_2(video), new a1.q0_2(new a1.k0_2("e", 1, english)), new a1.q0_2(audio)));
         app.run(I + "setPreferredAudioTrackId.1 [\"fr\"]", I + "selectClosedCaptionLocale.1 [\"de\"]");
         a1.p0_2 p = exo(1).trackSelectionParameters;
         assertEquals(audio, p.overrides.get(0).mediaTrackGroup);
