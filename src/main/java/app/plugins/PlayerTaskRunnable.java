@@ -66,7 +66,7 @@ public final class PlayerTaskRunnable implements Runnable
 		{
 		case 0: {
 			// Downloads a bitmap and posts it to the waiting consumer.
-			DataStoreHelper e = (DataStoreHelper)target;
+			BitmapLoader e = (BitmapLoader)target;
 			Uri originalUrl = (Uri)payload;
 			e.getClass();
 			Bitmap bitmap;
