@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import app.plugins.DownloadedVideoSource;
-import app.plugins.DownloadInfo;
+import app.plugins.CreationOptions;
 import app.plugins.VideoPlayerPlugin;
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
@@ -174,7 +174,7 @@ public class HlsDownloaderTest {
         // The source reads the download cache, with the cache key's stream keys and without its fragment.
         VideoPlayerPlugin player = (VideoPlayerPlugin) app.controller.get().flutterEngine.plugins.stream()
                 .filter(p -> p instanceof VideoPlayerPlugin).findFirst().get();
-        DownloadInfo input = DownloadInfo.fromList(java.util.Arrays.asList(key, null, Map.of("X-Local", "1"), null, null));
+        CreationOptions input = CreationOptions.fromList(java.util.Arrays.asList(key, null, Map.of("X-Local", "1"), null, null));
         DownloadedVideoSource source = (DownloadedVideoSource) player.createMediaSource(input);
         h1.u_2 cache = ((h1.d_2) ((D1.t_2) source.buildMediaSourceFactory(app.controller.get())).b).x;
         assertTrue(cache == DownloadProvider.getCache(app.controller.get()) && cache.file(base + "master.m3u8").exists());

@@ -85,9 +85,9 @@ public final class ApiHandler implements MessageHandler<Object> {
                 if (FullscreenActivity.current != null) FullscreenActivity.current.close(Activity.RESULT_OK);
                 return null;
             case 11:
-                return p.createPlayerForPlatformView((DownloadInfo) args.get(0));
+                return p.createPlayerForPlatformView((CreationOptions) args.get(0));
             case 12:
-                return p.createPlayerForTextureView((DownloadInfo) args.get(0));
+                return p.createPlayerForTextureView((CreationOptions) args.get(0));
             case 13:
                 p.disposePlayer(id(args.get(0)));
                 return null;

@@ -20,7 +20,7 @@ public class MessageCodec extends StandardMessageCodec {
                 Object value = readValue(buffer);
                 return value == null ? null : FullscreenExitReason.values()[((Number) value).intValue()];
             }
-            case (byte) 131: return DownloadInfo.fromList((List<Object>) readValue(buffer));
+            case (byte) 131: return CreationOptions.fromList((List<Object>) readValue(buffer));
             case (byte) 132: return TexturePlayerIds.fromList((List<Object>) readValue(buffer));
             case (byte) 133: return FullscreenExit.fromList((List<Object>) readValue(buffer));
             case (byte) 134: return PipSettings.fromList((List<Object>) readValue(buffer));
@@ -41,9 +41,9 @@ public class MessageCodec extends StandardMessageCodec {
         } else if (value instanceof FullscreenExitReason) {
             stream.write(130);
             writeValue(stream, ((FullscreenExitReason) value).ordinal());
-        } else if (value instanceof DownloadInfo) {
+        } else if (value instanceof CreationOptions) {
             stream.write(131);
-            writeValue(stream, ((DownloadInfo) value).toList());
+            writeValue(stream, ((CreationOptions) value).toList());
         } else if (value instanceof TexturePlayerIds) {
             stream.write(132);
             writeValue(stream, ((TexturePlayerIds) value).toList());

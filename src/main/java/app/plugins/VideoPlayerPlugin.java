@@ -251,9 +251,9 @@ public class VideoPlayerPlugin implements FlutterPlugin, ActivityAware, PluginRe
      * The source is built before an id is taken, so an invalid URL throws without consuming an id.
      * The event handler is set on the channel before the player is created and registered.
      */
-    public final Long createPlayerForPlatformView(DownloadInfo downloadInfo) {
+    public final Long createPlayerForPlatformView(CreationOptions options) {
 
-        VideoSource source = createMediaSource(downloadInfo);
+        VideoSource source = createMediaSource(options);
 
         long id = nextPlayerId++;
 
@@ -277,9 +277,9 @@ public class VideoPlayerPlugin implements FlutterPlugin, ActivityAware, PluginRe
      * Returns two different ids: the player id, and the surface producer's id in the textureId
      * field.
      */
-    public final TexturePlayerIds createPlayerForTextureView(DownloadInfo downloadInfo) {
+    public final TexturePlayerIds createPlayerForTextureView(CreationOptions options) {
 
-        VideoSource source = createMediaSource(downloadInfo);
+        VideoSource source = createMediaSource(options);
 
         long id = nextPlayerId++;
 
@@ -596,7 +596,6 @@ public class VideoPlayerPlugin implements FlutterPlugin, ActivityAware, PluginRe
             // Start and bind to service
             Context context = (Context) serviceBinding.context;
             Intent serviceIntent = new Intent(context, VideoPlayerService.class);
-            String s = d1.C_2.a;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // On API 26+ the service is started as a foreground service, which obliges it to
                 // call startForeground promptly.
@@ -717,7 +716,7 @@ public class VideoPlayerPlugin implements FlutterPlugin, ActivityAware, PluginRe
      * hint with optional DRM. Moving a check changes which source wins; for example, an X-Local
      * request is never treated as RTSP or DRM.
      */
-    public final VideoSource createMediaSource(DownloadInfo input) {
+    public final VideoSource createMediaSource(CreationOptions input) {
         String streamUrl = input.uri;
 
         // An "asset:" URL without the triple slash is rejected rather than passed on.

@@ -86,7 +86,7 @@ public class VideoPlayerTest {
     }
 
     core.VideoSource source(String uri, VideoFormat hint, Map<String, String> headers, String licence) {
-        DownloadInfo info = new DownloadInfo();
+        CreationOptions info = new CreationOptions();
         info.uri = uri;
         info.formatHint = hint;
         info.httpHeaders = new HashMap<>(headers);

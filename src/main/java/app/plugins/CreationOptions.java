@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Pigeon message: what a new player plays (address, format hint, headers, user agent, DRM). */
-public final class DownloadInfo {
+public final class CreationOptions {
     public String uri;
     public VideoFormat formatHint;
     public Map<String, String> httpHeaders;
@@ -17,13 +17,13 @@ public final class DownloadInfo {
         return new ArrayList<>(Arrays.asList(uri, formatHint, httpHeaders, userAgent, drmConfig));
     }
 
-    public static DownloadInfo fromList(List<Object> list) {
-        DownloadInfo info = new DownloadInfo();
-        info.uri = (String) list.get(0);
-        info.formatHint = (VideoFormat) list.get(1);
-        info.httpHeaders = (Map<String, String>) list.get(2);
-        info.userAgent = (String) list.get(3);
-        info.drmConfig = (DrmConfig) list.get(4);
-        return info;
+    public static CreationOptions fromList(List<Object> list) {
+        CreationOptions options = new CreationOptions();
+        options.uri = (String) list.get(0);
+        options.formatHint = (VideoFormat) list.get(1);
+        options.httpHeaders = (Map<String, String>) list.get(2);
+        options.userAgent = (String) list.get(3);
+        options.drmConfig = (DrmConfig) list.get(4);
+        return options;
     }
 }
