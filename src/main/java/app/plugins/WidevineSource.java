@@ -17,11 +17,11 @@ public final class WidevineSource extends BaseVideoSource
 		super(videoUrl, streamType, new HashMap<>(), userAgent);
 		// License requests use their own factory built from drmLicenseUrl.
 		G1.m_2 httpDataSourceFactory = new G1.m_2(drmLicenseUrl, false, new g1.q_2(0));
-		k1.d_2 drmProvider0 = new k1.d_2(14);
-		String localObject0 = z3.d_2.S("widevine");
-		localObject0.getClass();
+		k1.d_2 mediaDrmProvider = new k1.d_2(14);
+		String schemeName = z3.d_2.S("widevine");
+		schemeName.getClass();
 		UUID uuid;
-		switch (localObject0) {
+		switch (schemeName) {
 		case "playready":
 			uuid = a1.g_2.e;
 			break;
@@ -45,7 +45,7 @@ public final class WidevineSource extends BaseVideoSource
 		// then throws NullPointerException.
 		Objects.requireNonNull(uuid);
 
-		p1.f_2 drmSessionManager = new p1.f_2(uuid, drmProvider0, httpDataSourceFactory, localMap, false, new int[0], true, new e5.e_2(15), 300000L);
+		p1.f_2 drmSessionManager = new p1.f_2(uuid, mediaDrmProvider, httpDataSourceFactory, localMap, false, new int[0], true, new e5.e_2(15), 300000L);
 		this.drmSessionManager = drmSessionManager;
 	}
 
