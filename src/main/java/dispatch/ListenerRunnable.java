@@ -2,8 +2,8 @@ package dispatch;
 
 import java.util.Collections;
 
-import download.DownloadInfo;
 import download.DownloadStateNotifier;
+import download.DownloadStatus;
 
 /**
  * Kind 5: gives a running download's whole-number progress to the plugin of a state notifier, as a
@@ -25,7 +25,7 @@ public final class ListenerRunnable implements Runnable {
     @Override
     public void run() {
         w1.c_2 download = (w1.c_2) this.value;
-        ((DownloadStateNotifier) this.target).controller.sendStatusEvent(download.a.x, DownloadInfo.PROGRESS,
+        ((DownloadStateNotifier) this.target).controller.sendStatusEvent(download.a.x, DownloadStatus.PROGRESS,
                 Collections.singletonMap("progress", this.number));
     }
 }

@@ -24,7 +24,7 @@ public final class DownloadStateNotifier {
         // States 1 and 2 send no event from this method.
         switch(download.b) {
             case 0: {
-                plugin.sendStatusEvent(id, DownloadInfo.IDLE, emptyMap);
+                plugin.sendStatusEvent(id, DownloadStatus.IDLE, emptyMap);
                 break;
             }
             case 1: 
@@ -36,11 +36,11 @@ public final class DownloadStateNotifier {
                 // Only finished downloads carry extras: the cache key built from the request.
                 String cacheKey = HlsDownloaderPlugin.buildCacheKey(request);
                 Map extras = MapsKt.mapOf(new Pair("cacheKey", cacheKey));
-                plugin.sendStatusEvent(id, DownloadInfo.FINISHED, extras);
+                plugin.sendStatusEvent(id, DownloadStatus.FINISHED, extras);
                 break;
             }
             case 4: {
-                plugin.sendStatusEvent(id, DownloadInfo.ERROR, emptyMap);
+                plugin.sendStatusEvent(id, DownloadStatus.ERROR, emptyMap);
             }
         }
     }

@@ -243,7 +243,7 @@ class HlsDownloaderPlugin : FlutterPlugin,
      */
     fun sendStatusEvent(
         id: String,
-        downloadInfo: DownloadInfo,
+        status: DownloadStatus,
         payload: Map<String, Any?> = emptyMap()
     ) {
         // Entries in payload come after status, so a "status" key in payload replaces it. Nothing
@@ -256,7 +256,7 @@ class HlsDownloaderPlugin : FlutterPlugin,
                     mapOf(
                         Pair(
                             "status",
-                            downloadInfo.status
+                            status.value
                         )
                     ) + payload
                 )

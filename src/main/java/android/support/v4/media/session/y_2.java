@@ -81,7 +81,7 @@ public class y_2 implements Flow, w1.f {
     /** kind 27: preparing failed, so the HLS plugin z reports request A as failed. */
     @Override
     public void b(w1.g_2 helper, java.io.IOException e) {
-        ((download.HlsDownloaderPlugin) z).sendStatusEvent(((download.HlsDownloadRequest) A).id, download.DownloadInfo.ERROR, java.util.Collections.emptyMap());
+        ((download.HlsDownloaderPlugin) z).sendStatusEvent(((download.HlsDownloadRequest) A).id, download.DownloadStatus.ERROR, java.util.Collections.emptyMap());
     }
 
     @Override

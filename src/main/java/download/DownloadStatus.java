@@ -3,15 +3,15 @@ package download;
 /**
  * Download status sent to Dart in an event's payload under "status".
  */
-public enum DownloadInfo {
+public enum DownloadStatus {
     IDLE("idle"),
     PROGRESS("progress"),
     FINISHED("finished"),
     ERROR("error");
 
-    public final String status;
+    public final String value;
 
-    DownloadInfo(String status) {
-        this.status = status;
+    DownloadStatus(String value) {
+        this.value = value;
     }
 }
