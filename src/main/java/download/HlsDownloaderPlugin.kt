@@ -29,7 +29,7 @@ import tracking.DownloadTracker
  * Handles offline HLS content downloads and status notifications.
  */
 class HlsDownloaderPlugin : FlutterPlugin,
-    ClientProvider, DefaultLifecycleObserver, ActivityAware {
+    HlsDownloaderApi, DefaultLifecycleObserver, ActivityAware {
     var eventSink: EventSinkImplementation? = null
     lateinit var context: Context
     private lateinit var downloadTracker: DownloadTracker
@@ -50,7 +50,7 @@ class HlsDownloaderPlugin : FlutterPlugin,
             "flutter.io/hls_downloader/events"
         )
         eventChannel.T(PluginEventHandler(16, this))
-        ClientProvider.setUp(flutterPluginBinding.binaryMessenger, this)
+        HlsDownloaderApi.setUp(flutterPluginBinding.binaryMessenger, this)
 
         val downloadManager = DownloadProvider.getDownloadManager(context)
         if (downloadManager != null) {
@@ -67,7 +67,7 @@ class HlsDownloaderPlugin : FlutterPlugin,
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         // With the sink cleared, sendStatusEvent sends nothing after detach.
         eventSink = null
-        ClientProvider.setUp(binding.binaryMessenger, null)
+        HlsDownloaderApi.setUp(binding.binaryMessenger, null)
         // The tracker exists only when attach found a download manager.
         if (::downloadTracker.isInitialized) {
             (downloadTracker.downloadManager as w1.l_2).e.remove(downloadTracker.downloadListener as DownloadRemovalListener)
