@@ -1,6 +1,5 @@
 package download
 
-import codec.ErrorWrapper
 import io.flutter.plugin.common.StandardMessageCodec
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
@@ -14,7 +13,7 @@ object HlsMessageCodec : StandardMessageCodec() {
         // Tags are read as signed bytes. Written 128 reads back as -128, and 129 as -127.
         return when (type) {
             (-128).toByte() -> {
-                (e(buffer) as? List<Any?>)?.let { ErrorWrapper.readResolution(it) }
+                (e(buffer) as? List<Any?>)?.let { ResolutionReader.readResolution(it) }
             }
             (-127).toByte() -> {
                 (e(buffer) as? List<Any?>)?.let { args ->
@@ -23,7 +22,7 @@ object HlsMessageCodec : StandardMessageCodec() {
                         args[1] as String,
                         args[2] as String,
                         args[3] as String?,
-                        (args[4] as List<Any?>?)?.let { ErrorWrapper.readResolution(it) },
+                        (args[4] as List<Any?>?)?.let { ResolutionReader.readResolution(it) },
                     )
                 }
             }

@@ -83,7 +83,7 @@ public final class TrackCollector implements Function1 {
         downloader.e();
         ReplyAdapter callback = this.callback;
         Throwable error = z7.f_2.a(tracks);
-        Reply reply = callback.y;
+        Reply reply = callback.reply;
         // Exactly one of the two branches answers the callback, with either the error or the list.
         if(error != null) {
             reply.reply(ErrorFactory.wrapError(error));

@@ -38,7 +38,7 @@ public final class StatusCallback implements w1.f {
         D_2 player = new D_2(context, new D1.t_2(context));
         player.m.a(new PlayerEventListener(player, collector, error -> {
             helper.e();
-            callback.y.reply(ErrorFactory.wrapError((Throwable) error));
+            callback.reply.reply(ErrorFactory.wrapError((Throwable) error));
             return kotlin.Unit.INSTANCE;
         }));
         player.b0(Collections.singletonList(mediaItem));
@@ -47,6 +47,6 @@ public final class StatusCallback implements w1.f {
 
     @Override
     public void b(w1.g_2 helper, IOException e) {
-        callback.y.reply(ErrorFactory.wrapError(e));
+        callback.reply.reply(ErrorFactory.wrapError(e));
     }
 }
