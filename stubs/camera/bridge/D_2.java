@@ -57,7 +57,7 @@ public class D_2 extends a1.e_2 implements ExoPlayer {
         if (item == null || util.MediaUtil.inferContentType(item.uri, item.mimeType) != 2) return;
         new Thread(() -> {
             try {
-                a1.j0_2 timeline = new a1.j0_2(w1.g_2.durationUs(item.uri));
+                a1.j0_2 timeline = new a1.j0_2(androidx.media3.exoplayer.offline.DownloadHelper.durationUs(item.uri));
                 main.post(() -> {
                     for (Object listener : m.listeners) ((a1.Y_2) listener).J(timeline, 1);
                 });

@@ -1,5 +1,7 @@
 package dispatch;
 
+import androidx.media3.exoplayer.offline.Download;
+
 import java.util.Collections;
 
 import download.DownloadStateNotifier;
@@ -24,8 +26,8 @@ public final class ListenerRunnable implements Runnable {
 
     @Override
     public void run() {
-        w1.c_2 download = (w1.c_2) this.value;
-        ((DownloadStateNotifier) this.target).controller.sendStatusEvent(download.a.x, DownloadStatus.PROGRESS,
+        Download download = (Download) this.value;
+        ((DownloadStateNotifier) this.target).controller.sendStatusEvent(download.request.id, DownloadStatus.PROGRESS,
                 Collections.singletonMap("progress", this.number));
     }
 }

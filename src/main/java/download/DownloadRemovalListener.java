@@ -1,5 +1,8 @@
 package download;
 
+import androidx.media3.exoplayer.offline.Download;
+import androidx.media3.exoplayer.offline.DownloadManager;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Timer;
@@ -12,7 +15,7 @@ import kotlin.Pair;
  * Keeps the tracker's download map, progress timers and listeners in step with the download
  * manager's callbacks.
  */
-public final class DownloadRemovalListener implements w1.j {
+public final class DownloadRemovalListener implements DownloadManager.Listener {
     public final DownloadTracker store;
 
     public DownloadRemovalListener(DownloadTracker tracker) {
@@ -25,11 +28,11 @@ public final class DownloadRemovalListener implements w1.j {
      * listener the download's last state.
      */
     @Override
-    public final void a(w1.l_2 downloadManager, w1.c_2 download) {
+    public final void onDownloadRemoved(DownloadManager downloadManager, Download download) {
         O7.Intrinsics.e(downloadManager, "downloadManager");
         O7.Intrinsics.e(download, "download");
         DownloadTracker tracker = this.store;
-        ((HashMap) tracker.downloads).remove(download.a.y);
+        tracker.downloads.remove(download.request.uri);
         DownloadTracker.stopProgressTimer(tracker, download);
         Iterator iterator = ((CopyOnWriteArraySet) tracker.listeners).iterator();
         O7.Intrinsics.d(iterator, "iterator(...)");
@@ -39,20 +42,20 @@ public final class DownloadRemovalListener implements w1.j {
     }
 
     @Override
-    public final void f(w1.l_2 downloadManager, w1.c_2 download) {
+    public final void onDownloadChanged(DownloadManager downloadManager, Download download) {
         O7.Intrinsics.e(downloadManager, "downloadManager");
         O7.Intrinsics.e(download, "download");
-        ((HashMap) this.store.downloads).put(download.a.y, download);
+        this.store.downloads.put(download.request.uri, download);
         // State 2 starts the timer for this id, or leaves its running poll as it is. Any other
         // state stops it before the listeners are told.
-        int state = download.b;
+        int state = download.state;
         if(state == 2) {
             DownloadTracker tracker = this.store;
             // The timer lookup and insert run under the tracker's lock, so each id keeps a single
             // timer entry.
             synchronized(tracker) {
                 HashMap progressTimers = (HashMap) tracker.progressTimers;
-                Pair entry = (Pair) progressTimers.get(download.a.y);
+                Pair entry = (Pair) progressTimers.get(download.request.uri);
                 Timer timer = null;
                 if(entry != null) {
                     timer = (Timer) entry.getFirst();
@@ -63,7 +66,7 @@ public final class DownloadRemovalListener implements w1.j {
                 // A new entry stores the current progress as the last reported value, so the first
                 // tick notifies only after progress changes.
                 if(entry == null) {
-                    progressTimers.put(download.a.y, new Pair(timer, ((int) download.h.b)));
+                    progressTimers.put(download.request.uri, new Pair(timer, ((int) download.progress.percentDownloaded)));
                     // Poll the progress while the download is running
                     timer.scheduleAtFixedRate(new ProgressTask(tracker, download, timer), 100L, 1000L);
                 }

@@ -1,6 +1,9 @@
 package download;
 
 
+import androidx.media3.exoplayer.offline.Download;
+import androidx.media3.exoplayer.offline.DownloadRequest;
+
 import java.util.Map;
 import kotlin.collections.MapsKt;
 import kotlin.Pair;
@@ -13,16 +16,16 @@ public final class DownloadStateNotifier {
         this.controller = controllerSubClass;
     }
 
-    public final void handleDownload(w1.c_2 download) {
+    public final void handleDownload(Download download) {
         O7.Intrinsics.e(download, "download");
-        w1.p_2 request = download.a;
-        String id = request.x;
+        DownloadRequest request = download.request;
+        String id = request.id;
         O7.Intrinsics.d(id, "id");
         // Shared empty map for events that carry no extras.
         Map emptyMap = MapsKt.emptyMap();
         HlsDownloaderPlugin plugin = this.controller;
         // States 1 and 2 send no event from this method.
-        switch(download.b) {
+        switch(download.state) {
             case 0: {
                 plugin.sendStatusEvent(id, DownloadStatus.IDLE, emptyMap);
                 break;

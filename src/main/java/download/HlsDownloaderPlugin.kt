@@ -10,6 +10,9 @@ import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.media3.exoplayer.offline.DownloadHelper
+import androidx.media3.exoplayer.offline.DownloadRequest
+import androidx.media3.exoplayer.scheduler.Requirements
 import events.PluginEventHandler
 import format.StreamKeyFormatter
 import g1.q_2
@@ -60,7 +63,7 @@ class HlsDownloaderPlugin : FlutterPlugin,
 
         // Register a no-op listener with the download manager.
         if (downloadManager != null) {
-            downloadManager.e.add(noOpDownloadListener)
+            downloadManager.listeners.add(noOpDownloadListener)
         }
     }
 
@@ -70,8 +73,8 @@ class HlsDownloaderPlugin : FlutterPlugin,
         HlsDownloaderApi.setUp(binding.binaryMessenger, null)
         // The tracker exists only when attach found a download manager.
         if (::downloadTracker.isInitialized) {
-            (downloadTracker.downloadManager as w1.l_2).e.remove(downloadTracker.downloadListener as DownloadRemovalListener)
-            (downloadTracker.downloadManager as w1.l_2).e.remove(noOpDownloadListener)
+            downloadTracker.downloadManager.listeners.remove(downloadTracker.downloadListener)
+            downloadTracker.downloadManager.listeners.remove(noOpDownloadListener)
         }
     }
 
@@ -136,12 +139,12 @@ class HlsDownloaderPlugin : FlutterPlugin,
     ) {
         // The helper is prepared with a callback that carries this plugin and the request.
         SourceSpec.c(request.url).let { mediaItem ->
-            val downloadHelper = w1.g_2.c(
+            val downloadHelper = DownloadHelper.forMediaItem(
                 mediaItem,
                 j1.j(context),
                 q_2(0)
             )
-            downloadHelper.d(
+            downloadHelper.prepare(
                 y_2(
                     27,
                     downloadHelper,
@@ -156,10 +159,10 @@ class HlsDownloaderPlugin : FlutterPlugin,
      * Queues a prepared download with the service: the variants of the requested resolution, or
      * every variant when none is given.
      */
-    fun startDownload(helper: w1.g_2, request: HlsDownloadRequest) {
+    fun startDownload(helper: DownloadHelper, request: HlsDownloadRequest) {
         val streamKeys = ArrayList<a1.d0_2>()
         val wanted = request.resolution
-        helper.l.forEachIndexed { period, groups ->
+        helper.trackGroupArrays.forEachIndexed { period, groups ->
             for (groupIndex in 0 until groups.a) {
                 val group = groups.a(groupIndex)
                 for (trackIndex in 0 until group.a) {
@@ -171,7 +174,7 @@ class HlsDownloaderPlugin : FlutterPlugin,
             }
         }
         val downloadRequest = helper.getDownloadRequest(request.id, streamKeys)
-        helper.e()
+        helper.release()
         context.startService(
             Intent(context, HlsDownloadService::class.java)
                 .setAction("androidx.media3.exoplayer.downloadService.action.ADD_DOWNLOAD")
@@ -217,7 +220,7 @@ class HlsDownloaderPlugin : FlutterPlugin,
     fun setRequirements(unmeteredOnly: Boolean) {
         val networkType =
             if (unmeteredOnly) 3 else 1
-        val requirements = z1.a_2(networkType)
+        val requirements = Requirements(networkType)
         // The same requirements object goes to the service here and, below, straight to the
         // download manager.
         context.startService(
@@ -227,7 +230,7 @@ class HlsDownloaderPlugin : FlutterPlugin,
                 .putExtra("requirements", requirements)
         )
         // Without a download manager, only the service intent applies the requirements.
-        DownloadProvider.getDownloadManager(context)?.d(requirements)
+        DownloadProvider.getDownloadManager(context)?.setRequirements(requirements)
     }
 
     /**
@@ -236,7 +239,7 @@ class HlsDownloaderPlugin : FlutterPlugin,
     fun getManifestUrl(id: String): String? =
         DownloadProvider
             .getDownloadManager(context)
-            ?.b?.d(id)?.let { buildCacheKey(it.a) }
+            ?.downloadIndex?.getDownload(id)?.let { buildCacheKey(it.request) }
 
     /**
      * Sends a status event to the event sink.
@@ -272,11 +275,11 @@ class HlsDownloaderPlugin : FlutterPlugin,
         callback: ReplyAdapter
     ) {
         SourceSpec.c(url).let { mediaItem ->
-            w1.g_2.c(
+            DownloadHelper.forMediaItem(
                 mediaItem,
                 null,
                 q_2(0)
-            ).d(
+            ).prepare(
                 StatusCallback(
                     27,
                     this,
@@ -288,7 +291,7 @@ class HlsDownloaderPlugin : FlutterPlugin,
     }
 
     /**
-     * With y = "a.m3u8" and two stream keys, the result is "a.m3u8#k1;k2", each key formatted by
+     * With uri "a.m3u8" and two stream keys, the result is "a.m3u8#k1;k2", each key formatted by
      * StreamKeyFormatter. With no keys there is no '#'.
      */
     companion object {
@@ -298,14 +301,14 @@ class HlsDownloaderPlugin : FlutterPlugin,
          * Format: "uri#streamKeys" or just "uri" if no keys
          */
         @JvmStatic
-        fun buildCacheKey(request: w1.p_2): String =
-            if (request.A.isNotEmpty()) {
-                "${request.y}#${
-                    request.A.joinToString(
+        fun buildCacheKey(request: DownloadRequest): String =
+            if (request.streamKeys.isNotEmpty()) {
+                "${request.uri}#${
+                    request.streamKeys.joinToString(
                         ";",
                         transform = StreamKeyFormatter(3)
                     )
                 }"
-            } else request.y.toString()
+            } else request.uri.toString()
     }
 }

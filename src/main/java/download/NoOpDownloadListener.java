@@ -1,16 +1,18 @@
 package download;
 
+import androidx.media3.exoplayer.offline.DownloadManager;
+
 /**
  * Both callbacks only check that the manager is non-null; otherwise they do nothing.
  */
-public final class NoOpDownloadListener implements w1.j {
+public final class NoOpDownloadListener implements DownloadManager.Listener {
     @Override
-    public final void b(w1.l_2 downloadManager, boolean z) {
+    public final void onIdle(DownloadManager downloadManager, boolean idle) {
         O7.Intrinsics.e(downloadManager, "downloadManager");
     }
 
     @Override
-    public final void d(w1.l_2 downloadManager) {
+    public final void onInitialized(DownloadManager downloadManager) {
         O7.Intrinsics.e(downloadManager, "downloadManager");
     }
 }

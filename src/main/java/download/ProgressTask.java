@@ -3,7 +3,8 @@ package download;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.HashMap;
+import androidx.media3.exoplayer.offline.Download;
+
 import java.util.Iterator;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -18,11 +19,11 @@ import kotlin.Pair;
  * when the whole-number value changes.
  */
 public final class ProgressTask extends TimerTask {
-    public final w1.c_2 download;
+    public final Download download;
     public final DownloadTracker store;
     public final Timer timer;
 
-    public ProgressTask(DownloadTracker tracker, w1.c_2 download, Timer timer) {
+    public ProgressTask(DownloadTracker tracker, Download download, Timer timer) {
         super();
         this.store = tracker;
         this.download = download;
@@ -32,11 +33,11 @@ public final class ProgressTask extends TimerTask {
     @Override
     public final void run() {
         // If there is no entry for this id, nothing is sent and the stored value stays as it is.
-        Pair entry = (Pair) ((HashMap) this.store.progressTimers).get(this.download.a.y);
-        int progress = (int) this.download.h.b;
+        Pair entry = (Pair) this.store.progressTimers.get(this.download.request.uri);
+        int progress = (int) this.download.progress.percentDownloaded;
         // Notify the listeners on the main thread only when the progress changed
         if(entry != null && ((Number) entry.getSecond()).intValue() != progress) {
-            ((HashMap) this.store.progressTimers).put(this.download.a.y, new Pair(this.timer, progress));
+            this.store.progressTimers.put(this.download.request.uri, new Pair(this.timer, progress));
             Iterator iterator = ((CopyOnWriteArraySet) this.store.listeners).iterator();
             O7.Intrinsics.d(iterator, "iterator(...)");
             while(iterator.hasNext()) {

@@ -2,6 +2,8 @@ package download;
 
 import D1.u0;
 
+import androidx.media3.exoplayer.offline.DownloadHelper;
+
 import a1.k0_2;
 import a1.r_2;
 
@@ -21,11 +23,11 @@ import kotlin.collections.CollectionsKt;
  * their estimated sizes for the given duration in seconds, and sends them to the callback.
  */
 public final class TrackCollector implements Function1 {
-    public final w1.g_2 downloader;
+    public final DownloadHelper downloader;
     public final ArrayList tracks;
     public final ReplyAdapter callback;
 
-    public TrackCollector(w1.g_2 downloader, ArrayList tracks, HlsDownloaderPlugin controllerSubClass, ReplyAdapter callback) {
+    public TrackCollector(DownloadHelper downloader, ArrayList tracks, HlsDownloaderPlugin controllerSubClass, ReplyAdapter callback) {
         super();
         this.downloader = downloader;
         this.tracks = tracks;
@@ -36,16 +38,16 @@ public final class TrackCollector implements Function1 {
     public final Object invoke(Object object) {
         // The argument is the duration in whole seconds. A null argument fails when it is unboxed.
         long durationSeconds = (Long) object;
-        w1.g_2 downloader = this.downloader;
+        DownloadHelper downloader = this.downloader;
         int count;
-        // When downloader.b is 0, no groups are read and an empty list is sent.
-        if(downloader.b == 0) {
+        // When downloader.mode is 0, no groups are read and an empty list is sent.
+        if(downloader.mode == 0) {
             count = 0;
         }
         else {
-            d1.d_2.g(downloader.b != 0);
-            d1.d_2.g(downloader.h);
-            count = downloader.k.G.length;
+            d1.d_2.g(downloader.mode != 0);
+            d1.d_2.g(downloader.isPreparedWithMedia);
+            count = downloader.mediaPreparer.mediaPeriods.length;
         }
         ArrayList tracks;
         for(int i = 0; true; ++i) {
@@ -53,8 +55,8 @@ public final class TrackCollector implements Function1 {
             if(i >= count) {
                 break;
             }
-            downloader.b();
-            u0 groups = downloader.l[i];
+            downloader.assertPreparedWithMedia();
+            u0 groups = downloader.trackGroupArrays[i];
             O7.Intrinsics.d(groups, "getTrackGroups(...)");
             for(int groupIndex = 0; groupIndex < groups.a; ++groupIndex) {
                 k0_2 group = groups.a(groupIndex);
@@ -80,7 +82,7 @@ public final class TrackCollector implements Function1 {
             }
         }
         // Runs after all periods are read and before the reply is sent.
-        downloader.e();
+        downloader.release();
         ReplyAdapter callback = this.callback;
         Throwable error = z7.f_2.a(tracks);
         Reply reply = callback.reply;

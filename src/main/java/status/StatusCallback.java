@@ -2,6 +2,8 @@ package status;
 
 import android.content.Context;
 
+import androidx.media3.exoplayer.offline.DownloadHelper;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,7 +20,7 @@ import reply.ReplyAdapter;
  * prepared with the media and reports its timeline; the track collector then answers with the
  * resolutions and their estimated sizes. A failure answers with the error.
  */
-public final class StatusCallback implements w1.f {
+public final class StatusCallback implements DownloadHelper.Callback {
     public final int kind;
     public final HlsDownloaderPlugin plugin;
     public final common.SourceSpec mediaItem;
@@ -32,12 +34,12 @@ public final class StatusCallback implements w1.f {
     }
 
     @Override
-    public void a(w1.g_2 helper) {
+    public void onPrepared(DownloadHelper helper) {
         Context context = plugin.getContext();
         TrackCollector collector = new TrackCollector(helper, new ArrayList(), plugin, callback);
         D_2 player = new D_2(context, new D1.t_2(context));
         player.m.a(new PlayerEventListener(player, collector, error -> {
-            helper.e();
+            helper.release();
             callback.reply.reply(ErrorFactory.wrapError((Throwable) error));
             return kotlin.Unit.INSTANCE;
         }));
@@ -46,7 +48,7 @@ public final class StatusCallback implements w1.f {
     }
 
     @Override
-    public void b(w1.g_2 helper, IOException e) {
+    public void onPrepareError(DownloadHelper helper, IOException e) {
         callback.reply.reply(ErrorFactory.wrapError(e));
     }
 }

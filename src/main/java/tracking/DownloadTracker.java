@@ -2,6 +2,9 @@ package tracking;
 
 import android.content.Context;
 
+import androidx.media3.exoplayer.offline.Download;
+import androidx.media3.exoplayer.offline.DownloadManager;
+
 import java.util.HashMap;
 import java.util.Timer;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -15,26 +18,26 @@ import kotlin.Pair;
  */
 public final class DownloadTracker {
     public final Context context;
-    public final w1.l_2 downloadManager;
+    public final DownloadManager downloadManager;
     public final HashMap downloads = new HashMap();
     public final HashMap progressTimers = new HashMap();
     public final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet();
     public final DownloadRemovalListener downloadListener;
 
-    public DownloadTracker(Context context, w1.l_2 downloadManager) {
+    public DownloadTracker(Context context, DownloadManager downloadManager) {
         this.context = context;
         this.downloadManager = downloadManager;
         this.downloadListener = new DownloadRemovalListener(this);
-        downloadManager.e.add(this.downloadListener);
-        for (w1.c_2 download : downloadManager.b.all()) {
-            downloads.put(download.a.y, download);
+        downloadManager.listeners.add(this.downloadListener);
+        for (Download download : downloadManager.downloadIndex.all()) {
+            downloads.put(download.request.uri, download);
         }
     }
 
     /** Cancels and forgets the download's progress timer, if it has one. */
-    public static void stopProgressTimer(DownloadTracker tracker, w1.c_2 download) {
+    public static void stopProgressTimer(DownloadTracker tracker, Download download) {
         synchronized (tracker) {
-            Pair entry = (Pair) tracker.progressTimers.remove(download.a.y);
+            Pair entry = (Pair) tracker.progressTimers.remove(download.request.uri);
             if (entry != null) {
                 ((Timer) entry.getFirst()).cancel();
             }

@@ -10,6 +10,9 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import androidx.media3.exoplayer.offline.Download;
+import androidx.media3.exoplayer.offline.DownloadProgress;
+import androidx.media3.exoplayer.offline.DownloadRequest;
 import app.plugins.DownloadedVideoSource;
 import app.plugins.CreationOptions;
 import app.plugins.VideoPlayerPlugin;
@@ -149,7 +152,7 @@ public class HlsDownloaderTest {
     @Test
     public void setRequirementsUnmeteredOnlyHoldsDownloadsOnTheMeteredNetwork() throws Exception {
         List<String> out = app.run(API + "setRequirements [true]", download("d5", "null"), "wait 1000");
-        assertEquals(3, DownloadProvider.getDownloadManager(app.controller.get()).requirements.a);
+        assertEquals(3, DownloadProvider.getDownloadManager(app.controller.get()).requirements.requirements);
         assertFalse(out.toString(), out.toString().contains("finished"));
         out = runUntil(s -> s.contains("finished"), API + "setRequirements [false]");
         assertTrue(out.toString(), out.get(out.size() - 1).contains("\"finished\"}, \"id\": \"d5\""));
@@ -193,17 +196,17 @@ public class HlsDownloaderTest {
 
     @Test
     public void downloadStatesMapToStatuses() throws Exception {
-        w1.p_2 request = new w1.p_2("s", android.net.Uri.parse("u.m3u8"), List.of(new a1.d0_2(0, 1, 2), new a1.d0_2(0, 2, 0)));
+        DownloadRequest request = new DownloadRequest("s", android.net.Uri.parse("u.m3u8"), List.of(new a1.d0_2(0, 1, 2), new a1.d0_2(0, 2, 0)));
         DownloadStateNotifier notifier = new DownloadStateNotifier(plugin());
         new Handler(Looper.getMainLooper()).post(() -> {
             for (int state = 0; state <= 5; state++) {
-                notifier.handleDownload(new w1.c_2(request, state, 0, new w1.m_2()));
+                notifier.handleDownload(new Download(request, state, 0, new DownloadProgress()));
             }
         });
         assertEquals(List.of(EVENTS + "{\"payload\": {\"status\": \"idle\"}, \"id\": \"s\"}",
                 EVENTS + "{\"payload\": {\"cacheKey\": \"u.m3u8#0.1.2;0.2.0\", \"status\": \"finished\"}, \"id\": \"s\"}",
                 EVENTS + "{\"payload\": {\"status\": \"error\"}, \"id\": \"s\"}"), app.run("# states 0 to 5"));
-        assertEquals("u.m3u8", HlsDownloaderPlugin.buildCacheKey(new w1.p_2("s", android.net.Uri.parse("u.m3u8"), List.of())));
+        assertEquals("u.m3u8", HlsDownloaderPlugin.buildCacheKey(new DownloadRequest("s", android.net.Uri.parse("u.m3u8"), List.of())));
     }
 
     @Test

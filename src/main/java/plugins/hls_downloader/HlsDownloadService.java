@@ -4,6 +4,10 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import androidx.media3.exoplayer.offline.DownloadManager;
+import androidx.media3.exoplayer.offline.DownloadRequest;
+import androidx.media3.exoplayer.scheduler.Requirements;
+
 import download.DownloadProvider;
 
 /**
@@ -15,13 +19,13 @@ public final class HlsDownloadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        w1.l_2 manager = DownloadProvider.getDownloadManager(this);
+        DownloadManager manager = DownloadProvider.getDownloadManager(this);
         String action = intent == null ? null : intent.getAction();
         if (action != null) {
             String contentId = intent.getStringExtra("content_id");
             switch (action) {
                 case PREFIX + "ADD_DOWNLOAD":
-                    manager.addDownload((w1.p_2) intent.getParcelableExtra("download_request"));
+                    manager.addDownload((DownloadRequest) intent.getParcelableExtra("download_request"));
                     break;
                 case PREFIX + "REMOVE_DOWNLOAD":
                     manager.removeDownload(contentId);
@@ -30,7 +34,7 @@ public final class HlsDownloadService extends Service {
                     manager.setStopReason(contentId, intent.getIntExtra("stop_reason", 0));
                     break;
                 case PREFIX + "SET_REQUIREMENTS":
-                    manager.d((z1.a_2) intent.getSerializableExtra("requirements"));
+                    manager.setRequirements((Requirements) intent.getSerializableExtra("requirements"));
                     break;
                 case PREFIX + "RESUME_DOWNLOADS":
                     manager.resumeDownloads();

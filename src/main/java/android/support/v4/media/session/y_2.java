@@ -5,6 +5,7 @@
 package android.support.v4.media.session;
 
 import androidx.datastore.preferences.core.Preferences;
+import androidx.media3.exoplayer.offline.DownloadHelper;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCodec;
 import io.flutter.plugin.common.StandardMethodCodec;
@@ -16,7 +17,7 @@ import io.flutter.embedding.engine.loader.FlutterLoader;
 import io.flutter.plugin.common.IncomingStreamRequestHandler;
 import io.flutter.plugin.common.StreamHandler;
 
-public class y_2 implements Flow, w1.f {
+public class y_2 implements Flow, DownloadHelper.Callback {
     private static y_2 injector;
 
     public final int kind;
@@ -74,13 +75,13 @@ public class y_2 implements Flow, w1.f {
 
     /** kind 27: download helper y is prepared, so the HLS plugin z queues its request A. */
     @Override
-    public void a(w1.g_2 helper) {
+    public void onPrepared(DownloadHelper helper) {
         ((download.HlsDownloaderPlugin) z).startDownload(helper, (download.HlsDownloadRequest) A);
     }
 
     /** kind 27: preparing failed, so the HLS plugin z reports request A as failed. */
     @Override
-    public void b(w1.g_2 helper, java.io.IOException e) {
+    public void onPrepareError(DownloadHelper helper, java.io.IOException e) {
         ((download.HlsDownloaderPlugin) z).sendStatusEvent(((download.HlsDownloadRequest) A).id, download.DownloadStatus.ERROR, java.util.Collections.emptyMap());
     }
 

@@ -2,13 +2,16 @@
 // each request's playlist, the chosen variant playlists (every one for a request without stream keys) and
 // their segments into the cache on its executor once the requirements are met, and tells the listeners on
 // the main thread.
-package w1;
+package androidx.media3.exoplayer.offline;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
+
+import androidx.media3.database.StandaloneDatabaseProvider;
+import androidx.media3.exoplayer.scheduler.Requirements;
 
 import java.io.File;
 import java.io.IOException;
@@ -23,47 +26,61 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.Executor;
 
-public final class l_2 {
+public final class DownloadManager {
+    public interface Listener {
+        default void onDownloadRemoved(DownloadManager downloadManager, Download download) {
+        }
+
+        default void onIdle(DownloadManager downloadManager, boolean idle) {
+        }
+
+        default void onInitialized(DownloadManager downloadManager) {
+        }
+
+        default void onDownloadChanged(DownloadManager downloadManager, Download download) {
+        }
+    }
+
     public final Context context;
     public final h1.u_2 cache;
     public final g1.g_2 dataSourceFactory;
     public final Executor executor;
-    public final CopyOnWriteArraySet<j> e = new CopyOnWriteArraySet<>();
-    public final k_2 b = new k_2();
-    public z1.a_2 requirements;
+    public final CopyOnWriteArraySet<Listener> listeners = new CopyOnWriteArraySet<>();
+    public final DownloadIndex downloadIndex = new DownloadIndex();
+    public Requirements requirements;
     // the cached files of each download, by id
     private final HashMap<String, List<File>> files = new HashMap<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public l_2(Context context, f1.a_2 databaseProvider, h1.u_2 cache, g1.g_2 dataSourceFactory, Executor executor) {
+    public DownloadManager(Context context, StandaloneDatabaseProvider databaseProvider, h1.u_2 cache, g1.g_2 dataSourceFactory, Executor executor) {
         this.context = context;
         this.cache = cache;
         this.dataSourceFactory = dataSourceFactory;
         this.executor = executor;
     }
 
-    // setRequirements: queued downloads start once the new requirements are met
-    public void d(z1.a_2 requirements) {
+    // Queued downloads start once the new requirements are met.
+    public void setRequirements(Requirements requirements) {
         this.requirements = requirements;
         startQueued();
     }
 
     // bit 1: a connected network, bit 2: an unmetered one
     public boolean requirementsMet() {
-        int flags = requirements == null ? 0 : requirements.a;
+        int flags = requirements == null ? 0 : requirements.requirements;
         ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         boolean connected = network != null && network.isConnected();
         return ((flags & 3) == 0 || connected) && ((flags & 2) == 0 || !connectivity.isActiveNetworkMetered());
     }
 
-    public void addDownload(p_2 request) {
-        c_2 old = b.d(request.x);
+    public void addDownload(DownloadRequest request) {
+        Download old = downloadIndex.getDownload(request.id);
         // A queued, running or finished download is left as it is.
-        if (old != null && old.b != 1 && old.b != 4) {
+        if (old != null && old.state != 1 && old.state != 4) {
             return;
         }
-        update(new c_2(request, 0, 0, new m_2()));
+        update(new Download(request, 0, 0, new DownloadProgress()));
         startQueued();
     }
 
@@ -71,35 +88,35 @@ public final class l_2 {
         if (!requirementsMet()) {
             return;
         }
-        for (c_2 download : b.all()) {
-            if (download.b == 0) {
-                update(new c_2(download.a, 2, 0, download.h));
-                executor.execute(() -> download(download.a, download.h));
+        for (Download download : downloadIndex.all()) {
+            if (download.state == 0) {
+                update(new Download(download.request, 2, 0, download.progress));
+                executor.execute(() -> download(download.request, download.progress));
             }
         }
     }
 
     public void setStopReason(String id, int stopReason) {
-        c_2 download = b.d(id);
-        if (download != null && download.b != 3) {
-            update(new c_2(download.a, stopReason == 0 ? 0 : 1, stopReason, download.h));
+        Download download = downloadIndex.getDownload(id);
+        if (download != null && download.state != 3) {
+            update(new Download(download.request, stopReason == 0 ? 0 : 1, stopReason, download.progress));
         }
     }
 
     // Stopped and failed downloads are queued again.
     public void resumeDownloads() {
-        for (c_2 download : b.all()) {
-            if (download.b == 1 || download.b == 4) {
-                addDownload(download.a);
+        for (Download download : downloadIndex.all()) {
+            if (download.state == 1 || download.state == 4) {
+                addDownload(download.request);
             }
         }
     }
 
     public void removeDownload(String id) {
-        c_2 download;
+        Download download;
         List<File> cached;
-        synchronized (b) {
-            download = b.downloads.remove(id);
+        synchronized (downloadIndex) {
+            download = downloadIndex.downloads.remove(id);
             cached = files.remove(id);
         }
         if (download == null) {
@@ -108,41 +125,41 @@ public final class l_2 {
         if (cached != null) {
             cached.forEach(File::delete);
         }
-        c_2 removed = new c_2(download.a, 5, download.f, download.h);
+        Download removed = new Download(download.request, 5, download.stopReason, download.progress);
         handler.post(() -> {
-            for (j listener : e) {
-                listener.a(this, removed);
+            for (Listener listener : listeners) {
+                listener.onDownloadRemoved(this, removed);
             }
         });
     }
 
-    private void update(c_2 download) {
-        synchronized (b) {
-            b.downloads.put(download.a.x, download);
+    private void update(Download download) {
+        synchronized (downloadIndex) {
+            downloadIndex.downloads.put(download.request.id, download);
         }
         handler.post(() -> {
-            for (j listener : e) {
-                listener.f(this, download);
+            for (Listener listener : listeners) {
+                listener.onDownloadChanged(this, download);
             }
         });
     }
 
-    private boolean stillWanted(p_2 request) {
-        c_2 current = b.d(request.x);
-        return current != null && current.a == request && current.b == 2;
+    private boolean stillWanted(DownloadRequest request) {
+        Download current = downloadIndex.getDownload(request.id);
+        return current != null && current.request == request && current.state == 2;
     }
 
     // Copies url into the cache and returns its text.
-    private String fetch(String url, p_2 request, m_2 progress) throws IOException {
+    private String fetch(String url, DownloadRequest request, DownloadProgress progress) throws IOException {
         File file = cache.file(url);
         file.getParentFile().mkdirs();
         try (InputStream in = new URL(url).openStream()) {
             Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
-        synchronized (b) {
-            files.computeIfAbsent(request.x, id -> new ArrayList<>()).add(file);
+        synchronized (downloadIndex) {
+            files.computeIfAbsent(request.id, id -> new ArrayList<>()).add(file);
         }
-        progress.a += file.length();
+        progress.bytesDownloaded += file.length();
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     }
 
@@ -158,9 +175,9 @@ public final class l_2 {
         return uris;
     }
 
-    private void download(p_2 request, m_2 progress) {
+    private void download(DownloadRequest request, DownloadProgress progress) {
         try {
-            String url = request.y.toString();
+            String url = request.uri.toString();
             String playlist = fetch(url, request, progress);
             List<String> variants = uris(url, playlist);
             List<String> segments = new ArrayList<>();
@@ -168,10 +185,10 @@ public final class l_2 {
                 // A media playlist names its segments itself.
                 segments = variants;
                 variants = new ArrayList<>();
-            } else if (!request.A.isEmpty()) {
+            } else if (!request.streamKeys.isEmpty()) {
                 // The keys pick variants of the one video group; without keys every variant is fetched.
                 List<String> picked = new ArrayList<>();
-                for (Object key : request.A) {
+                for (Object key : request.streamKeys) {
                     picked.add(variants.get(((a1.d0_2) key).streamIndex));
                 }
                 variants = picked;
@@ -182,14 +199,14 @@ public final class l_2 {
             int total = 1 + variants.size() + segments.size();
             for (int i = 0; i < segments.size() && stillWanted(request); i++) {
                 fetch(segments.get(i), request, progress);
-                progress.b = 100f * (total - segments.size() + i + 1) / total;
+                progress.percentDownloaded = 100f * (total - segments.size() + i + 1) / total;
             }
             if (stillWanted(request)) {
-                update(new c_2(request, 3, 0, progress));
+                update(new Download(request, 3, 0, progress));
             }
         } catch (IOException | RuntimeException e) {
             if (stillWanted(request)) {
-                update(new c_2(request, 4, 0, progress));
+                update(new Download(request, 4, 0, progress));
             }
         }
     }

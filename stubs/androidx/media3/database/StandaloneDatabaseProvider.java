@@ -1,12 +1,12 @@
 // Stand-in for media3's StandaloneDatabaseProvider (media3 not served on Maven Central).
-package f1;
+package androidx.media3.database;
 
 import android.content.Context;
 
-public final class a_2 {
+public final class StandaloneDatabaseProvider {
     public final Context context;
 
-    public a_2(Context context) {
+    public StandaloneDatabaseProvider(Context context) {
         this.context = context;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for media3's DownloadHelper (media3 not served on Maven Central): reads an HLS playlist to
 // find its variants (one video track group); durationUs reads a stream's duration for the player stand-in.
-package w1;
+package androidx.media3.exoplayer.offline;
 
 import android.net.Uri;
 import android.os.Handler;
@@ -14,57 +14,69 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class g_2 {
+public final class DownloadHelper {
+    public interface Callback {
+        void onPrepared(DownloadHelper helper);
+
+        void onPrepareError(DownloadHelper helper, IOException e);
+    }
+
+    public static final class MediaPreparer {
+        // one entry per prepared period
+        public final Object[] mediaPeriods;
+
+        public MediaPreparer(Object[] mediaPeriods) {
+            this.mediaPeriods = mediaPeriods;
+        }
+    }
+
     public final common.SourceSpec mediaItem;
     public final Uri uri;
-    // mode: 0 = nothing to prepare (progressive media), 2 = prepared to select tracks
-    public final int b;
-    public boolean h;
-    public e_2 k;
-    public D1.u0[] l = new D1.u0[0];
+    // 0 = nothing to prepare (progressive media), 2 = prepared to select tracks
+    public final int mode;
+    public boolean isPreparedWithMedia;
+    public MediaPreparer mediaPreparer;
+    public D1.u0[] trackGroupArrays = new D1.u0[0];
 
-    private g_2(common.SourceSpec mediaItem) {
+    private DownloadHelper(common.SourceSpec mediaItem) {
         this.mediaItem = mediaItem;
         this.uri = mediaItem.localConfiguration.uri;
-        this.b = util.MediaUtil.inferContentType(uri, mediaItem.localConfiguration.mimeType) == 4 ? 0 : 2;
+        this.mode = util.MediaUtil.inferContentType(uri, mediaItem.localConfiguration.mimeType) == 4 ? 0 : 2;
     }
 
-    // forMediaItem
-    public static g_2 c(common.SourceSpec mediaItem, j1.j renderersFactory, g1.g_2 dataSourceFactory) {
-        return new g_2(mediaItem);
+    public static DownloadHelper forMediaItem(common.SourceSpec mediaItem, j1.j renderersFactory, g1.g_2 dataSourceFactory) {
+        return new DownloadHelper(mediaItem);
     }
 
-    // prepare: the callback runs on the calling thread's looper
-    public void d(f callback) {
+    // The callback runs on the calling thread's looper.
+    public void prepare(Callback callback) {
         Handler handler = new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
-        if (b == 0) {
-            handler.post(() -> callback.a(this));
+        if (mode == 0) {
+            handler.post(() -> callback.onPrepared(this));
             return;
         }
         new Thread(() -> {
             try {
-                prepare();
-                handler.post(() -> callback.a(this));
+                prepareTracks();
+                handler.post(() -> callback.onPrepared(this));
             } catch (IOException | RuntimeException e) {
                 IOException error = e instanceof IOException ? (IOException) e : new IOException(e);
-                handler.post(() -> callback.b(this, error));
+                handler.post(() -> callback.onPrepareError(this, error));
             }
         }).start();
     }
 
-    // assertPreparedWithMedia
-    public void b() {
-        util.Checks.checkState(b != 0);
-        util.Checks.checkState(h);
+    public void assertPreparedWithMedia() {
+        util.Checks.checkState(mode != 0);
+        util.Checks.checkState(isPreparedWithMedia);
     }
 
-    // release
-    public void e() {
-        h = false;
+    public void release() {
+        isPreparedWithMedia = false;
     }
 
-    public p_2 getDownloadRequest(String id, List streamKeys) {
-        return new p_2(id, uri, streamKeys);
+    public DownloadRequest getDownloadRequest(String id, List streamKeys) {
+        return new DownloadRequest(id, uri, streamKeys);
     }
 
     private static List<String> read(Uri uri) throws IOException {
@@ -109,7 +121,7 @@ public final class g_2 {
         return total;
     }
 
-    private void prepare() throws IOException {
+    private void prepareTracks() throws IOException {
         List<String> lines = read(uri);
         List<a1.r_2> formats = new ArrayList<>();
         for (String line : lines) {
@@ -131,8 +143,8 @@ public final class g_2 {
         // As media3 loads the first media playlist too, one that can't be read fails the preparation.
         durationUs(uri, lines);
         a1.k0_2[] groups = formats.isEmpty() ? new a1.k0_2[0] : new a1.k0_2[] {new a1.k0_2("0", 2, formats.toArray(new a1.r_2[0]))};
-        l = new D1.u0[] {new D1.u0(groups)};
-        k = new e_2(new Object[] {uri});
-        h = true;
+        trackGroupArrays = new D1.u0[] {new D1.u0(groups)};
+        mediaPreparer = new MediaPreparer(new Object[] {uri});
+        isPreparedWithMedia = true;
     }
 }

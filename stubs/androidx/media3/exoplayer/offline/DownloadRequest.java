@@ -1,5 +1,5 @@
 // Stand-in for media3's DownloadRequest (media3 not served on Maven Central).
-package w1;
+package androidx.media3.exoplayer.offline;
 
 import android.net.Uri;
 import android.os.Parcel;
@@ -8,16 +8,16 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class p_2 implements Parcelable {
-    // id, uri, stream keys (a1.d0_2)
-    public final String x;
-    public final Uri y;
-    public final List A;
+public final class DownloadRequest implements Parcelable {
+    // stream keys: a1.d0_2
+    public final String id;
+    public final Uri uri;
+    public final List streamKeys;
 
-    public p_2(String id, Uri uri, List streamKeys) {
-        this.x = id;
-        this.y = uri;
-        this.A = streamKeys;
+    public DownloadRequest(String id, Uri uri, List streamKeys) {
+        this.id = id;
+        this.uri = uri;
+        this.streamKeys = streamKeys;
     }
 
     @Override
@@ -27,10 +27,10 @@ public final class p_2 implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(x);
-        dest.writeString(y.toString());
-        dest.writeInt(A.size());
-        for (Object key : A) {
+        dest.writeString(id);
+        dest.writeString(uri.toString());
+        dest.writeInt(streamKeys.size());
+        for (Object key : streamKeys) {
             a1.d0_2 streamKey = (a1.d0_2) key;
             dest.writeInt(streamKey.periodIndex);
             dest.writeInt(streamKey.groupIndex);
@@ -38,9 +38,9 @@ public final class p_2 implements Parcelable {
         }
     }
 
-    public static final Creator<p_2> CREATOR = new Creator<p_2>() {
+    public static final Creator<DownloadRequest> CREATOR = new Creator<DownloadRequest>() {
         @Override
-        public p_2 createFromParcel(Parcel in) {
+        public DownloadRequest createFromParcel(Parcel in) {
             String id = in.readString();
             Uri uri = Uri.parse(in.readString());
             int count = in.readInt();
@@ -48,12 +48,12 @@ public final class p_2 implements Parcelable {
             for (int i = 0; i < count; i++) {
                 keys.add(new a1.d0_2(in.readInt(), in.readInt(), in.readInt()));
             }
-            return new p_2(id, uri, keys);
+            return new DownloadRequest(id, uri, keys);
         }
 
         @Override
-        public p_2[] newArray(int size) {
-            return new p_2[size];
+        public DownloadRequest[] newArray(int size) {
+            return new DownloadRequest[size];
         }
     };
 }
