@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Timer;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import download.DownloadRemovalListener;
+import download.DownloadManagerListener;
 import kotlin.Pair;
 
 /**
@@ -22,12 +22,12 @@ public final class DownloadTracker {
     public final HashMap downloads = new HashMap();
     public final HashMap progressTimers = new HashMap();
     public final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet();
-    public final DownloadRemovalListener downloadListener;
+    public final DownloadManagerListener downloadListener;
 
     public DownloadTracker(Context context, DownloadManager downloadManager) {
         this.context = context;
         this.downloadManager = downloadManager;
-        this.downloadListener = new DownloadRemovalListener(this);
+        this.downloadListener = new DownloadManagerListener(this);
         downloadManager.listeners.add(this.downloadListener);
         for (Download download : downloadManager.downloadIndex.all()) {
             downloads.put(download.request.uri, download);

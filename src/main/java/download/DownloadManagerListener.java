@@ -15,10 +15,10 @@ import kotlin.Pair;
  * Keeps the tracker's download map, progress timers and listeners in step with the download
  * manager's callbacks.
  */
-public final class DownloadRemovalListener implements DownloadManager.Listener {
+public final class DownloadManagerListener implements DownloadManager.Listener {
     public final DownloadTracker store;
 
-    public DownloadRemovalListener(DownloadTracker tracker) {
+    public DownloadManagerListener(DownloadTracker tracker) {
         super();
         this.store = tracker;
     }
