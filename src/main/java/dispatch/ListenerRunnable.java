@@ -27,7 +27,7 @@ public final class ListenerRunnable implements Runnable {
     @Override
     public void run() {
         Download download = (Download) this.value;
-        ((DownloadStateNotifier) this.target).controller.sendStatusEvent(download.request.id, DownloadStatus.PROGRESS,
+        ((DownloadStateNotifier) this.target).plugin.sendStatusEvent(download.request.id, DownloadStatus.PROGRESS,
                 Collections.singletonMap("progress", this.number));
     }
 }

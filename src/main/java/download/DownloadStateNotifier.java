@@ -9,11 +9,11 @@ import kotlin.collections.MapsKt;
 import kotlin.Pair;
 
 public final class DownloadStateNotifier {
-    public final HlsDownloaderPlugin controller;
+    public final HlsDownloaderPlugin plugin;
 
-    public DownloadStateNotifier(HlsDownloaderPlugin controllerSubClass) {
+    public DownloadStateNotifier(HlsDownloaderPlugin plugin) {
         super();
-        this.controller = controllerSubClass;
+        this.plugin = plugin;
     }
 
     public final void handleDownload(Download download) {
@@ -23,7 +23,7 @@ public final class DownloadStateNotifier {
         O7.Intrinsics.d(id, "id");
         // Shared empty map for events that carry no extras.
         Map emptyMap = MapsKt.emptyMap();
-        HlsDownloaderPlugin plugin = this.controller;
+        HlsDownloaderPlugin plugin = this.plugin;
         // States 1 and 2 send no event from this method.
         switch(download.state) {
             case 0: {
@@ -35,7 +35,6 @@ public final class DownloadStateNotifier {
                 break;
             }
             case 3: {
-                plugin.getClass();
                 // Only finished downloads carry extras: the cache key built from the request.
                 String cacheKey = HlsDownloaderPlugin.buildCacheKey(request);
                 Map extras = MapsKt.mapOf(new Pair("cacheKey", cacheKey));

@@ -29,7 +29,7 @@ public final class PlayerEventListener implements Y_2 {
             long durationMs = C_2.k0(window.m);
             this.player.F0();
             // Milliseconds are cut to whole seconds, so 90,500 ms gives 90.
-            this.trackCollector.invoke(Long.valueOf(durationMs / ((long)1000)));
+            this.trackCollector.invoke(Long.valueOf(durationMs / 1000L));
         }
     }
 

@@ -27,7 +27,7 @@ public final class TrackCollector implements Function1 {
     public final ArrayList tracks;
     public final ReplyAdapter callback;
 
-    public TrackCollector(DownloadHelper downloader, ArrayList tracks, HlsDownloaderPlugin controllerSubClass, ReplyAdapter callback) {
+    public TrackCollector(DownloadHelper downloader, ArrayList tracks, HlsDownloaderPlugin plugin, ReplyAdapter callback) {
         super();
         this.downloader = downloader;
         this.tracks = tracks;
@@ -74,7 +74,7 @@ public final class TrackCollector implements Function1 {
                                 // 15,000,000 bytes.
                                 long bitrate = format.h;
                                 // Estimated size in bytes from the bitrate in bits per second
-                                tracks.add(new HlsContentResolution(((long) width), ((long) height), bitrate, (long) (bitrate * durationSeconds / 8.0)));
+                                tracks.add(new HlsContentResolution(width, height, bitrate, (long) (bitrate * durationSeconds / 8.0)));
                             }
                         }
                     }
