@@ -12,22 +12,22 @@ import download.DownloadStatus;
  * progress event with the percent under "progress".
  */
 public final class ListenerRunnable implements Runnable {
-    public final Object target;
-    public final Object value;
-    public final int number;
+    public final Object notifier;
+    public final Object download;
+    public final int progress;
     public final int kind;
 
-    public ListenerRunnable(Object target, Object value, int number, int kind) {
-        this.target = target;
-        this.value = value;
-        this.number = number;
+    public ListenerRunnable(Object notifier, Object download, int progress, int kind) {
+        this.notifier = notifier;
+        this.download = download;
+        this.progress = progress;
         this.kind = kind;
     }
 
     @Override
     public void run() {
-        Download download = (Download) this.value;
-        ((DownloadStateNotifier) this.target).plugin.sendStatusEvent(download.request.id, DownloadStatus.PROGRESS,
-                Collections.singletonMap("progress", this.number));
+        Download download = (Download) this.download;
+        ((DownloadStateNotifier) this.notifier).plugin.sendStatusEvent(download.request.id, DownloadStatus.PROGRESS,
+                Collections.singletonMap("progress", this.progress));
     }
 }

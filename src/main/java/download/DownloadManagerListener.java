@@ -24,7 +24,7 @@ public final class DownloadManagerListener implements DownloadManager.Listener {
     }
 
     /**
-     * Forgets the download by its request id, stops its progress timer, and then gives every
+     * Forgets the download by its request uri, stops its progress timer, and then gives every
      * listener the download's last state.
      */
     @Override
