@@ -13,7 +13,15 @@ public class QueueItem {
     public long[] activeTrackIds;
     public Object customData;
     // Writer that edits this item.
-    public final j7.f_2 G = new j7.f_2(0, this);
+    public final Writer writer = new Writer(this);
+
+    public static final class Writer {
+        public final QueueItem item;
+
+        Writer(QueueItem item) {
+            this.item = item;
+        }
+    }
 
     public QueueItem(MediaInfo media, int itemId, boolean autoplay, double startTime, double playbackDuration,
             double preloadTime, long[] activeTrackIds, Object customData) {

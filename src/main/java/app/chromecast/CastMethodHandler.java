@@ -13,14 +13,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import j7.ResultHolder;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-
-import k1.DownloadInfo;
 
 import plugins.chromecast.ExpandedControlsActivity;
 
@@ -118,7 +114,7 @@ public final class CastMethodHandler implements MessageHandler {
 
 					targetRoute.select();
 					// The follow-up runs on the main looper 2000 ms after select.
-					new Handler(Looper.getMainLooper()).postDelayed(new DownloadInfo(controller, 8, resultHolder), 2000L);
+					new Handler(Looper.getMainLooper()).postDelayed(new DelayedReply(controller, 8, resultHolder), 2000L);
 
 				} catch (Exception e) {
 					Log.e("ChromecastPlugin", "Failed to select route", e);

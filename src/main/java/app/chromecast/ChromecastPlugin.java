@@ -27,7 +27,6 @@ import com.google.android.gms.common.api.internal.BasePendingResult;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.EventSink;
 
-import app.dispatch.p_2;
 import app.dispatch.MultiHandler;
 
 import java.util.ArrayList;
@@ -121,10 +120,10 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
         // Until discoverySink or eventSink is set, sendDiscoveryEvent and the state methods drop
         // their events.
         discoveryChannel = new y_2(messenger, DISCOVERY_STREAM);
-        discoveryChannel.T(new j7.f_2(7, this));
+        discoveryChannel.T(new DiscoveryStreamHandler(this));
 
         eventChannel = new y_2(messenger, EVENT_CHANNEL_NAME);
-        eventChannel.T(new p_2(this));
+        eventChannel.T(new EventStreamHandler(this));
 
         setUpMessageHandlers(messenger, this);
         Log.d(TAG, "ChromecastPlatform set up successfully");
@@ -545,15 +544,15 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
                         null,
                         null);
                 MultiHandler builder = new MultiHandler(mediaInfo);
-                j7.f_2 loadOptions = ((QueueItem) builder.delegate).G;
-                QueueItem delegate = (QueueItem) loadOptions.y;
-                delegate.autoplay = true;
+                QueueItem.Writer writer = ((QueueItem) builder.delegate).writer;
+                QueueItem item = writer.item;
+                item.autoplay = true;
                 // Every item gets a preloadTime of 20 seconds.
                 double preloadSeconds = 20D;
                 if (Double.isNaN(preloadSeconds)) {
                     throw new IllegalArgumentException("preloadTime cannot be negative or NaN.");
                 }
-                delegate.preloadTime = 20D;
+                item.preloadTime = 20D;
                 QueueItem built = builder.validateMedia();
                 Intrinsics.d(built, "build(...)");
                 queueItemsList.add(built);

@@ -1,4 +1,4 @@
-package j7;
+package app.chromecast;
 
 import io.flutter.plugin.common.Reply;
 

@@ -1,17 +1,15 @@
-package k1;
-
-import j7.ResultHolder;
+package app.chromecast;
 
 /**
  * Task posted after a delay. Kind 8 finishes ChromecastPlugin's connect call (owner is the plugin):
  * once the selected route has had time to start its session, the waiting reply gets a null result.
  */
-public final class DownloadInfo implements Runnable {
+public final class DelayedReply implements Runnable {
     public final Object owner;
     public final int kind;
     public final Object holder;
 
-    public DownloadInfo(Object owner, int kind, Object holder) {
+    public DelayedReply(Object owner, int kind, Object holder) {
         this.owner = owner;
         this.kind = kind;
         this.holder = holder;

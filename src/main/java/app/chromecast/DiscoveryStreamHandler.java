@@ -1,27 +1,25 @@
-package app.dispatch;
-
-import app.chromecast.ChromecastPlugin;
+package app.chromecast;
 
 import io.flutter.plugin.common.EventSink;
 import io.flutter.plugin.common.StreamHandler;
 
 /**
- * ChromecastPlugin's stream handler for the events channel: keeps the sink while Dart listens.
+ * ChromecastPlugin's stream handler for the discovery channel: keeps the sink while Dart listens.
  */
-public final class p_2 implements StreamHandler {
+public final class DiscoveryStreamHandler implements StreamHandler {
     public final ChromecastPlugin plugin;
 
-    public p_2(ChromecastPlugin plugin) {
+    public DiscoveryStreamHandler(ChromecastPlugin plugin) {
         this.plugin = plugin;
     }
 
     @Override
     public void onListen(Object arguments, EventSink events) {
-        plugin.eventSink = events;
+        plugin.discoverySink = events;
     }
 
     @Override
     public void onCancel(Object arguments) {
-        plugin.eventSink = null;
+        plugin.discoverySink = null;
     }
 }
