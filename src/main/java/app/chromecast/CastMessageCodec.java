@@ -30,13 +30,13 @@ public final class CastMessageCodec extends StandardMessageCodec {
             return super.readValueOfType(b, buffer);
         } else {
             ArrayList list2 = (ArrayList) readValue(buffer);
-            DeviceMessage deviceMessage = new DeviceMessage();
+            TrackMessage trackMessage = new TrackMessage();
             // Three positions, in the order writeValue adds them.
-            deviceMessage.deviceId = (String) list2.get(0);
-            deviceMessage.deviceName = (String) list2.get(1);
-            deviceMessage.deviceModel = (String) list2.get(2);
+            trackMessage.id = (String) list2.get(0);
+            trackMessage.name = (String) list2.get(1);
+            trackMessage.language = (String) list2.get(2);
 
-            return deviceMessage;
+            return trackMessage;
         }
     }
 
@@ -58,14 +58,14 @@ public final class CastMessageCodec extends StandardMessageCodec {
             list.add(m.live);
             list.add(m.tracks);
             writeValue(stream, list);
-        } else if (value instanceof DeviceMessage) {
+        } else if (value instanceof TrackMessage) {
             stream.write(129);
-            DeviceMessage d = (DeviceMessage) value;
-            d.getClass();
+            TrackMessage t = (TrackMessage) value;
+            t.getClass();
             ArrayList list2 = new ArrayList(3);
-            list2.add(d.deviceId);
-            list2.add(d.deviceName);
-            list2.add(d.deviceModel);
+            list2.add(t.id);
+            list2.add(t.name);
+            list2.add(t.language);
             writeValue(stream, list2);
         } else {
             // Any other value uses the standard codec encoding.

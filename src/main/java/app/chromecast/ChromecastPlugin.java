@@ -481,9 +481,8 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
                 Iterable tracksIterable = trackList;
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(tracksIterable, 10));
                 int i = 0;
-                // Track ids are 0-based positions in the tracks list. Each DeviceMessage supplies
-                // the content id from deviceId, the name from deviceName and the language from
-                // deviceModel. All are text/vtt tracks of type 1.
+                // Track ids are 0-based positions in the tracks list. Each TrackMessage supplies
+                // the content id, name and language. All are text/vtt tracks of type 1.
                 for (Object obj : tracksIterable) {
                     int i2 = i + 1;
                     // Reachable only after the index overflows.
@@ -491,11 +490,11 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    DeviceMessage deviceMessage = (DeviceMessage) obj;
+                    TrackMessage trackMessage = (TrackMessage) obj;
                     long id = i;
-                    String trackId = deviceMessage.deviceId;
-                    String trackName = deviceMessage.deviceName;
-                    String trackLanguage = deviceMessage.deviceModel;
+                    String trackId = trackMessage.id;
+                    String trackName = trackMessage.name;
+                    String trackLanguage = trackMessage.language;
                     MediaTrack mediaTrack = new MediaTrack(id,
                             1,
                             trackId,

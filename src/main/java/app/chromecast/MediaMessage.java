@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * One media item from Dart. CastMessageCodec sends these eight fields as a list in declaration
- * order; tracks holds DeviceMessage entries.
+ * order; tracks holds TrackMessage entries.
  */
 public final class MediaMessage {
     public String id;
