@@ -20,7 +20,7 @@ public class CastContext {
     public CastContext(Context context) {
         this.context = context;
         this.c = new SessionManager();
-        MediaRouter.d(context).a(null, c.routeCallback, 0);
+        MediaRouter.getInstance(context).addCallback(null, c.routeCallback, 0);
     }
 
     // getSharedInstance

@@ -24,12 +24,12 @@ public class SessionManager {
     // Starts and ends sessions as routes are selected and unselected.
     public final Callback routeCallback = new Callback() {
         @Override
-        public void i(MediaRouter router, RouteInfo route, int reason) {
+        public void onRouteSelected(MediaRouter router, RouteInfo route, int reason) {
             startSession(route);
         }
 
         @Override
-        public void k(MediaRouter router, RouteInfo route, int reason) {
+        public void onRouteUnselected(MediaRouter router, RouteInfo route, int reason) {
             endSession(false);
         }
     };
@@ -69,7 +69,7 @@ public class SessionManager {
         } catch (Exception e) {
             address = InetAddress.getLoopbackAddress();
         }
-        CastDevice device = new CastDevice(route.c, route.d, route.e, address, extras.getInt("servicePort", 0));
+        CastDevice device = new CastDevice(route.id, route.name, route.description, address, extras.getInt("servicePort", 0));
         CastSession session = new CastSession(UUID.randomUUID().toString(), device);
         each(session, listener -> listener.D(session));
         current = session;

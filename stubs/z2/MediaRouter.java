@@ -16,16 +16,14 @@ public final class MediaRouter {
 
     final Map<Callback, MediaRouteSelector> callbacks = new LinkedHashMap<>();
 
-    // getInstance
-    public static synchronized MediaRouter d(Context context) {
+    public static synchronized MediaRouter getInstance(Context context) {
         if (instance == null) {
             instance = new MediaRouter();
         }
         return instance;
     }
 
-    // getSelectedRoute
-    public static RouteInfo f() {
+    public static RouteInfo getSelectedRoute() {
         return selected;
     }
 
@@ -33,8 +31,7 @@ public final class MediaRouter {
         return new ArrayList<>(routes);
     }
 
-    // addCallback
-    public void a(MediaRouteSelector selector, Callback callback, int flags) {
+    public void addCallback(MediaRouteSelector selector, Callback callback, int flags) {
         callbacks.put(callback, selector);
     }
 
@@ -47,7 +44,7 @@ public final class MediaRouter {
     public static void device(String action, String id, java.util.List<?> names) {
         RouteInfo route = null;
         for (RouteInfo known : routes) {
-            if (known.c.equals(id)) {
+            if (known.id.equals(id)) {
                 route = known;
             }
         }
@@ -60,8 +57,8 @@ public final class MediaRouter {
         } else if (route == null || action.equals("add")) {
             throw new IllegalArgumentException((route == null ? "no route " : "route exists: ") + id);
         } else if (action.equals("change")) {
-            route.d = name;
-            route.e = model;
+            route.name = name;
+            route.description = model;
             changeRoute(route);
         } else if (action.equals("remove")) {
             removeRoute(route);
@@ -72,11 +69,11 @@ public final class MediaRouter {
 
     public static void addRoute(RouteInfo route) {
         routes.add(route);
-        notify(route, 'd', 0);
+        notify(route, 'a', 0);
     }
 
     public static void changeRoute(RouteInfo route) {
-        notify(route, 'e', 0);
+        notify(route, 'c', 0);
     }
 
     public static void removeRoute(RouteInfo route) {
@@ -84,7 +81,7 @@ public final class MediaRouter {
         if (selected == route) {
             unselect(2);
         }
-        notify(route, 'g', 0);
+        notify(route, 'r', 0);
     }
 
     public static void selectRoute(RouteInfo route, int reason) {
@@ -93,17 +90,18 @@ public final class MediaRouter {
         }
         unselect(reason);
         selected = route;
-        notify(route, 'i', reason);
+        notify(route, 's', reason);
     }
 
     public static void unselect(int reason) {
         RouteInfo old = selected;
         if (old != null) {
             selected = null;
-            notify(old, 'k', reason);
+            notify(old, 'u', reason);
         }
     }
 
+    // event: 'a' added, 'c' changed, 'r' removed, 's' selected, 'u' unselected.
     static void notify(RouteInfo route, char event, int reason) {
         MediaRouter router = instance;
         if (router == null) {
@@ -116,20 +114,20 @@ public final class MediaRouter {
             }
             Callback callback = entry.getKey();
             switch (event) {
-                case 'd':
-                    callback.d(router, route);
+                case 'a':
+                    callback.onRouteAdded(router, route);
                     break;
-                case 'e':
-                    callback.e(router, route);
+                case 'c':
+                    callback.onRouteChanged(router, route);
                     break;
-                case 'g':
-                    callback.g(router, route);
+                case 'r':
+                    callback.onRouteRemoved(router, route);
                     break;
-                case 'i':
-                    callback.i(router, route, reason);
+                case 's':
+                    callback.onRouteSelected(router, route, reason);
                     break;
                 default:
-                    callback.k(router, route, reason);
+                    callback.onRouteUnselected(router, route, reason);
                     break;
             }
         }

@@ -8,21 +8,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class RouteInfo {
-    // Id.
-    public final String c;
-    // Name.
-    public String d;
-    // Description.
-    public String e;
-    // Connection state.
-    public int i;
+    public final String id;
+    public String name;
+    public String description;
+    public int connectionState;
     public final List<String> controlCategories = new ArrayList<>();
     public final Bundle extras = new Bundle();
 
     public RouteInfo(String id, String name, String description) {
-        this.c = id;
-        this.d = name;
-        this.e = description;
+        this.id = id;
+        this.name = name;
+        this.description = description;
     }
 
     public void select() {

@@ -87,12 +87,12 @@ public final class CastMethodHandler implements MessageHandler {
 					sessionManager.endCurrentSession(false);
 				}
 
-				// The first route whose c equals deviceId wins; no match leaves targetRoute null.
+				// The first route whose id equals deviceId wins; no match leaves targetRoute null.
 				ArrayList routes = MediaRouter.getRoutes();
 				Object routeObj = null;
 				for (Object route : routes) {
-					RouteInfo thisIf = (RouteInfo) route;
-					if (Intrinsics.areEqual(thisIf.c, deviceId)) {
+					RouteInfo candidate = (RouteInfo) route;
+					if (Intrinsics.areEqual(candidate.id, deviceId)) {
 						routeObj = route;
 						break;
 					}
@@ -108,7 +108,7 @@ public final class CastMethodHandler implements MessageHandler {
 					return;
 				}
 
-				Log.d("ChromecastPlugin", "Selecting route " + targetRoute.c);
+				Log.d("ChromecastPlugin", "Selecting route " + targetRoute.id);
 
 				try {
 

@@ -104,7 +104,7 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
         // class.
         sm.a(sessionListener, Session.class);
 
-        mediaRouter = MediaRouter.d(context);
+        mediaRouter = MediaRouter.getInstance(context);
         // The selector matches only routes with the remote-playback control category, so discovery
         // reports no local routes.
         ArrayList<String> controlCategories = new ArrayList<>();
@@ -609,7 +609,7 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
             throw null;
         }
 
-        Log.d(TAG, "Start discovery " + MediaRouter.f());
+        Log.d(TAG, "Start discovery " + MediaRouter.getSelectedRoute());
         MediaRouter mediaRouter2 = this.mediaRouter;
         if (mediaRouter2 == null) {
             Intrinsics.h("mediaRouter");
@@ -620,6 +620,6 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
             Intrinsics.h("mediaRouteSelector");
             throw null;
         }
-        mediaRouter2.a(mediaRouteSelector, this.routerCallback, 1);
+        mediaRouter2.addCallback(mediaRouteSelector, this.routerCallback, 1);
     }
 }

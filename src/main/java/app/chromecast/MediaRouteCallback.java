@@ -25,50 +25,51 @@ public final class MediaRouteCallback extends Callback {
     }
 
     @Override
-    public final void d(MediaRouter mediaRouter, RouteInfo routeInfo) {
+    public final void onRouteAdded(MediaRouter mediaRouter, RouteInfo routeInfo) {
         Intrinsics.e(mediaRouter, "router");
         sendDiscoveryEvent(routeInfo, "insert");
     }
 
     /**
-     * Both e and f send "update", so Flutter cannot tell which kind of route change caused it.
+     * Both onRouteChanged and onRouteVolumeChanged send "update", so Flutter cannot tell which
+     * kind of route change caused it.
      */
     @Override
-    public final void e(MediaRouter mediaRouter, RouteInfo routeInfo) {
+    public final void onRouteChanged(MediaRouter mediaRouter, RouteInfo routeInfo) {
         Intrinsics.e(mediaRouter, "router");
         sendDiscoveryEvent(routeInfo, "update");
     }
 
     @Override
-    public final void f(MediaRouter mediaRouter, RouteInfo routeInfo) {
+    public final void onRouteVolumeChanged(MediaRouter mediaRouter, RouteInfo routeInfo) {
         Intrinsics.e(mediaRouter, "router");
         sendDiscoveryEvent(routeInfo, "update");
     }
 
     @Override
-    public final void g(MediaRouter mediaRouter, RouteInfo routeInfo) {
+    public final void onRouteRemoved(MediaRouter mediaRouter, RouteInfo routeInfo) {
         Intrinsics.e(mediaRouter, "router");
         sendDiscoveryEvent(routeInfo, "remove");
     }
 
     @Override
-    public final void i(MediaRouter mediaRouter, RouteInfo routeInfo, int i) {
+    public final void onRouteSelected(MediaRouter mediaRouter, RouteInfo routeInfo, int reason) {
         Intrinsics.e(mediaRouter, "router");
-        Log.d("ChromecastPlugin", "Route selected: " + routeInfo.d + ", reason: " + i);
+        Log.d("ChromecastPlugin", "Route selected: " + routeInfo.name + ", reason: " + reason);
     }
 
     @Override
-    public final void k(MediaRouter mediaRouter, RouteInfo routeInfo, int i) {
+    public final void onRouteUnselected(MediaRouter mediaRouter, RouteInfo routeInfo, int reason) {
         Intrinsics.e(mediaRouter, "router");
-        Log.d("ChromecastPlugin", "Route unselected: " + routeInfo.d + ", reason: " + i);
+        Log.d("ChromecastPlugin", "Route unselected: " + routeInfo.name + ", reason: " + reason);
     }
 
     /**
      * Dropped when no discovery sink is set, so routes seen before Dart listens are never
      * replayed. ipAddress is always "::1" and servicePort 0. deviceID and uniqueID both come from
-     * routeInfo.c, and statusText repeats the model name.
+     * routeInfo.id, and statusText repeats the model name.
      */
-    public final void sendDiscoveryEvent(final RouteInfo routeInfo, String str) {
+    public final void sendDiscoveryEvent(final RouteInfo routeInfo, String action) {
         EventSink eventSink = this.plugin.discoverySink;
         if (eventSink == null) {
             return;
@@ -77,14 +78,14 @@ public final class MediaRouteCallback extends Callback {
                 new Pair("device", MapsKt.mapOf(
                         new Pair("ipAddress", "::1"),
                         new Pair("servicePort", 0),
-                        new Pair("deviceID", routeInfo.c),
-                        new Pair("friendlyName", routeInfo.d),
-                        new Pair("modelName", routeInfo.e),
-                        new Pair("status", routeInfo.i),
-                        new Pair("uniqueID", routeInfo.c),
-                        new Pair("statusText", routeInfo.e)
+                        new Pair("deviceID", routeInfo.id),
+                        new Pair("friendlyName", routeInfo.name),
+                        new Pair("modelName", routeInfo.description),
+                        new Pair("status", routeInfo.connectionState),
+                        new Pair("uniqueID", routeInfo.id),
+                        new Pair("statusText", routeInfo.description)
                 )),
-                new Pair("action", str)
+                new Pair("action", action)
         ))));
     }
 }

@@ -84,11 +84,11 @@ public class ChromecastTest {
         assertEquals(EVENTS + "{\"session\": {\"connecting\": true}}", out.get(1));
         assertHas(out, 2, EVENTS + "{\"session\": {\"active\": true, " + DEVICE);
         assertEquals("reply dev.flutter.pigeon.videoapp.ChromecastPlatform.connect: [null]", out.get(3));
-        assertEquals("tv1", MediaRouter.f().c);
+        assertEquals("tv1", MediaRouter.getSelectedRoute().id);
         out = app.run(P + "disconnect");
         assertEquals(List.of(EVENTS + "{\"session\": {\"active\": false, \"device\": null}}",
                 "reply dev.flutter.pigeon.videoapp.ChromecastPlatform.disconnect: [true]"), out);
-        assertNull(MediaRouter.f());
+        assertNull(MediaRouter.getSelectedRoute());
     }
 
     @Test
@@ -162,7 +162,7 @@ public class ChromecastTest {
         assertEquals(3, out.size());
         assertTrue(out.get(2), out.get(2).startsWith("reply dev.flutter.pigeon.videoapp.ChromecastPlatform.connect: "
                 + "[\"Throwable\", \"java.lang.Throwable: Route can't be found\""));
-        assertNull(MediaRouter.f());
+        assertNull(MediaRouter.getSelectedRoute());
         assertNull(CastContext.a(null).c.c());
     }
 
