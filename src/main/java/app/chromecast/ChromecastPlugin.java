@@ -233,13 +233,13 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
      */
     public static Map deviceToMap(CastDevice castDevice) {
         return MapsKt.mapOf(
-                new Pair("ipAddress", castDevice.z.getHostAddress()),
-                new Pair("servicePort", castDevice.D),
-                new Pair("deviceID", castDevice.a()),
-                new Pair("friendlyName", castDevice.A),
-                new Pair("modelName", castDevice.B_3),
+                new Pair("ipAddress", castDevice.inetAddress.getHostAddress()),
+                new Pair("servicePort", castDevice.servicePort),
+                new Pair("deviceID", castDevice.getDeviceId()),
+                new Pair("friendlyName", castDevice.friendlyName),
+                new Pair("modelName", castDevice.modelName),
                 new Pair("status", 2),
-                new Pair("uniqueID", castDevice.a()),
+                new Pair("uniqueID", castDevice.getDeviceId()),
                 new Pair("statusText", "")
         );
     }
@@ -353,7 +353,7 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
 
         Log.d(TAG, "Session active: " + (sessionManagerSession != null) +
                 ", Cast session: " + (sessionManagerCastSession != null) +
-                ", Device: " + (castDevice != null ? castDevice.A : null));
+                ", Device: " + (castDevice != null ? castDevice.friendlyName : null));
 
         // Send current state to Flutter
         if (eventSink != null) {

@@ -5,23 +5,20 @@ import java.net.InetAddress;
 
 public class CastDevice {
     public final String deviceId;
-    public final InetAddress z;
-    // Friendly name.
-    public final String A;
-    // Model name.
-    public final String B_3;
-    // Service port.
-    public final int D;
+    public final InetAddress inetAddress;
+    public final String friendlyName;
+    public final String modelName;
+    public final int servicePort;
 
     public CastDevice(String deviceId, String friendlyName, String modelName, InetAddress address, int port) {
         this.deviceId = deviceId;
-        this.A = friendlyName;
-        this.B_3 = modelName;
-        this.z = address;
-        this.D = port;
+        this.friendlyName = friendlyName;
+        this.modelName = modelName;
+        this.inetAddress = address;
+        this.servicePort = port;
     }
 
-    public String a() {
+    public String getDeviceId() {
         return deviceId;
     }
 }
