@@ -9,8 +9,9 @@ import com.google.android.gms.common.api.internal.BasePendingResult;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import com.google.android.gms.cast.MediaSeekOptions;
+
 import x3.MediaStatus;
-import x3.p_2;
 
 import z3.RemoteRequest;
 
@@ -23,8 +24,6 @@ public class RemoteMediaClient {
     }
 
     public final List<Callback> callbacks = new CopyOnWriteArrayList<>();
-    // The same list under the name ChromecastPlugin uses.
-    public final List<Callback> i = callbacks;
     public boolean connected = true;
     public MediaStatus status;
     public QueueItem[] queue = new QueueItem[0];
@@ -51,7 +50,7 @@ public class RemoteMediaClient {
     }
 
     // seek
-    public BasePendingResult w(p_2 options) {
+    public BasePendingResult w(MediaSeekOptions options) {
         return J(new RemoteRequest(this) {
             @Override
             public int execute() {

@@ -21,7 +21,7 @@ import java.util.Objects;
 import plugins.chromecast.ExpandedControlsActivity;
 
 import x3.MediaStatus;
-import x3.p_2;
+import com.google.android.gms.cast.MediaSeekOptions;
 
 import castframework.CastSession;
 import castframework.SessionManager;
@@ -30,7 +30,7 @@ import z2.MediaRouter;
 import z2.RouteInfo;
 
 import castmedia.RemoteMediaClient;
-import z3.k_2;
+import z3.PlayPauseRequest;
 
 import kotlin.Pair;
 
@@ -236,7 +236,7 @@ public final class CastMethodHandler implements MessageHandler {
 					// Seconds to milliseconds, e.g. 12 becomes 12000. A null argument makes the
 					// unboxing throw, which comes back as an error reply.
 					long positionMs = seconds * 1000;
-					p_2 seekOptions = new p_2(1, positionMs, false);
+					MediaSeekOptions seekOptions = new MediaSeekOptions(1, positionMs, false);
 					SessionManager sessionManager = controller.sessionManager;
 					CastSession session = sessionManager.getCurrentCastSession();
 					RemoteMediaClient client;
@@ -279,7 +279,7 @@ public final class CastMethodHandler implements MessageHandler {
 						if (!client.I()) {
 							RemoteMediaClient.A();
 						} else {
-							RemoteMediaClient.J(new k_2(client, 6));
+							RemoteMediaClient.J(new PlayPauseRequest(client, 6));
 						}
 					}
 					list.add(0, null);
@@ -308,7 +308,7 @@ public final class CastMethodHandler implements MessageHandler {
 						if (!client.I()) {
 							RemoteMediaClient.A();
 						} else {
-							RemoteMediaClient.J(new k_2(client, 5));
+							RemoteMediaClient.J(new PlayPauseRequest(client, 5));
 						}
 					}
 					list.add(0, null);

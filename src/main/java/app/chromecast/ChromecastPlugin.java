@@ -144,7 +144,7 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
             RemoteMediaClient remoteMediaClient = session.j;
             if (remoteMediaClient != null) {
                 Preconditions.c();
-                remoteMediaClient.i.remove(remoteMediaClientListener);
+                remoteMediaClient.callbacks.remove(remoteMediaClientListener);
             }
         }
 
@@ -578,7 +578,7 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
 
         // Add error handling around the queue loading
         try {
-            n8.c_2 clock = new n8.c_2();
+            n8.c_2 customData = new n8.c_2();
 
             BasePendingResult pendingResult;
             Preconditions.c();
@@ -587,7 +587,7 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
             if (!remoteMediaClient.I()) {
                 pendingResult = RemoteMediaClient.A();
             } else {
-                z3.m_2 queueLoadRequest = new z3.m_2(remoteMediaClient, mediaQueueItemArray, startIndexInt, startTimeMs, clock);
+                z3.QueueLoadRequest queueLoadRequest = new z3.QueueLoadRequest(remoteMediaClient, mediaQueueItemArray, startIndexInt, startTimeMs, customData);
                 pendingResult = queueLoadRequest;
                 RemoteMediaClient.J(queueLoadRequest);
             }

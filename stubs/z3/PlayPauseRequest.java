@@ -3,10 +3,10 @@ package z3;
 
 import castmedia.RemoteMediaClient;
 
-public final class k_2 extends RemoteRequest {
+public final class PlayPauseRequest extends RemoteRequest {
     public final int kind;
 
-    public k_2(RemoteMediaClient client, int kind) {
+    public PlayPauseRequest(RemoteMediaClient client, int kind) {
         super(client);
         this.kind = kind;
     }

@@ -4,13 +4,13 @@ package z3;
 import castmedia.RemoteMediaClient;
 import castmodel.QueueItem;
 
-public final class m_2 extends RemoteRequest {
+public final class QueueLoadRequest extends RemoteRequest {
     public final QueueItem[] items;
     public final int startIndex;
     public final long startTimeMs;
     public final Object customData;
 
-    public m_2(RemoteMediaClient client, QueueItem[] items, int startIndex, long startTimeMs, Object customData) {
+    public QueueLoadRequest(RemoteMediaClient client, QueueItem[] items, int startIndex, long startTimeMs, Object customData) {
         super(client);
         this.items = items;
         this.startIndex = startIndex;
