@@ -214,11 +214,11 @@ public final class CastMethodHandler implements MessageHandler {
 				// Queue at 0, then two nullable numbers at 1 and 2, each widened to Long or passed
 				// on as null. These casts run outside the try.
 				List queue = (List) args.get(0);
-				Number number = (Number) args.get(1);
-				Number number1 = (Number) args.get(2);
+				Number startIndex = (Number) args.get(1);
+				Number startTime = (Number) args.get(2);
 				try {
-					controller.setQueue(number == null ? null : Long.valueOf(number.longValue()),
-							number1 == null ? null : Long.valueOf(number1.longValue()), queue);
+					controller.setQueue(startIndex == null ? null : Long.valueOf(startIndex.longValue()),
+							startTime == null ? null : Long.valueOf(startTime.longValue()), queue);
 					list.add(0, null);
 				} catch (Throwable e) {
 					list = ParcelWriter.wrapError(e);

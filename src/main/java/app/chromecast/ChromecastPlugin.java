@@ -425,7 +425,7 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
             Handler handler = new Handler(mainLooper);
 
             final List mediaList = list;
-            Runnable mediaMessageHolder = () -> {
+            Runnable retryLoad = () -> {
                 CastSession session = sessionManager.c();
                 RemoteMediaClient client = session != null ? session.j : null;
                 if (client == null) {
@@ -434,7 +434,7 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
                     loadQueue(client, mediaList, startIndexValue, startTimeValue);
                 }
             };
-            handler.postDelayed(mediaMessageHolder, 1000L);
+            handler.postDelayed(retryLoad, 1000L);
         } else {
             loadQueue(remoteMediaClient, list, startIndexValue, startTimeValue);
         }
@@ -471,8 +471,8 @@ public final class ChromecastPlugin implements FlutterPlugin, ActivityAware {
 
             String imageUrl = mm.imageUrl;
             if (imageUrl != null) {
-                WebImage imageUrl2 = new WebImage(Uri.parse(imageUrl), 0, 0);
-                metadata.x.add(imageUrl2);
+                WebImage image = new WebImage(Uri.parse(imageUrl), 0, 0);
+                metadata.x.add(image);
             }
 
             List trackList = mm.tracks;
