@@ -2,7 +2,7 @@ package pigeon;
 
 import io.flutter.plugin.common.Reply;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
-import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
 import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
@@ -43,7 +43,7 @@ public class CameraPlugin implements FlutterPlugin, ActivityAware, PluginRegistr
     boolean pendingAudio;
 
     @Override
-    public void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
+    public void onAttachedToEngine(FlutterPluginBinding binding) {
         registry = new InstanceManager();
         messenger = binding.getBinaryMessenger();
         ObserverApi observerApi = new ObserverApi(messenger, registry);
@@ -59,7 +59,7 @@ public class CameraPlugin implements FlutterPlugin, ActivityAware, PluginRegistr
     }
 
     @Override
-    public void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
+    public void onDetachedFromEngine(FlutterPluginBinding binding) {
         setUp(new MessageHandler[CHANNELS.length]);
     }
 

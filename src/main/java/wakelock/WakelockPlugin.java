@@ -1,7 +1,7 @@
 package wakelock;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
-import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
 import android.app.Activity;
 import android.view.WindowManager;
 
@@ -50,7 +50,7 @@ public final class WakelockPlugin implements FlutterPlugin, ActivityAware {
     }
 
     @Override
-    public void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
+    public void onAttachedToEngine(FlutterPluginBinding binding) {
         activityHolder = new ActivityHolder();
         Codec codec = new Codec();
         toggleChannel = new u_2(binding.getBinaryMessenger(), PREFIX + "toggle", codec, null, 0);
@@ -60,7 +60,7 @@ public final class WakelockPlugin implements FlutterPlugin, ActivityAware {
     }
 
     @Override
-    public void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
+    public void onDetachedFromEngine(FlutterPluginBinding binding) {
         toggleChannel.setMessageHandler(null);
         isEnabledChannel.setMessageHandler(null);
         activityHolder = null;

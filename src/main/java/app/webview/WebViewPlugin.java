@@ -1,7 +1,7 @@
 package app.webview;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
-import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
 import io.flutter.plugin.common.MessageHandler;
 import io.flutter.plugin.common.StandardMessageCodec;
 import java.io.ByteArrayOutputStream;
@@ -50,7 +50,7 @@ public final class WebViewPlugin implements FlutterPlugin {
     }
 
     @Override
-    public void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
+    public void onAttachedToEngine(FlutterPluginBinding binding) {
         registrar = new ProxyRegistrar();
         ProxyApi api = new ProxyApi(registrar);
         ProxyCodec codec = new ProxyCodec(registrar.instanceManager);
@@ -70,14 +70,14 @@ public final class WebViewPlugin implements FlutterPlugin {
         };
     }
 
-    private void listen(FlutterPlugin.FlutterPluginBinding binding, ProxyCodec codec, String name, MessageHandler<Object> handler) {
+    private void listen(FlutterPluginBinding binding, ProxyCodec codec, String name, MessageHandler<Object> handler) {
         u_2 channel = new u_2(binding.getBinaryMessenger(), PREFIX + name, codec, null, 0);
         channel.setMessageHandler(handler);
         channels.add(channel);
     }
 
     @Override
-    public void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
+    public void onDetachedFromEngine(FlutterPluginBinding binding) {
         for (u_2 channel : channels) {
             channel.setMessageHandler(null);
         }
